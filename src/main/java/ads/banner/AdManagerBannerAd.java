@@ -1,0 +1,213 @@
+package ads.banner;
+
+import ads.AdSource;
+
+import app.ads.LoadCallback;
+
+import F6.g_2;
+
+import F6.n_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import r6.s_2;
+
+/**
+ * Loads one Ad Manager banner per load() call and reports the result once through LoadCallback.
+ */
+public final class AdManagerBannerAd implements AdSource {
+
+    public static final BannerAdCompanion Companion = new BannerAdCompanion(null);
+
+    private static final String TAG = AdManagerBannerAd.class.getSimpleName();
+
+    private final Context context;
+    private final String adUnitId;
+    private final boolean mediumRectangle;
+    private final boolean personalizedAds;
+
+    private BannerAdListener bannerListener;
+
+    public AdManagerBannerAd(
+            Context context, String adId, boolean mediumRectangle, boolean personalizedAds) {
+        n_2.f(context, "context");
+        n_2.f(adId, "adId");
+
+        this.context = context;
+        this.adUnitId = adId;
+        this.mediumRectangle = mediumRectangle;
+        this.personalizedAds = personalizedAds;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    private AdRequest buildRequest() {
+        AdRequest request = new AdManagerAdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, buildExtras())
+                .build();
+        n_2.e(request, "AdManagerAdRequest.Build\u2026\n                .build()");
+        return request;
+    }
+
+    /**
+     * "npa"="1" asks AdMob for non-personalized ads. When personalization is allowed, the bundle
+     * stays empty.
+     */
+    private Bundle buildExtras() {
+        Bundle bundle = new Bundle();
+        if (!personalizedAds) {
+            bundle.putString("npa", "1");
+        }
+        return bundle;
+    }
+
+    private AdManagerAdView createAdView(LoadCallback listener) {
+        // Uses the application context so the view does not retain the passed-in context.
+        final AdManagerAdView view = new AdManagerAdView(context.getApplicationContext());
+        view.setAdSize(selectAdSize(mediumRectangle));
+        view.setAdUnitId(adUnitId);
+        BannerAdListener listener2 = new BannerAdListener(listener, view);
+        // The listener is attached before loadAd so no callback is missed. Only the latest
+        // listener is stored, so cancel() detaches only the most recent load.
+        view.setAdListener(listener2);
+        s_2 unit = s_2.a;
+        this.bannerListener = listener2;
+
+        AdRequest request = buildRequest();
+        view.loadAd(request);
+        return view;
+    }
+
+    private AdSize selectAdSize(boolean mediumRectangle) {
+        if (mediumRectangle) {
+            AdSize size = AdSize.MEDIUM_RECTANGLE;
+            n_2.e(size, "AdSize.MEDIUM_RECTANGLE");
+            return size;
+        } else {
+            AdSize size2 = AdSize.SMART_BANNER;
+            n_2.e(size2, "AdSize.SMART_BANNER");
+            return size2;
+        }
+    }
+
+    @Override // ads.AdSource
+    public void load(LoadCallback listener) {
+        n_2.f(listener, "listener");
+        createAdView(listener);
+    }
+
+    @Override // ads.AdSource
+    public void cancel() {
+        BannerAdListener listener = this.bannerListener;
+        if (listener != null) {
+            listener.clearReferences();
+        }
+        this.bannerListener = null;
+    }
+
+    /**
+     * Delivers at most one result. Both callbacks end in clearReferences, so any later callback
+     * finds a null listener and does nothing.
+     */
+    final class BannerAdListener extends AdListener {
+
+        private LoadCallback listener;
+        private AdManagerAdView adView;
+
+        public BannerAdListener(LoadCallback listener, AdManagerAdView adView) {
+            this.listener = listener;
+            this.adView = adView;
+        }
+
+        /**
+         * Swaps the view's listener for an empty one and drops both references, so callbacks
+         * arriving after a cancel reach no one.
+         */
+        public final void clearReferences() {
+            BaseAdView view = this.adView;
+            if (view != null) {
+                view.setAdListener(new EmptyBannerAdListener());
+            }
+            this.adView = null;
+            this.listener = null;
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdFailedToLoad(LoadAdError error) {
+            n_2.f(error, "p0");
+            super.onAdFailedToLoad(error);
+            AdManagerBannerAd.getTag();
+            LoadCallback loadCallback = this.listener;
+            if (loadCallback != null) {
+                loadCallback.onFailed();
+            }
+            clearReferences();
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdLoaded() {
+            super.onAdLoaded();
+            AdManagerBannerAd.getTag();
+            AdManagerAdView view = this.adView;
+            // Reports success only if not already cleared by cancel() or an earlier callback.
+            if (view != null) {
+                LoadCallback loadCallback = this.listener;
+                if (loadCallback != null) {
+                    loadCallback.onLoaded(new AdManagerBannerViewHolder(view));
+                }
+            }
+            clearReferences();
+        }
+    }
+
+    /**
+     * personalizedAds defaults to false, so ads are non-personalized unless set. mediumRectangle
+     * keeps false, so built ads use SMART_BANNER.
+     */
+    public static final class BannerAdBuilder {
+
+        private final Context context;
+        private final String adUnitId;
+
+        private boolean mediumRectangle;
+        private boolean personalizedAds;
+
+        public BannerAdBuilder(Context context, String adUnitId) {
+            n_2.f(context, "context");
+            n_2.f(adUnitId, "adUnitId");
+
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        public final BannerAdBuilder setPersonalizedAds(boolean personalizedAds) {
+            this.personalizedAds = personalizedAds;
+            return this;
+        }
+
+        public final AdManagerBannerAd build() {
+            return new AdManagerBannerAd(context, adUnitId, mediumRectangle, personalizedAds);
+        }
+    }
+
+    public static final class BannerAdCompanion {
+        private BannerAdCompanion() {
+        }
+
+        public /* synthetic */ BannerAdCompanion(g_2 constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package adsdk;
+
+/**
+ * Single method supplying the user id; AdSdk implements it.
+ */
+public interface UserAgentSource {
+        String getUserId();
+    }

@@ -1,0 +1,48 @@
+package app.ads.network;
+
+import T5.n_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import pl.brilevio.adserver.adservercommunication.communication.data.SolraNor;
+import pl.brilevio.adserver.adservercommunication.communication.data.insert.BaseSolraNor;
+
+import s6.p_2;
+
+/**
+ * Converts raw inserts, drops unknown types, then orders them by after page.
+ */
+final class SolraNorSorter implements n_2 {
+   final SolraNorConverter converter;
+
+   SolraNorSorter(SolraNorConverter converter) {
+      this.converter = converter;
+   }
+
+   public final List convertAndSort(List inserts) {
+      F6.n_2.g(inserts, "inserts");
+      Iterable iterable = (Iterable)inserts;
+      Collection destination = (Collection)(new ArrayList());
+      Iterator iterator = iterable.iterator();
+
+      while(iterator.hasNext()) {
+         Object element = iterator.next();
+         BaseSolraNor converted = SolraNorSorter.this.converter.convert((SolraNor)element);
+         // Unknown types convert to null and are skipped, so the output can be shorter than the
+         // input.
+         if (converted != null) {
+            destination.add(converted);
+         }
+      }
+
+      return p_2.c0(destination, new AfterPageComparator());
+   }
+
+   @Override
+   public Object apply(Object inserts) {
+      return this.convertAndSort((List)inserts);
+   }
+}

@@ -1,0 +1,29 @@
+package app.analytics2;
+
+import F6.n_2;
+
+import java.util.Map;
+
+/**
+ * Pushes profile params to CleverTap when the session
+ * holds an API instance.
+ */
+public final class CleverTapProfileUpdater {
+
+    private final ProfileSession wrapper;
+
+    public CleverTapProfileUpdater(ProfileSession wrapper) {
+        n_2.f(wrapper, "wrapper");
+        this.wrapper = wrapper;
+    }
+
+    public final void updateProfile(Map params) {
+        n_2.f(params, "params");
+        com.clevertap.android.sdk.h_2 api = this.wrapper.getApi();
+        // A session built without an API holds null, so updates are silently dropped instead of
+        // failing.
+        if (api != null) {
+            api.f0(params);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.carousel;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * Carousel row that replaces the base class's start-edge snapping with l_2.
+ */
+public class SnapCarouselViewHolder extends CarouselViewHolder{
+    public SnapCarouselViewHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public void setupRecycler() {
+        // This runs from the base constructor, before any field of this class is set.
+        new l_2().attachToRecyclerView(recyclerView);
+    }
+}

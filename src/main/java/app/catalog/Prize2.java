@@ -1,0 +1,133 @@
+package app.catalog;
+
+import java.util.Date;
+
+import pl.brilevio.database.gen.PrizeDao;
+
+/**
+ * Prize record. The session and DAO fields are transient, so they are not kept when the object is
+ * serialized and must be set again through attach.
+ */
+public class Prize2 {
+
+    private long id;
+    private int type;
+    private String name;
+    private String subtitle;
+    private String image;
+    private Date startDate;
+    private Date endDate;
+    private String url;
+    private String text;
+    private String buttonText;
+    private String buttonUrl;
+    private long count;
+    /**
+     * Boxed, so it can be null, unlike count.
+     */
+    private Long actionId;
+    private String code;
+    private String buttonCode;
+    private String instructions;
+
+    public void setId(long id) {
+        this.id = id;
+    }
+    public String getButtonCode() {
+        return buttonCode;
+    }
+
+    public Long getActionId() {
+        return actionId;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getInstructions() {
+        return instructions;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public String getButtonUrl() {
+        return buttonUrl;
+    }
+
+    public long getCount() {
+        return count;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Date getStartDate() {
+        return startDate;
+    }
+
+    public Date getEndDate() {
+        return endDate;
+    }
+    /** Used to resolve relations */
+    private transient DaoSession session;
+
+
+    /** Used for active entity operations. */
+    private transient PrizeDao prizeDao;
+
+    public Prize2(long id, int type, String name, String subtitle, String image, Date startDate, Date endDate, String url,
+                String text, String buttonText, String buttonUrl, long count, Long actionId, String code, String buttonCode, String instructions) {
+        this.id = id;
+        this.type = type;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.image = image;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.url = url;
+        this.text = text;
+        this.buttonText = buttonText;
+        this.buttonUrl = buttonUrl;
+        this.count = count;
+        this.actionId = actionId;
+        this.code = code;
+        this.buttonCode = buttonCode;
+        this.instructions = instructions;
+    }
+
+    /**
+     * Passing null clears both the session and prizeDao.
+     */
+    public void attach(DaoSession daoSession) {
+        this.session = daoSession;
+        prizeDao = daoSession != null ? daoSession.getPrizeDao() : null;
+    }
+}

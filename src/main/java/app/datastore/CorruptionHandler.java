@@ -1,0 +1,23 @@
+package app.datastore;
+
+import androidx.datastore.core.CorruptionException;
+
+import app.coroutines.Continuation;
+import app.datastore.core.CorruptionCallback;
+
+/**
+ * Never recovers: every corruption is rethrown, so no value is ever returned.
+ */
+public final class CorruptionHandler implements CorruptionCallback {
+	@Override
+	public Object handleCorruption(CorruptionException ex, Continuation continuation) {
+		// rethrows the checked exception without declaring it
+		throw CorruptionHandler.<RuntimeException>sneakyThrow(ex);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		// The cast to T is erased, so the original exception is thrown unchanged.
+		throw (T) thrown;
+	}
+}

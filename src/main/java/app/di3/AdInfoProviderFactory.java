@@ -1,0 +1,47 @@
+package app.di3;
+
+import android.content.Context;
+
+import adinfo.DeviceInfoSource;
+import network.ConfigCallback;
+import pl.brilevio.brilevio.storage.AdvertisingIdProvider;
+import pl.brilevio.brilevio.storage.ApiConfig;
+import pl.brilevio.brilevio.storage.ToggleSource;
+
+/**
+ * Supplies DeviceInfoSource from five providers: context, advertising ID, location, GDPR decision
+ * and config.
+ */
+public final class AdInfoProviderFactory implements N5.c_2 {
+   private final CoreModule module;
+   private final p6.a_2 contextProvider;
+   private final p6.a_2 advertisingIdProvider;
+   private final p6.a_2 locationProvider;
+   private final p6.a_2 gdprProvider;
+   private final p6.a_2 configProvider;
+
+   public AdInfoProviderFactory(CoreModule module, p6.a_2 contextProvider, p6.a_2 advertisingIdProvider, p6.a_2 locationProvider, p6.a_2 gdprProvider, p6.a_2 configProvider) {
+      this.module = module;
+      this.contextProvider = contextProvider;
+      this.advertisingIdProvider = advertisingIdProvider;
+      this.locationProvider = locationProvider;
+      this.gdprProvider = gdprProvider;
+      this.configProvider = configProvider;
+   }
+
+   public static AdInfoProviderFactory create(CoreModule module, p6.a_2 contextProvider, p6.a_2 advertisingIdProvider, p6.a_2 locationProvider, p6.a_2 gdprProvider, p6.a_2 configProvider) {
+      return new AdInfoProviderFactory(module, contextProvider, advertisingIdProvider, locationProvider, gdprProvider, configProvider);
+   }
+
+   public static DeviceInfoSource provideAdInfoProvider(CoreModule module, Context context, AdvertisingIdProvider advertisingId, ConfigCallback location, ToggleSource gdprDecision, ApiConfig config) {
+      return (DeviceInfoSource)N5.e_2.f(module.provideAdInfoProvider(context, advertisingId, location, gdprDecision, config));
+   }
+
+   @Override
+   public DeviceInfoSource get() {
+      // The providers are read in constructor order on each get(), and each must yield the type it
+      // is cast to or ClassCastException is thrown. Only the config's API key reaches the
+      // resulting DeviceInfo.
+      return provideAdInfoProvider(this.module, (Context)this.contextProvider.get(), (AdvertisingIdProvider)this.advertisingIdProvider.get(), (ConfigCallback)this.locationProvider.get(), (ToggleSource)this.gdprProvider.get(), (ApiConfig)this.configProvider.get());
+   }
+}

@@ -1,0 +1,15 @@
+package app.di3;
+
+import app.ads.ticket.AdPolicy;
+import app.filter.EventFilter;
+import app.scheduler.SchedulerProvider;
+import subscriptions.ProductRequestManager;
+
+public abstract class AdRequesterFactory implements N5.c_2 {
+   /**
+    * Passes schedulers, filter and policy to AdModule.provideAdRequester in the same order.
+    */
+   public static ProductRequestManager provideAdRequester(AdModule module, SchedulerProvider schedulers, EventFilter filter, AdPolicy policy) {
+      return (ProductRequestManager)N5.e_2.f(module.provideAdRequester(schedulers, filter, policy));
+   }
+}

@@ -1,0 +1,68 @@
+package app.di3;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.analytics2.FacebookEventTracker;
+import app.analytics2.ProfileSession;
+import N5.c_2;
+import N5.e_2;
+import p6.a_2;
+import tracking.EventBus;
+
+/**
+ * This class supplies factory and static proxy methods for injecting values of
+ * {@link
+ * AnalyticsModule#provideAnalyticsTracker(FirebaseAnalytics, FacebookEventTracker,
+ * ProfileSession)}.
+ *
+ * @see AnalyticsModule#provideAnalyticsTracker(FirebaseAnalytics, FacebookEventTracker,
+ * ProfileSession)
+ */
+public final class AnalyticsTrackerFactory implements c_2<EventBus> {
+    private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+    private final a_2<FacebookEventTracker> facebookEventTrackerProvider;
+
+    private final a_2<ProfileSession> profileSessionProvider;
+
+    private final AnalyticsModule analyticsModule;
+
+    public AnalyticsTrackerFactory(AnalyticsModule analyticsModule,
+        a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
+        a_2<FacebookEventTracker> facebookEventTrackerProvider,
+        a_2<ProfileSession> profileSessionProvider) {
+        this.analyticsModule = analyticsModule;
+        this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+        this.facebookEventTrackerProvider = facebookEventTrackerProvider;
+        this.profileSessionProvider = profileSessionProvider;
+    }
+
+    /**
+     * Each call builds a new EventBus with its own handler registrations; the session decides
+     * whether the CleverTap handler is added.
+     */
+    @Override
+    public EventBus get() {
+        return provideAnalyticsTrackerInstance(analyticsModule, firebaseAnalyticsProvider.get(),
+            facebookEventTrackerProvider.get(), profileSessionProvider.get());
+    }
+
+    public static AnalyticsTrackerFactory create(AnalyticsModule analyticsModule,
+        a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
+        a_2<FacebookEventTracker> facebookEventTrackerProvider,
+        a_2<ProfileSession> profileSessionProvider) {
+        return new AnalyticsTrackerFactory(analyticsModule, firebaseAnalyticsProvider,
+            facebookEventTrackerProvider, profileSessionProvider);
+    }
+
+    /**
+     * Static route for callers holding all three dependencies. Firebase handles BundleEventParams
+     * and Facebook handles ValueEvent. CleverTap handles MapEventParams only when the session has
+     * an API.
+     */
+    public static EventBus provideAnalyticsTrackerInstance(AnalyticsModule analyticsModule,
+        FirebaseAnalytics firebaseAnalytics, FacebookEventTracker facebookEventTracker,
+        ProfileSession profileSession) {
+        return e_2.f(analyticsModule.provideAnalyticsTracker(firebaseAnalytics, facebookEventTracker, profileSession));
+    }
+}

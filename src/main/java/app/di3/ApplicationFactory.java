@@ -1,0 +1,28 @@
+package app.di3;
+
+import android.app.Application;
+
+/**
+ * Supplies the Application that AppModule was constructed with, passing along the stored object on
+ * each get().
+ */
+public final class ApplicationFactory implements N5.c_2 {
+   private final AppModule module;
+
+   public ApplicationFactory(AppModule module) {
+      this.module = module;
+   }
+
+   public static ApplicationFactory create(AppModule module) {
+      return new ApplicationFactory(module);
+   }
+
+   public static Application provideApplication(AppModule module) {
+      return (Application)N5.e_2.f(module.provideApplication());
+   }
+
+   @Override
+   public Application get() {
+      return provideApplication(this.module);
+   }
+}

@@ -1,0 +1,56 @@
+package app.di3;
+
+import app.folder.data.FolderRepository;
+import likes.count.LikesSource;
+import N5.c_2;
+import N5.e_2;
+import p6.a_2;
+import pl.brilevio.api.services.DataService;
+
+/**
+ * This class supplies factory and static proxy methods for injecting values of
+ * {@link DataModule#provideCachedDataService(FolderRepository, DataService)}.
+ *
+ * @see DataModule#provideCachedDataService(FolderRepository, DataService)
+ */
+public final class CachedDataServiceFactory implements c_2<LikesSource> {
+    private final a_2<FolderRepository> folderRepositoryProvider;
+
+    private final a_2<DataService> dataServiceProvider;
+
+    private final DataModule dataModule;
+
+    public CachedDataServiceFactory(DataModule dataModule,
+        a_2<FolderRepository> folderRepositoryProvider,
+        a_2<DataService> dataServiceProvider) {
+        this.dataModule = dataModule;
+        this.folderRepositoryProvider = folderRepositoryProvider;
+        this.dataServiceProvider = dataServiceProvider;
+    }
+
+    /**
+     * Each call fetches fresh dependencies, and the module builds a new FolderLikesSource. Nothing
+     * is memoized in this factory.
+     */
+    @Override
+    public LikesSource get() {
+        return provideCachedDataServiceInstance(dataModule, folderRepositoryProvider.get(),
+            dataServiceProvider.get());
+    }
+
+    public static CachedDataServiceFactory create(DataModule dataModule,
+        a_2<FolderRepository> folderRepositoryProvider,
+        a_2<DataService> dataServiceProvider) {
+        return new CachedDataServiceFactory(dataModule, folderRepositoryProvider,
+            dataServiceProvider);
+    }
+
+    /**
+     * Static route for callers holding both dependencies; passes them through to the module
+     * unchanged.
+     */
+    public static LikesSource provideCachedDataServiceInstance(DataModule dataModule,
+        FolderRepository repository, DataService api) {
+        return e_2.f(dataModule.provideCachedDataService(repository, api));
+    }
+}

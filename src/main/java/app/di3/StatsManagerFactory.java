@@ -1,0 +1,29 @@
+package app.di3;
+
+import pl.brilevio.brilevio.stats.StatsManager;
+
+/**
+ * Supplies the StatsManager from AnalyticsModule.provideStatsManager, which needs no other
+ * dependency.
+ */
+public final class StatsManagerFactory implements N5.c_2 {
+   private final AnalyticsModule component;
+
+   public StatsManagerFactory(AnalyticsModule component) {
+      this.component = component;
+   }
+
+   public static StatsManagerFactory create(AnalyticsModule component) {
+      return new StatsManagerFactory(component);
+   }
+
+   public static StatsManager provideStatsManager(AnalyticsModule component) {
+      return (StatsManager)N5.e_2.f(component.provideStatsManager());
+   }
+
+   @Override
+   public StatsManager get() {
+      // Each get() calls the module again.
+      return provideStatsManager(this.component);
+   }
+}

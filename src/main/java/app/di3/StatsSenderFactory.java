@@ -1,0 +1,16 @@
+package app.di3;
+
+import app.tracking.PushTrackHandler;
+import extras.CompositeExtraHandler;
+import pl.brilevio.brilevio.notification.stats.brand.BrandsNotificationTrackHandler;
+import pl.brilevio.brilevio.notification.stats.gcm.RemoteNotificationTrackHandler;
+
+public abstract class StatsSenderFactory implements N5.c_2 {
+   /**
+    * Arguments are forwarded in the order remote, push, brands, which is the order the composite's
+    * handler list keeps.
+    */
+   public static CompositeExtraHandler provideStatsSender(NotificationStatsModule module, RemoteNotificationTrackHandler remoteHandler, PushTrackHandler pushHandler, BrandsNotificationTrackHandler brandsHandler) {
+      return (CompositeExtraHandler)N5.e_2.f(module.provideStatsSender(remoteHandler, pushHandler, brandsHandler));
+   }
+}

@@ -1,0 +1,29 @@
+package app.di4;
+
+import com.google.gson.Gson;
+
+/**
+ * Supplies the strict Gson; LenientGsonFactory supplies the lenient one.
+ */
+public final class GsonFactory implements N5.c_2 {
+
+    private final AppModule module;
+
+    public GsonFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static GsonFactory create(AppModule module) {
+        return new GsonFactory(module);
+    }
+
+    public static Gson provideGson(AppModule module) {
+        // createGson builds a new instance on every call.
+        return (Gson) N5.e_2.c(module.createGson(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Gson get() {
+        return provideGson(module);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di4;
+
+import com.google.gson.Gson;
+
+/**
+ * Supplies the lenient Gson with the ISO 8601 Date adapter.
+ */
+public final class LenientGsonFactory implements N5.c_2 {
+
+    private final AppModule module;
+
+    public LenientGsonFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static LenientGsonFactory create(AppModule module) {
+        return new LenientGsonFactory(module);
+    }
+
+    public static Gson provideLenientGson(AppModule module) {
+        // Each call builds a new lenient instance.
+        return (Gson) N5.e_2.c(module.createLenientGson(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Gson get() {
+        return provideLenientGson(module);
+    }
+}

@@ -1,0 +1,30 @@
+package app.disposable;
+
+import disposables.EmptyDisposable;
+
+import functions.Functions;
+import functions.ObjectHelper;
+
+public abstract class Disposables {
+
+    /**
+     * Returns the shared empty {@link Disposable} instance.
+     * @return the shared empty {@link Disposable} instance
+     */
+    public static Disposable empty() {
+        return EmptyDisposable.INSTANCE;
+    }
+
+    /**
+     * Each call returns a new disposable, unlike empty(), which returns one shared instance.
+     */
+    public static Disposable fromEmptyAction() {
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
+    }
+
+    public static Disposable fromRunnable(Runnable run) {
+        ObjectHelper.requireNonNull(run, "run is null");
+        return new RunnableDisposable(run);
+    }
+
+}

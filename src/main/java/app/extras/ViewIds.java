@@ -1,0 +1,10 @@
+package app.extras;
+
+public abstract class ViewIds
+{
+
+  /**
+   * Gives the view ID resource one shared name for use in other classes.
+   */
+  public static final int SIZE_ID = R.id.coil_real_image_view_size;
+}

@@ -1,0 +1,23 @@
+package app.favorites;
+
+import app.loader.BaseRequestTask;
+import app.loader.PrizesSyncTask;
+import app.sync.SyncTask;
+import app.task.SimpleTaskRunner;
+import nb.ConnectionContext;
+import params.FeedRequest;
+
+/**
+ * Supplies the task that FavoritesPagePresenter runs for a feed load.
+ */
+public class FeedItemFactory extends SimpleTaskRunner {
+
+    @Override
+    public BaseRequestTask createItem(ConnectionContext context, Object request) {
+        return createFeedItem(context, (FeedRequest) request);
+    }
+
+    public SyncTask createFeedItem(ConnectionContext context, FeedRequest request) {
+        return new PrizesSyncTask(context, request);
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed;
+
+import android.os.Bundle;
+
+import app.task.Task2;
+
+import callbacks.ResourceController;
+
+import connection.ConnectionFactory;
+
+import feedtasks.HomeFeedTask;
+
+import paging.BaseOffsetLoader;
+
+import params.HomeFeedParams;
+
+public class HomeFeedPresenter extends BaseOffsetLoader {
+    public HomeFeedPresenter(
+            ConnectionFactory connectionFactory,
+            ResourceController dataSource,
+            Bundle extras
+    ) {
+        super(connectionFactory, dataSource, extras);
+    }
+
+    @Override
+    protected Task2 createRequest() {
+        return new HomeFeedTask();
+    }
+
+    @Override
+    public HomeFeedParams getParam() {
+        HomeFeedParams param = (HomeFeedParams) super.getParam();
+        param.setPaginated(false);
+        return param;
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed.models;
+
+import app.catalog.Coupon;
+
+import pl.brilevio.brilevio.model.data.Image;
+
+/**
+ * Offer shown through its coupon cover image. It is never limited or sold out and is always
+ * purchasable.
+ */
+public class ImageItem extends Offer {
+   private Image image;
+
+   public ImageItem(Coupon coupon) {
+      super(coupon);
+      this.image = Image.fromUrl(coupon.getCover());
+   }
+
+   @Override
+   public boolean hasLimit() {
+      return false;
+   }
+
+   @Override
+   public boolean isSoldOut() {
+      return false;
+   }
+
+   @Override
+   public boolean isPurchasable() {
+      return true;
+   }
+
+   public Image getImage() {
+      return this.image;
+   }
+}

@@ -1,0 +1,23 @@
+package app.feed3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import pl.brilevio.brilevio.view.FixedRatioImageView;
+
+/**
+ * Title and fixed-ratio image of one category card; CategoryAdapter hides the image when an item
+ * has none.
+ */
+public class CardViewHolder extends RecyclerView.D_2 {
+    public final TextView title;
+    public final FixedRatioImageView image;
+
+    public CardViewHolder(View view) {
+        super(view);
+        this.image = (FixedRatioImageView) view.findViewById(2131362319);
+        this.title = (TextView) view.findViewById(2131362792);
+    }
+}

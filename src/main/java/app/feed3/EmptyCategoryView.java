@@ -1,0 +1,44 @@
+package app.feed3;
+
+import F6.n_2;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.ui.util.ViewUtils;
+
+import app.ui.binding.ImageLayoutBinding;
+
+/**
+ * Wraps the empty-category layout; the container is what HomeFeedFragment adds and later removes
+ * as a header.
+ */
+public final class EmptyCategoryView {
+    private final ViewGroup container;
+    private final ImageLayoutBinding binding;
+    private final ImageView emptyImage;
+
+    public EmptyCategoryView(ViewGroup itemView) {
+        n_2.f(itemView, "itemView");
+        this.container = itemView;
+        ImageLayoutBinding binding = ImageLayoutBinding.bind(itemView);
+        n_2.e(binding, "bind(...)");
+
+        this.binding = binding;
+        ImageView emptyCategoryImage = this.binding.emptyCategoryImage;
+        n_2.e(emptyCategoryImage, "emptyCategoryImage");
+
+        this.emptyImage = emptyCategoryImage;
+    }
+
+    public final ViewGroup getContainer() {
+        return this.container;
+    }
+
+    /**
+     * Shown only on request; HomeFeedFragment asks for it only at tablet widths.
+     */
+    public final void showEmptyImage() {
+        ViewUtils.show(this.emptyImage);
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed4;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class TitleOverlayHolder extends OverlayImageHolder {
+
+    public TextView titleView2;
+
+
+    /**
+     * Adds a second title view. The base titleView is still looked up separately.
+     */
+    public TitleOverlayHolder(View view) {
+        super(view);
+        titleView2 = view.findViewById(2131362851);
+    }
+}

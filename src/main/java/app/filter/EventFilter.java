@@ -1,0 +1,36 @@
+package app.filter;
+
+import app.rx.BrandSingle;
+
+import app.item.FullItem;
+import app.item.Item;
+
+import app.history.BrowsingHistory;
+
+import app.core.NewItemChecker;
+
+public class EventFilter implements ItemFilter {
+	private BrowsingHistory blockList;
+	private NewItemChecker policy;
+
+	public EventFilter(final BrowsingHistory blockList, final NewItemChecker policy) {
+		this.blockList = blockList;
+		this.policy = policy;
+	}
+
+	@Override
+	public BrandSingle filter(Item item) {
+		// Any Item that is not a FullItem throws ClassCastException here.
+		return filterEvent((FullItem) item);
+	}
+
+	public BrandSingle filterEvent(final FullItem event) {
+		return BrandSingle.fromCallable(() -> isAllowed(event));
+	}
+
+	private Boolean isAllowed(final FullItem event) {
+		// Passes only if the policy calls it new and its id is not element-visited.
+		return policy.isNewElement(event)
+				&& !blockList.isElementVisited(event.getId());
+	}
+}

@@ -1,0 +1,36 @@
+package app.filter;
+
+import app.rx.BrandSingle;
+
+import app.item.DetailedItem;
+import app.item.Item;
+
+import app.history.BrowsingHistory;
+
+import app.core.NewItemChecker;
+
+public class SessionFilter implements ItemFilter {
+	private BrowsingHistory blockList;
+	private NewItemChecker policy;
+
+	public SessionFilter(final BrowsingHistory blockList, final NewItemChecker policy) {
+		this.blockList = blockList;
+		this.policy = policy;
+	}
+
+	@Override
+	public BrandSingle filter(Item item) {
+		// Any Item that is not a DetailedItem throws ClassCastException here.
+		return filterSession((DetailedItem) item);
+	}
+
+	public BrandSingle filterSession(final DetailedItem session) {
+		return BrandSingle.fromCallable(() -> isAllowed(session));
+	}
+	
+	private Boolean isAllowed(final DetailedItem session) {
+		// Checks isTypeVisited, unlike EventFilter, which checks isElementVisited on the id.
+		return policy.isNewElement(session)
+				&& !blockList.isTypeVisited(session.getId());
+	}
+}

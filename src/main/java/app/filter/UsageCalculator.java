@@ -1,0 +1,80 @@
+package app.filter;
+
+import app.rx.BrandSingle;
+
+import java.util.Collection;
+
+import app.history.BrowsingHistory;
+
+import app.catalog.FolderToNewspaper;
+import app.catalog.FolderToQpon;
+
+import app.core.NewItemChecker;
+
+import app.reference.DataSourceProvider;
+
+import app.folder.data.FolderRepository;
+import app.folder.model.FolderContent;
+
+import app.item.CategoryRequest;
+import app.item.Item;
+
+import app.util.CollectionCounts;
+
+/**
+ * Counts folder entries by date newness and visit state, rather than filtering single items.
+ */
+public class UsageCalculator implements UsageFilter {
+	private FolderRepository usageRepository;
+	private NewItemChecker policy;
+	private BrowsingHistory blockList;
+	private DataSourceProvider clock;
+
+	public UsageCalculator(final FolderRepository usageRepository, final NewItemChecker policy, final BrowsingHistory blockList, final DataSourceProvider clock) {
+		this.usageRepository = usageRepository;
+		this.policy = policy;
+		this.blockList = blockList;
+		this.clock = clock;
+	}
+
+	@Override
+	public BrandSingle filter(Item item) {
+		// Any Item that is not a CategoryRequest throws ClassCastException here.
+		return calculateUsage((CategoryRequest) item);
+	}
+
+	public BrandSingle calculateUsage(final CategoryRequest category) {
+		return BrandSingle.fromCallable(() -> loadUsage(category))
+				.map(usage -> totalCount((FolderContent) usage));
+	}
+
+	private FolderContent loadUsage(final CategoryRequest category) {
+		// Uses the data source current at the time of the call.
+		return usageRepository.loadFolderContent(category.getId(), clock.getDataSource());
+	}
+
+	private Long totalCount(final FolderContent usage) {
+		// Sum of both counts, e.g. 3 counted events plus 2 counted sessions gives 5.
+		return sumEventCounts(usage.c()) + sumSessionCounts(usage.b());
+	}
+
+	private long sumEventCounts(final Collection<FolderToQpon> events) {
+		return CollectionCounts.count(events, event -> isCountedEvent((FolderToQpon) event));
+	}
+
+	private long sumSessionCounts(final Collection<FolderToNewspaper> sessions) {
+		return CollectionCounts.count(sessions, session -> isCountedSession((FolderToNewspaper) session));
+	}
+
+	private boolean isCountedEvent(final FolderToQpon event) {
+		// Uses isNewByDate, not isNewElement, and checks the qpon id against visited elements.
+		return policy.isNewByDate(event)
+				&& !blockList.isElementVisited(event.getQponId());
+	}
+
+	private boolean isCountedSession(final FolderToNewspaper session) {
+		// Uses isNewByDate and checks the newspaper id against visited types.
+		return policy.isNewByDate(session)
+				&& !blockList.isTypeVisited(session.getNewspaperId());
+	}
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+import gallery.PictureItem;
+
+public interface EventListener {
+    void onEvent(PictureItem pictureItem);
+}

@@ -1,0 +1,57 @@
+package app.loader;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.favorites.FavoriteExpiryChecker;
+import app.folder.data.FolderQuery;
+import app.folder.data.FolderRepository;
+import listing.CatalogItem;
+import saved.FavoriteItem;
+import parameters.CollectParams;
+import nb.ConnectionContext;
+
+public class LocalCollectTask extends BaseRequestTask<List<CatalogItem>> {
+	private CollectParams settings;
+
+	public LocalCollectTask(ConnectionContext context, CollectParams settings) {
+		super(context, settings.isRefresh());
+		this.settings = settings;
+	}
+
+	private void addIfMatching(List list, CatalogItem item, FavoriteExpiryChecker checker) {
+		// Only FavoriteItem entries that the checker reports as expiring within 3 are kept. Every
+		// other catalog item is dropped.
+		if ((item instanceof FavoriteItem) && checker.isExpiringWithin((FavoriteItem) item, 3)) {
+			list.add(item);
+		}
+	}
+
+	@Override
+	protected List<CatalogItem> fetchResult() {
+		FolderQuery query = new FolderQuery(System.currentTimeMillis(), null, settings.getIds(), null, 0);
+		// Refresh syncs prizes first, so the local reads below see the synced data.
+		if (settings.isRefresh()) {
+			PrizesSyncTask.syncPrizes();
+		}
+		FavoriteExpiryChecker checker = new FavoriteExpiryChecker();
+		FolderRepository repository = FolderRepository.getInstance();
+		List result = new ArrayList();
+		List cities = repository.loadCityFolders(query);
+		List items = repository.loadFolderDetails(query.folderId, query.query).getItems();
+		// City folders are added before folder items. Duplicates between the two lists are not
+		// removed.
+		Iterator iter = cities.iterator();
+		while (iter.hasNext()) {
+			CatalogItem item = (CatalogItem) iter.next();
+			addIfMatching(result, item, checker);
+		}
+		iter = items.iterator();
+		while (iter.hasNext()) {
+			CatalogItem item = (CatalogItem) iter.next();
+			addIfMatching(result, item, checker);
+		}
+		return result;
+	}
+}

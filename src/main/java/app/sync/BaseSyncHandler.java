@@ -1,0 +1,92 @@
+package app.sync;
+
+import app.catalog.DaoSession;
+import app.collections.ListUtils;
+
+import t7.a_2;
+import t7.f_2;
+
+import app.db.statements.d_2;
+
+import x7.j_2;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public abstract class BaseSyncHandler
+{
+
+    protected DaoSession dataSession;
+
+    public BaseSyncHandler(DaoSession daosession)
+    {
+        dataSession = daosession;
+    }
+
+    /**
+     * The Long counts seconds, so 1500 becomes a Date at 1500000 ms. A null stays null.
+     */
+    protected Date toDate(Long long1)
+    {
+        if (long1 == null)
+        {
+            return null;
+        } else
+        {
+            return new Date(TimeUnit.SECONDS.toMillis(long1.longValue()));
+        }
+    }
+
+    /**
+     * An empty collection does nothing. The flag picks abstractdao.v over abstractdao.z.
+     */
+    protected void applyCollection(a_2 abstractdao, Collection collection, boolean flag)
+    {
+        if (ListUtils.isNotEmpty(collection))
+        {
+            if (flag)
+            {
+                abstractdao.v(collection);
+                return;
+            } else
+            {
+                abstractdao.z(collection);
+                return;
+            }
+        } else
+        {
+            return;
+        }
+    }
+
+    // Deletes rows whose property matches the ids, at most 950 ids per statement
+    protected void deleteByIdsInChunks(List list, a_2 abstractdao, f_2 property)
+    {
+        int j = list.size();
+        int i = 950;
+        // Fewer than 950 ids go into a single statement built from property.c.
+        if (j < 950)
+        {
+            abstractdao.L().w(property.c(list)).f().e();
+            return;
+        }
+        Object obj = new Object[950];
+        j = 0;
+        while (j < list.size()) 
+        {
+            // The last chunk is shorter. With 2000 ids the chunks are 950, 950 and 100, and a new
+            // 100-element array lets toArray fill it exactly.
+            if (j + i > list.size())
+            {
+                i = list.size() - j;
+                obj = new Object[i];
+            }
+            StringBuilder stringbuilder = new StringBuilder(" IN (");
+            d_2.g(stringbuilder, i).append(')');
+            abstractdao.L().w(new j_2.b_2(property, stringbuilder.toString(), list.subList(j, j + i).toArray(((Object []) (obj))))).f().e();
+            j += i;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.state;
+
+import android.content.Context;
+
+import db.room.AppDatabaseApi;
+
+/**
+ * Holds the construction context; nothing here replaces it afterward.
+ */
+public abstract  class ContextAwareBase implements AppDatabaseApi {
+
+    private Context context;
+    public Context getContext() {
+        return context;
+    }
+
+    public ContextAwareBase(Context context) {
+        this.context = context;
+    }
+}

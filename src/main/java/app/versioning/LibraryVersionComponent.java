@@ -1,0 +1,61 @@
+package app.versioning;
+
+import S3.c_2;
+import S3.q_2;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * An implementation for {@link VersionPrinter} that prints the versions of all provided
+ * {@link LibraryVersion} components followed by those held in the {@link LibraryRegistry}.
+ */
+public class LibraryVersionComponent implements VersionPrinter {
+
+  private final String versionDescription;
+  private final LibraryRegistry registry;
+
+  /**
+   * The given versions are described once here; the registry is read again on every describe call.
+   */
+  LibraryVersionComponent(Set<LibraryVersion> versions, LibraryRegistry registry) {
+    this.versionDescription = describeVersions(versions);
+    this.registry = registry;
+  }
+
+  /** Returns the component that collects all {@link LibraryVersion} components. */
+  public static c_2 getComponent() {
+    return c_2.e(VersionPrinter.class)
+      .b(q_2.n(LibraryVersion.class))
+      .f(
+        d -> new LibraryVersionComponent(
+          d.f(LibraryVersion.class),
+          LibraryRegistry.getInstance()))
+      .d();
+  }
+
+  /**
+   * Joins entries as name/version with single spaces, e.g. {a/1, b/2} gives "a/1 b/2"; an empty
+   * set gives "". Order follows the set's iterator.
+   */
+  private static String describeVersions(Set<LibraryVersion> versions) {
+    StringBuilder builder = new StringBuilder();
+    for (Iterator<LibraryVersion> iter = versions.iterator(); iter.hasNext(); ) {
+      LibraryVersion v = iter.next();
+      builder.append(v.getLibraryName()).append('/').append(v.getVersion());
+      if (iter.hasNext()) {
+        builder.append(' ');
+      }
+    }
+    return builder.toString();
+  }
+
+  /** Returns the space separated versions of all known libraries. */
+  @Override
+  public String describe() {
+    // With an empty registry, the fixed description is returned without a trailing space.
+    if (registry.getLibraries().isEmpty())
+      return versionDescription;
+    return versionDescription + " " + describeVersions(registry.getLibraries());
+  }
+}

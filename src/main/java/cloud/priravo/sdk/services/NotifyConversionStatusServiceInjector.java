@@ -1,0 +1,14 @@
+package cloud.priravo.sdk.services;
+
+import cloud.priravo.sdk.ProxiSdk;
+
+/**
+ * Must sit in the service's package because the sdk field is package-private.
+ */
+public abstract class NotifyConversionStatusServiceInjector {
+
+    public static void injectSdk(NotifyConversionStatusService service, ProxiSdk sdk) {
+        service.sdk = sdk;
+    }
+
+}

@@ -1,0 +1,13 @@
+package cloud.priravo.sdk.services;
+
+import cloud.priravo.sdk.ProxiSdk;
+
+/**
+ * Must sit in the service's package because the sdk field is package-private.
+ */
+public abstract class SetLoggingServiceInjector {
+
+    public static void injectSdk(SetLoggingService service, ProxiSdk sdk) {
+        service.sdk = sdk;
+    }
+}

@@ -1,0 +1,13 @@
+package coroutines;
+
+import r6.s_2;
+
+abstract class SuspendRunner {
+    public static final Object runBlock(Resumable rc, SuspendBlock block, v6.d_2 completion) {
+        // Resume rc first, then invoke the block with that same rc.
+        ContinuationsKt.resumeNow(rc);
+        Object out = block.invoke(rc, completion);
+        // the suspension marker is passed through, any other result becomes the unit value
+        return out == w6.b_2.c() ? out : s_2.a;
+    }
+}

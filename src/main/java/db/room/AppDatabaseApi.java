@@ -1,0 +1,9 @@
+package db.room;
+
+import app.visibility.ViewFactory;
+
+/**
+ * Adds nothing to ViewFactory; it only gives that type this name.
+ */
+public interface AppDatabaseApi extends ViewFactory {
+}

@@ -1,0 +1,21 @@
+package filter;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FilterItemsProvider {
+    /**
+     * Filter types 0 to 3, in display order. Position 0 is the adapter's default selection and its
+     * selectByType fallback.
+     */
+    public List<FilterItem> createItems(Context context) {
+        ArrayList<FilterItem> arrayList = new ArrayList<FilterItem>();
+        arrayList.add(new FilterItem(context.getString(2131886798), 0));
+        arrayList.add(new FilterItem(context.getString(2131886797), 1));
+        arrayList.add(new FilterItem(context.getString(2131886800), 2));
+        arrayList.add(new FilterItem(context.getString(2131886799), 3));
+        return arrayList;
+    }
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Unlike the other functions here, test declares no checked exception.
+ */
+public interface ThrowingPredicate {
+    boolean test(Object t);
+}

@@ -1,0 +1,17 @@
+package injection;
+
+import dependencies.DependencyProvider;
+import dependencies.Preconditions;
+import app.core.NewItemChecker;
+import app.filter.UsageCalculator;
+import app.folder.data.FolderRepository;
+import app.history.BrowsingHistory;
+
+public abstract class ProvideListSourceFactory implements DependencyProvider {
+
+    public static UsageCalculator provideListSource(ComponentModule module, FolderRepository folderRepository, BrowsingHistory browsingHistory, NewItemChecker newItemChecker) {
+        // Arguments are passed in the module's order, and a new UsageCalculator is constructed on
+        // each call.
+        return (UsageCalculator) Preconditions.singletonOf(module.provideListSource(folderRepository, browsingHistory, newItemChecker));
+    }
+}

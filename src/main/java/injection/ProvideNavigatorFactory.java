@@ -1,0 +1,17 @@
+package injection;
+
+import dependencies.DependencyProvider;
+import dependencies.Preconditions;
+import subscriptions.CategoryRequestManager;
+import subscriptions.ItemRequestManager;
+import subscriptions.ProductRequestManager;
+import subscriptions.RequestManagers;
+
+public abstract class ProvideNavigatorFactory implements DependencyProvider {
+
+    public static RequestManagers provideNavigator(ComponentModule module, ProductRequestManager productRequestManager, ItemRequestManager itemRequestManager, CategoryRequestManager dataSource) {
+        // module.provideNavigatorImpl runs on every call and constructs a new RequestManagers from
+        // the three managers passed in.
+        return (RequestManagers) Preconditions.singletonOf(module.provideNavigatorImpl(productRequestManager, itemRequestManager, dataSource));
+    }
+}

@@ -1,0 +1,65 @@
+package pl.brilevio.api.data.api50.search;
+
+import Z2.a_2;
+import Z2.c_2;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.io.IOException;
+
+public final class SearchResult$$JsonObjectMapper extends JsonMapper<SearchResult> {
+    /**
+     * Looked up once and shared by parse and serialize.
+     */
+    private static final JsonMapper<SearchResultProperties> PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHRESULTPROPERTIES__JSONOBJECTMAPPER = LoganSquare.mapperFor(SearchResultProperties.class);
+
+    @Override
+    public SearchResult parse(c_2 jsonParser) throws IOException {
+        SearchResult instance = new SearchResult();
+        if (jsonParser.h() == null) {
+            jsonParser.x();
+        }
+        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+            // Non-object input returns null, not a SearchResult.
+            jsonParser.V();
+            return null;
+        }
+        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+            String fieldName = jsonParser.t();
+            jsonParser.x();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.V();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(SearchResult SearchResult, String fieldName, c_2 jsonParser) throws IOException {
+        if ("properties".equals(fieldName)) {
+            // A non-object "properties" value parses to null and is stored as null.
+            SearchResult.setProperties(PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHRESULTPROPERTIES__JSONOBJECTMAPPER.parse(jsonParser));
+        } else if ("type".equals(fieldName)) {
+            //noinspection WrongConstant
+            SearchResult.type = jsonParser.K();
+        }
+    }
+
+    @Override
+    public void serialize(SearchResult object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
+            jsonGenerator.f0();
+        }
+        // Null properties omits the key. Passing true makes the nested mapper write its fields as
+        // a separate object.
+        if (object.getProperties() != null) {
+            jsonGenerator.Y("properties");
+            PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHRESULTPROPERTIES__JSONOBJECTMAPPER.serialize(object.getProperties(), jsonGenerator, true);
+        }
+        // type is always written, and is 0 when never set.
+        jsonGenerator.i0("type", object.getType());
+        if (writeStartAndEnd) {
+            jsonGenerator.e0();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package pl.brilevio.api.data.api50.search;
+
+import Z2.a_2;
+import Z2.c_2;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The SearchElement mapper is resolved once and reused for every array entry.
+ */
+public final class SearchResultProperties$$JsonObjectMapper extends JsonMapper<SearchResultProperties> {
+    private static final JsonMapper<SearchElement> PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHELEMENT__JSONOBJECTMAPPER = LoganSquare.mapperFor(SearchElement.class);
+
+    @Override
+    public SearchResultProperties parse(c_2 jsonParser) throws IOException {
+        SearchResultProperties instance = new SearchResultProperties();
+        if (jsonParser.h() == null) {
+            jsonParser.x();
+        }
+        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+            jsonParser.V();
+            return null;
+        }
+        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+            String fieldName = jsonParser.t();
+            jsonParser.x();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.V();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(SearchResultProperties SearchResultProperties, String fieldName, c_2 jsonParser) throws IOException {
+        if ("contentType".equals(fieldName)) {
+            //noinspection ResourceType
+            SearchResultProperties.contentType = jsonParser.K();
+        } else if ("count".equals(fieldName)) {
+            SearchResultProperties.count = jsonParser.K();
+        } else if ("elements".equals(fieldName)) {
+            // collection stays null unless the value is an array, so a missing or non-array
+            // "elements" gives null, not an empty list.
+            ArrayList<SearchElement> collection = null;
+            if (jsonParser.h() == c_2.b_2.START_ARRAY) {
+                collection = new ArrayList<SearchElement>();
+                while (jsonParser.x() != c_2.b_2.END_ARRAY) {
+                    SearchElement item = PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHELEMENT__JSONOBJECTMAPPER.parse(jsonParser);
+                    // Entries that are not objects parse to null and are dropped, so the list can
+                    // be shorter than the JSON array. For example, three entries with one null
+                    // give two elements.
+                    if (item != null) {
+                        collection.add(item);
+                    }
+                }
+            }
+            SearchResultProperties.setElements(collection);
+        } else if ("maxShowCount".equals(fieldName)) {
+            SearchResultProperties.maxShowCount = jsonParser.K();
+        }
+    }
+
+    @Override
+    public void serialize(SearchResultProperties object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
+            jsonGenerator.f0();
+        }
+        // Primitive fields are always written, including when they are 0.
+        jsonGenerator.i0("contentType", object.getContentType());
+        jsonGenerator.i0("count", object.getCount());
+        List<SearchElement> lolcatapi50searchSearchElementList = object.getElements();
+        // A null list omits "elements". An empty list still writes the key, with no entries.
+        if (lolcatapi50searchSearchElementList != null) {
+            jsonGenerator.Y("elements");
+            jsonGenerator.X();
+            for (SearchElement api50searchSearchElementListElement : lolcatapi50searchSearchElementList) {
+                // Null entries are skipped, so the output can hold fewer entries than the list.
+                if (api50searchSearchElementListElement != null) {
+                    PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHELEMENT__JSONOBJECTMAPPER.serialize(api50searchSearchElementListElement, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.V();
+        }
+        jsonGenerator.i0("maxShowCount", object.getMaxShowCount());
+        if (writeStartAndEnd) {
+            jsonGenerator.e0();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package pl.brilevio.api.data.context.types;
+
+/**
+ * Holds no data; only the type tells this item apart from others.
+ */
+public class TopLeafletsContext implements BaseContextItem {
+}

@@ -1,0 +1,45 @@
+package pl.brilevio.brilevio.fragment.main.profile.share;
+
+import util.ShareHelper;
+
+import androidx.fragment.app.h_2;
+
+import app.analytics.event.ShareEvent;
+import analytics.EventBus;
+
+/**
+ * Shares the app itself and posts one analytics event per channel after the share call returns.
+ */
+public class AppShareListener implements SocialShareView.ShareListener {
+
+    private h_2 activity;
+    private EventBus analytics;
+    private String appName;
+    private String shareText;
+
+    public AppShareListener(h_2 activity, EventBus analyticsHelper) {
+        this.activity = activity;
+        this.analytics = analyticsHelper;
+        // Both strings are resolved once here, so they use the activity's locale at construction.
+        this.appName = activity.getString(2131886185);
+        this.shareText = activity.getString(2131886790);
+    }
+
+    @Override
+    public void onTwitterShare() {
+        ShareHelper.shareTwitter(activity, shareText);
+        analytics.post(new ShareEvent("twitter"));
+    }
+
+    @Override
+    public void onFacebookShare() {
+        ShareHelper.shareFacebook(activity, shareText, "https://play.google.com/store/apps/details?id=com.example.app");
+        analytics.post(new ShareEvent("fb"));
+    }
+
+    @Override
+    public void onOtherShare() {
+        ShareHelper.shareOther(activity, appName, shareText);
+        analytics.post(new ShareEvent("other"));
+    }
+}

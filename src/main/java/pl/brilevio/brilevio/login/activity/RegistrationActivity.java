@@ -1,0 +1,49 @@
+package pl.brilevio.brilevio.login.activity;
+
+import base.BaseActivity;
+import base.ToolbarHelper;
+
+import util.FragmentHelper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.ui.binding.PhotoItemBinding;
+
+import pl.brilevio.brilevio.login.fragment.LoginFragment;
+
+public class RegistrationActivity extends BaseActivity {
+
+    private PhotoItemBinding binding;
+
+    private void initViews() {
+        ToolbarHelper.setupToolbar(this);
+
+        binding.overlay.contentLayout.setText(2131886786);
+    }
+
+    /**
+     * Always started for a result with 21520, which EmailLoginActivity checks so it can finish
+     * after a successful registration.
+     */
+    public static void start(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, RegistrationActivity.class),
+                21520);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = PhotoItemBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        initViews();
+
+        // The fragment is added only on first creation, and after recreation the restored instance
+        // is kept.
+        if (savedInstanceState == null)
+            FragmentHelper.addFragment(this, 2131362058, LoginFragment.newInstance());
+    }
+}

@@ -1,0 +1,14 @@
+package pl.brilevio.brilevio.login.fragment;
+
+import bus.EventBus;
+
+public abstract class SocialLoginFragmentInjector {
+
+    /**
+     * Sets the package-private field directly; nothing is checked.
+     */
+    public static void injectAnalytics(SocialLoginFragment instance, EventBus analytics) {
+        instance.analytics = analytics;
+    }
+
+}

@@ -1,0 +1,5 @@
+package pl.brilevio.brilevio.storage;
+
+public interface ToggleSource {
+   boolean isEnabled();
+}

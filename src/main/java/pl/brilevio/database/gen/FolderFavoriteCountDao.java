@@ -1,0 +1,157 @@
+package pl.brilevio.database.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.catalog.DaoSession;
+import app.catalog.FolderFavoriteCount;
+
+import t7.a_2;
+import t7.f_2;
+
+import db.sqlite.c_2;
+
+/**
+ * DAO for table "FOLDER_FAVORITE_COUNT".
+ */
+public class FolderFavoriteCountDao extends a_2 {
+
+    /**
+     * Must match the quoted table name in createTable.
+     */
+    public static final String TABLENAME = "FOLDER_FAVORITE_COUNT";
+
+    /**
+     * Properties of entity FolderFavoriteCount.
+     */
+    public static class Properties {
+        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        /**
+         * FAVORITE_COUNT is an int with NOT NULL, so it is always bound. SYNC_TIME is a nullable
+         * Long.
+         */
+        public final static f_2 FavoriteCount = new f_2(1, int.class, "favoriteCount", false, "FAVORITE_COUNT");
+        public final static f_2 SyncTime = new f_2(2, Long.class, "syncTime", false, "SYNC_TIME");
+    }
+
+    private DaoSession daoSession;
+
+
+    public FolderFavoriteCountDao(w7.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(u7.a_2 db, boolean ifNotExists) {
+        // Without IF NOT EXISTS the statement fails if the table is already present.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.d("CREATE TABLE " + constraint + "\"FOLDER_FAVORITE_COUNT\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT UNIQUE ," + // 0: id
+                "\"FAVORITE_COUNT\" INTEGER NOT NULL ," + // 1: favoriteCount
+                "\"SYNC_TIME\" INTEGER);"); // 2: syncTime
+    }
+
+    @Override
+    protected final boolean B() {
+        return true;
+    }
+
+    @Override
+    protected Object R(Object entity, long rowId) {
+        FolderFavoriteCount favoriteCount = (FolderFavoriteCount) entity;
+        // The new row id is stored through setFolderId, which is also the key getKey returns.
+        Long result = assignKey(favoriteCount, rowId);
+        return result;
+    }
+    @Override
+    protected void d(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (FolderFavoriteCount) entity);
+    }
+
+    protected final void bindValues(SQLiteStatement stmt, FolderFavoriteCount entity) {
+        // Resetting to NULL keeps a null id or a null sync time from reusing the previous entity's
+        // values. A NULL id lets SQLite assign a new AUTOINCREMENT key.
+        stmt.clearBindings();
+ 
+        Long id = entity.getFolderId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getFavoriteCount());
+
+        // deliveredTown holds getSyncTime(). When it is null, SYNC_TIME stays NULL.
+        Long deliveredTown = entity.getSyncTime();
+        if (deliveredTown != null) {
+            stmt.bindLong(3, deliveredTown);
+        }
+    }
+    @Override
+    protected void e(c_2 stmt, Object entity) {
+        bindCompiledValues(stmt, (FolderFavoriteCount) entity);
+    }
+
+    protected final void bindCompiledValues(c_2 stmt, FolderFavoriteCount entity) {
+        // Same indexes and values as bindValues. Keep the two in step.
+        stmt.a();
+ 
+        Long id = entity.getFolderId();
+        if (id != null) {
+            stmt.i(1, id);
+        }
+        stmt.i(2, entity.getFavoriteCount());
+
+        Long deliveredTown = entity.getSyncTime();
+        if (deliveredTown != null) {
+            stmt.i(3, deliveredTown);
+        }
+    }
+    public Long getKey(FolderFavoriteCount entity) {
+        if(entity != null) {
+            return entity.getFolderId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public FolderFavoriteCount M(Cursor cursor, int offset) {
+        // The argument order is id, favoriteCount, syncTime. A NULL SYNC_TIME reads back as null,
+        // not 0.
+        FolderFavoriteCount entity = new FolderFavoriteCount( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // favoriteCount
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // syncTime
+        );
+        return entity;
+    }
+     
+    @Override
+    public Long N(Cursor cursor, int offset) {
+        // A NULL id is returned as null rather than 0.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+     
+    protected final Long assignKey(FolderFavoriteCount entity, long rowId) {
+        entity.setFolderId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected void b(Object entity) {
+        FolderFavoriteCount favoriteCount = (FolderFavoriteCount) entity;
+        attachEntity(favoriteCount);
+    }
+    @Override
+    public Object p(Object entity) {
+        return getKey((FolderFavoriteCount) entity);
+    }
+    
+    /** Attaches the DAO session to the entity. */
+    protected final void attachEntity(FolderFavoriteCount entity) {
+        // Base handling runs first, then the session is attached to the entity.
+        super.b(entity);
+        entity.attachDaoSession(daoSession);
+    }
+
+}

@@ -1,0 +1,8 @@
+package playback;
+
+/**
+ * Receives a playback failure; PlayerEventListener never passes null.
+ */
+public interface PlaybackErrorListener {
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,42 @@
+package progress;
+
+import F6.n_2;
+
+import app.externalurl.ExternalUrlRunner;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import pl.brilevio.adserver.adservercommunication.communication.data.ProgressTrackingUrls;
+
+import r6.q_2;
+
+import s6.H_2;
+import s6.p_2;
+
+public final class ProgressTrackerFactory {
+    private final ExternalUrlRunner trackUrlCaller;
+
+    public ProgressTrackerFactory(ExternalUrlRunner externalUrlRunner) {
+        n_2.f(externalUrlRunner, "trackUrlCaller");
+        this.trackUrlCaller = externalUrlRunner;
+    }
+
+    /**
+     * Builds one map from progress to its URLs and gives its key set to the finder, so every
+     * matched progress has a map entry.
+     */
+    public final ProgressTracker createTracker(List<ProgressTrackingUrls> progressTrackingUrls) {
+        n_2.f(progressTrackingUrls, "progressTrackingUrls");
+        Iterable<ProgressTrackingUrls> iterable = progressTrackingUrls;
+        Collection collection = new ArrayList(p_2.s(iterable, 10));
+        for (ProgressTrackingUrls progressTrackingUrls2 : iterable) {
+            collection.add(q_2.a(progressTrackingUrls2.getProgress(), progressTrackingUrls2.getUrls()));
+        }
+        Map<Integer, List<String>> map = H_2.p(collection);
+        // The finder reads the map's live key set, so it shares the keys the tracker looks up.
+        return new ProgressTracker(this.trackUrlCaller, map, new ProgressFinder((Collection<Integer>)map.keySet()));
+    }
+}

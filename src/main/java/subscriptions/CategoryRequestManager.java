@@ -1,0 +1,31 @@
+package subscriptions;
+
+import app.filter.UsageFilter;
+
+import items.CategoryRequest;
+
+import reactive.BrandSingle;
+import schedulers.SchedulerProvider;
+
+/**
+ * Request manager for CategoryRequest parameters, filtered through UsageFilter.
+ */
+public class CategoryRequestManager extends RequestManager {
+
+    private final UsageFilter useCase;
+
+    public CategoryRequestManager(SchedulerProvider schedulers,
+                                  UsageFilter useCase, ResultHandler resultHandler) {
+        super(schedulers, resultHandler);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public BrandSingle createRequest(Object param) {
+        return fetchCategory((CategoryRequest) param);
+    }
+
+    public BrandSingle fetchCategory(CategoryRequest item) {
+        return useCase.filter(item);
+    }
+}
