@@ -10,8 +10,8 @@ import app.externalurl.ExternalUrlCaller;
 import app.externalurl.ExternalUrlRunner;
 import app.user.SavedUserIdStore;
 
-import F6.g_2;
-import F6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import deviceinfo.DeviceInfoSource;
 import deviceinfo.UserAgentProvider;
@@ -53,7 +53,7 @@ public final class AdSdk implements UserAgentSource {
     /**
      * Public entry constructor; the last argument is ignored and is only passed along as null.
      */
-    public AdSdk(Context context, UserAgentProvider userAgentProvider, DeviceInfoSource deviceInfoSource, boolean shouldLog, boolean useDevEndpoint, g_2 marker) {
+    public AdSdk(Context context, UserAgentProvider userAgentProvider, DeviceInfoSource deviceInfoSource, boolean shouldLog, boolean useDevEndpoint, DefaultConstructorMarker marker) {
         this(context, userAgentProvider, deviceInfoSource, shouldLog, useDevEndpoint);
     }
 
@@ -90,9 +90,9 @@ public final class AdSdk implements UserAgentSource {
         private final UserAgentProvider userAgentProvider;
 
         public Builder(Context context, DeviceInfoSource deviceAndUserInfoProvider, UserAgentProvider userAgentProvider) {
-            n_2.g(context, "context");
-            n_2.g(deviceAndUserInfoProvider, "deviceAndUserInfoProvider");
-            n_2.g(userAgentProvider, "userAgentProvider");
+            Intrinsics.g(context, "context");
+            Intrinsics.g(deviceAndUserInfoProvider, "deviceAndUserInfoProvider");
+            Intrinsics.g(userAgentProvider, "userAgentProvider");
             this.context = context;
             this.deviceAndUserInfoProvider = deviceAndUserInfoProvider;
             this.userAgentProvider = userAgentProvider;

@@ -1,12 +1,12 @@
 package coroutines;
 
-import E6.p_2;
-import r6.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 final class ContinuationBlock extends BaseSuspendBlock {
-    private final p_2 block;
+    private final Function2 block;
 
-    public ContinuationBlock(p_2 block) {
+    public ContinuationBlock(Function2 block) {
         this.block = block;
     }
 
@@ -14,6 +14,6 @@ final class ContinuationBlock extends BaseSuspendBlock {
     public Object collectInto(Resumable target, v6.d_2 continuation) {
         Object out = this.block.invoke(target, continuation);
         // Same rule as SuspendRunner: the marker passes through, anything else becomes unit.
-        return out == w6.b_2.c() ? out : s_2.a;
+        return out == w6.b_2.c() ? out : Unit.a;
     }
 }

@@ -1,12 +1,12 @@
 package coroutines;
 
-import E6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static entry points only; each method delegates straight to a package helper.
  */
 public abstract class ContinuationsKt {
-    public static final SuspendBlock wrapBlock(SuspendBlock inner, p_2 block) {
+    public static final SuspendBlock wrapBlock(SuspendBlock inner, Function2 block) {
         return BlockWrapper.wrap(inner, block);
     }
 
@@ -25,7 +25,7 @@ public abstract class ContinuationsKt {
         return SuspendHelpers.runSuspend(block, completion);
     }
 
-    public static final SuspendBlock createCoroutine(p_2 block) {
+    public static final SuspendBlock createCoroutine(Function2 block) {
         return CoroutineBlockFactory.createBlock(block);
     }
 }

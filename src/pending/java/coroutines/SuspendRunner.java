@@ -1,6 +1,6 @@
 package coroutines;
 
-import r6.s_2;
+import kotlin.Unit;
 
 abstract class SuspendRunner {
     public static final Object runBlock(Resumable rc, SuspendBlock block, v6.d_2 completion) {
@@ -8,6 +8,6 @@ abstract class SuspendRunner {
         ContinuationsKt.resumeNow(rc);
         Object out = block.invoke(rc, completion);
         // the suspension marker is passed through, any other result becomes the unit value
-        return out == w6.b_2.c() ? out : s_2.a;
+        return out == w6.b_2.c() ? out : Unit.a;
     }
 }

@@ -23,7 +23,7 @@ public abstract class GdprComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = N5.e_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.b(appComponent);
             return this;
         }
 
@@ -32,13 +32,13 @@ public abstract class GdprComponent {
          * missing either one never yields an injector.
          */
         public GdprInjector build() {
-            N5.e_2.a(gdprModule, GdprModule.class);
-            N5.e_2.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.a(gdprModule, GdprModule.class);
+            dagger.internal.Preconditions.a(appComponent, AppComponent.class);
             return new GdprComponentImpl(gdprModule, appComponent);
         }
 
         public Builder gdprModule(GdprModule gdprModule) {
-            this.gdprModule = N5.e_2.b(gdprModule);
+            this.gdprModule = dagger.internal.Preconditions.b(gdprModule);
             return this;
         }
     }
@@ -62,9 +62,9 @@ public abstract class GdprComponent {
          */
         private PromoPresenter providePresenter() {
             return GdprModuleProvider.providePresenter(gdprModule,
-                    N5.e_2.e(appComponent.getPreferences()),
-                    N5.e_2.e(appComponent.getEventBus()),
-                    N5.e_2.e(appComponent.getDataProvider()));
+                    dagger.internal.Preconditions.e(appComponent.getPreferences()),
+                    dagger.internal.Preconditions.e(appComponent.getEventBus()),
+                    dagger.internal.Preconditions.e(appComponent.getDataProvider()));
         }
 
         /**
@@ -72,8 +72,8 @@ public abstract class GdprComponent {
          * when the presenter is handed over.
          */
         private GdprActivity injectActivity(GdprActivity instance) {
-            ActivityFieldInjector.injectExtras(instance, N5.e_2.e(appComponent.getExtraHandler()));
-            ActivityFieldInjector.injectEventBus(instance, N5.e_2.e(appComponent.getEventBus()));
+            ActivityFieldInjector.injectExtras(instance, dagger.internal.Preconditions.e(appComponent.getExtraHandler()));
+            ActivityFieldInjector.injectEventBus(instance, dagger.internal.Preconditions.e(appComponent.getEventBus()));
             GdprActivityInjector.inject(instance, providePresenter());
             return instance;
         }

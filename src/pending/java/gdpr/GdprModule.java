@@ -1,6 +1,6 @@
 package gdpr;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.promo.PromoPresenter;
 import data.DataProvider;
 import events.EventBus;
@@ -21,9 +21,9 @@ public final class GdprModule {
      * All three arguments are checked before the presenter is constructed.
      */
     public final PromoPresenter createPresenter(UserPreferences preferences, EventBus mainAppTracker, DataProvider provider) {
-        n_2.f(preferences, "preferences");
-        n_2.f(mainAppTracker, "mainAppTracker");
-        n_2.f(provider, "provider");
+        Intrinsics.f(preferences, "preferences");
+        Intrinsics.f(mainAppTracker, "mainAppTracker");
+        Intrinsics.f(provider, "provider");
         return new PromoPresenter(preferences, this.debug, mainAppTracker, provider);
     }
 }

@@ -8,10 +8,10 @@ import pl.brilevio.brilevio.storage.UserPreferences;
 /**
  * Static bridge from the component to GdprModule.createPresenter; it adds no state of its own.
  */
-public abstract class GdprModuleProvider implements N5.c_2 {
+public abstract class GdprModuleProvider implements dagger.internal.Factory {
 
     public static PromoPresenter providePresenter(GdprModule instance, UserPreferences preferences, EventBus mainAppTracker, DataProvider dataProvider) {
-        return N5.e_2.f(
+        return dagger.internal.Preconditions.f(
                 instance.createPresenter(preferences, mainAppTracker, dataProvider));
     }
 }

@@ -1,6 +1,6 @@
 package login;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable login request; credentials and user params are checked at construction, and rememberMe
@@ -12,8 +12,8 @@ public final class LoginPasswordRequest {
     private final boolean rememberMe;
 
     public LoginPasswordRequest(Credentials loginPasswordParams, UserParams userParams, boolean rememberMe) {
-        n_2.f(loginPasswordParams, "loginPasswordParams");
-        n_2.f(userParams, "userParams");
+        Intrinsics.f(loginPasswordParams, "loginPasswordParams");
+        Intrinsics.f(userParams, "userParams");
         this.loginPasswordParams = loginPasswordParams;
         this.userParams = userParams;
         this.rememberMe = rememberMe;

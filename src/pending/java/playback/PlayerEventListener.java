@@ -1,6 +1,6 @@
 package playback;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.o_2;
@@ -14,8 +14,8 @@ public final class PlayerEventListener implements o_2.d_2 {
     private final PlaybackErrorListener errorListener;
 
     public PlayerEventListener(PlaybackEndListener playbackEndListener, PlaybackErrorListener playbackErrorListener) {
-        n_2.f(playbackEndListener, "playbackEndListener");
-        n_2.f(playbackErrorListener, "playbackErrorListener");
+        Intrinsics.f(playbackEndListener, "playbackEndListener");
+        Intrinsics.f(playbackErrorListener, "playbackErrorListener");
         this.endListener = playbackEndListener;
         this.errorListener = playbackErrorListener;
     }
@@ -30,7 +30,7 @@ public final class PlayerEventListener implements o_2.d_2 {
 
     @Override
     public void f0(PlaybackException playbackException) {
-        n_2.f(playbackException, "error");
+        Intrinsics.f(playbackException, "error");
         o_2.d_2.super.f0(playbackException);
         PlaybackErrorListener playbackErrorListener = this.errorListener;
         Throwable cause = playbackException.getCause();

@@ -1,6 +1,6 @@
 package progress;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,7 +9,7 @@ public final class ProgressFinder {
     private final Collection<Integer> progresses;
 
     public ProgressFinder(Collection<Integer> collection) {
-        n_2.f(collection, "progresses");
+        Intrinsics.f(collection, "progresses");
         this.progresses = collection;
     }
 

@@ -1,6 +1,6 @@
 package progress;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.externalurl.ExternalUrlRunner;
 
@@ -13,9 +13,9 @@ public final class ProgressTracker {
     private final Map<Integer, List<String>> trackingUrlsMap;
 
     public ProgressTracker(ExternalUrlRunner externalUrlRunner, Map<Integer, List<String>> map, ProgressFinder progressFinder) {
-        n_2.f(externalUrlRunner, "trackUrlCaller");
-        n_2.f(map, "trackingUrlsMap");
-        n_2.f(progressFinder, "matchingProgressFinder");
+        Intrinsics.f(externalUrlRunner, "trackUrlCaller");
+        Intrinsics.f(map, "trackingUrlsMap");
+        Intrinsics.f(progressFinder, "matchingProgressFinder");
         this.trackUrlCaller = externalUrlRunner;
         this.trackingUrlsMap = map;
         this.matchingProgressFinder = progressFinder;

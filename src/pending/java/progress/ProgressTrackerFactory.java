@@ -1,6 +1,6 @@
 package progress;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.externalurl.ExternalUrlRunner;
 
@@ -20,7 +20,7 @@ public final class ProgressTrackerFactory {
     private final ExternalUrlRunner trackUrlCaller;
 
     public ProgressTrackerFactory(ExternalUrlRunner externalUrlRunner) {
-        n_2.f(externalUrlRunner, "trackUrlCaller");
+        Intrinsics.f(externalUrlRunner, "trackUrlCaller");
         this.trackUrlCaller = externalUrlRunner;
     }
 
@@ -29,7 +29,7 @@ public final class ProgressTrackerFactory {
      * matched progress has a map entry.
      */
     public final ProgressTracker createTracker(List<ProgressTrackingUrls> progressTrackingUrls) {
-        n_2.f(progressTrackingUrls, "progressTrackingUrls");
+        Intrinsics.f(progressTrackingUrls, "progressTrackingUrls");
         Iterable<ProgressTrackingUrls> iterable = progressTrackingUrls;
         Collection collection = new ArrayList(p_2.s(iterable, 10));
         for (ProgressTrackingUrls progressTrackingUrls2 : iterable) {

@@ -1,6 +1,6 @@
 package ad.webview;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -19,7 +19,7 @@ public final class AdViewParams {
 
 
     public AdViewParams(long screen, @NonNull AdDisplayType adType, Map resourceParams) {
-        n_2.f(adType, "adType");
+        Intrinsics.f(adType, "adType");
         this.screen = screen;
         this.adType = adType;
         this.resourceParams = resourceParams;
@@ -45,7 +45,7 @@ public final class AdViewParams {
 
         if (obj instanceof AdViewParams) {
             AdViewParams params = (AdViewParams) obj;
-            return this.screen == params.screen && n_2.a(this.adType, params.adType) && n_2.a(this.resourceParams, params.resourceParams);
+            return this.screen == params.screen && Intrinsics.a(this.adType, params.adType) && Intrinsics.a(this.resourceParams, params.resourceParams);
         }
         return false;
     }

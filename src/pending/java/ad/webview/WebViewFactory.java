@@ -1,7 +1,7 @@
 package ad.webview;
 
-import F6.g_2;
-import F6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,8 +34,8 @@ public final class WebViewFactory implements AdViewFactory {
     private final LoadingWebViewClient.Listener listener;
 
     public WebViewFactory(@NonNull Context context, int backgroundColor, LoadingWebViewClient.Listener jsCommandListener, @NonNull AdDisplayType adDisplayType) {
-        n_2.f(context, "context");
-        n_2.f(adDisplayType, "adType");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(adDisplayType, "adType");
         this.context = context;
         this.backgroundColor = backgroundColor;
         this.listener = jsCommandListener;
@@ -57,7 +57,7 @@ public final class WebViewFactory implements AdViewFactory {
     private WebView createLoadedView(Context context, AdDisplay adDisplay, LoadCallback loadListener) {
         final WebView view = createBaseView(context);
         final WebSettings settings = view.getSettings();
-        n_2.e(settings, "settings");
+        Intrinsics.e(settings, "settings");
         // Scripts in the ad HTML run only with JavaScript enabled.
         settings.setJavaScriptEnabled(true);
         // The client is attached before loading starts, so it sees the whole load.
@@ -85,8 +85,8 @@ public final class WebViewFactory implements AdViewFactory {
 
     @Override
     public WebView createView(@NonNull AdDisplay adDisplay, @NonNull LoadCallback loadListener) {
-        n_2.f(adDisplay, "adDisplay");
-        n_2.f(loadListener, "loadListener");
+        Intrinsics.f(adDisplay, "adDisplay");
+        Intrinsics.f(loadListener, "loadListener");
         return createLoadedView(context, adDisplay, loadListener);
     }
 
@@ -94,7 +94,7 @@ public final class WebViewFactory implements AdViewFactory {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package ad.webview;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.WebView;
 
@@ -15,7 +15,7 @@ import app.ads.AdView;
 public final class WebViewLifecycleHolder extends AdView {
     public WebViewLifecycleHolder(@NonNull WebView view) {
         super(view);
-        n_2.f(view, "view");
+        Intrinsics.f(view, "view");
     }
 
     @Override

@@ -4,9 +4,9 @@ import ads.AdSource;
 
 import app.ads.LoadCallback;
 
-import F6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import r6.s_2;
+import kotlin.Unit;
 
 /**
  * Loads one Ad Manager banner per load() call and reports the result once through LoadCallback.
@@ -40,8 +40,8 @@ public final class AdManagerBannerAd implements AdSource {
 
     public AdManagerBannerAd(
             Context context, String adId, boolean mediumRectangle, boolean personalizedAds) {
-        n_2.f(context, "context");
-        n_2.f(adId, "adId");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(adId, "adId");
 
         this.context = context;
         this.adUnitId = adId;
@@ -57,7 +57,7 @@ public final class AdManagerBannerAd implements AdSource {
         AdRequest request = new AdManagerAdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, buildExtras())
                 .build();
-        n_2.e(request, "AdManagerAdRequest.Build\u2026\n                .build()");
+        Intrinsics.e(request, "AdManagerAdRequest.Build\u2026\n                .build()");
         return request;
     }
 
@@ -82,7 +82,7 @@ public final class AdManagerBannerAd implements AdSource {
         // The listener is attached before loadAd so no callback is missed. Only the latest
         // listener is stored, so cancel() detaches only the most recent load.
         view.setAdListener(listener2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.a;
         this.bannerListener = listener2;
 
         AdRequest request = buildRequest();
@@ -93,18 +93,18 @@ public final class AdManagerBannerAd implements AdSource {
     private AdSize selectAdSize(boolean mediumRectangle) {
         if (mediumRectangle) {
             AdSize size = AdSize.MEDIUM_RECTANGLE;
-            n_2.e(size, "AdSize.MEDIUM_RECTANGLE");
+            Intrinsics.e(size, "AdSize.MEDIUM_RECTANGLE");
             return size;
         } else {
             AdSize size2 = AdSize.SMART_BANNER;
-            n_2.e(size2, "AdSize.SMART_BANNER");
+            Intrinsics.e(size2, "AdSize.SMART_BANNER");
             return size2;
         }
     }
 
     @Override // ads.AdSource
     public void load(LoadCallback listener) {
-        n_2.f(listener, "listener");
+        Intrinsics.f(listener, "listener");
         createAdView(listener);
     }
 
@@ -146,7 +146,7 @@ public final class AdManagerBannerAd implements AdSource {
 
         @Override // com.google.android.gms.ads.AdListener
         public void onAdFailedToLoad(LoadAdError error) {
-            n_2.f(error, "p0");
+            Intrinsics.f(error, "p0");
             super.onAdFailedToLoad(error);
             AdManagerBannerAd.getTag();
             LoadCallback loadCallback = this.listener;
@@ -185,8 +185,8 @@ public final class AdManagerBannerAd implements AdSource {
         private boolean personalizedAds;
 
         public BannerAdBuilder(Context context, String adUnitId) {
-            n_2.f(context, "context");
-            n_2.f(adUnitId, "adUnitId");
+            Intrinsics.f(context, "context");
+            Intrinsics.f(adUnitId, "adUnitId");
 
             this.context = context;
             this.adUnitId = adUnitId;
@@ -206,7 +206,7 @@ public final class AdManagerBannerAd implements AdSource {
         private BannerAdCompanion() {
         }
 
-        public /* synthetic */ BannerAdCompanion(g_2 constructorMarker) {
+        public /* synthetic */ BannerAdCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

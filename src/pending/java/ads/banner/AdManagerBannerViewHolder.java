@@ -2,7 +2,7 @@ package ads.banner;
 
 import ads.AdViewHolder;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
@@ -13,7 +13,7 @@ public final class AdManagerBannerViewHolder extends AdViewHolder {
      */
     public AdManagerBannerViewHolder(AdManagerAdView view) {
         super(view);
-        n_2.f(view, "view");
+        Intrinsics.f(view, "view");
     }
 
     @Override

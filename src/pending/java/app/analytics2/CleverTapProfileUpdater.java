@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -13,12 +13,12 @@ public final class CleverTapProfileUpdater {
     private final ProfileSession wrapper;
 
     public CleverTapProfileUpdater(ProfileSession wrapper) {
-        n_2.f(wrapper, "wrapper");
+        Intrinsics.f(wrapper, "wrapper");
         this.wrapper = wrapper;
     }
 
     public final void updateProfile(Map params) {
-        n_2.f(params, "params");
+        Intrinsics.f(params, "params");
         com.clevertap.android.sdk.h_2 api = this.wrapper.getApi();
         // A session built without an API holds null, so updates are silently dropped instead of
         // failing.

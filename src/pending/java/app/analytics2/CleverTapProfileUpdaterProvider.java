@@ -1,17 +1,17 @@
 package app.analytics2;
 
-import N5.c_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CleverTapProfileUpdaterProvider implements c_2 {
+public final class CleverTapProfileUpdaterProvider implements Factory {
 
-    private final a_2 provider;
+    private final Provider provider;
 
-    public CleverTapProfileUpdaterProvider(a_2 provider) {
+    public CleverTapProfileUpdaterProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static CleverTapProfileUpdaterProvider create(a_2 provider) {
+    public static CleverTapProfileUpdaterProvider create(Provider provider) {
         return new CleverTapProfileUpdaterProvider(provider);
     }
 

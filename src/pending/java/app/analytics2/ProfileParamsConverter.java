@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class ProfileParamsConverter {
     }
 
     public final HashMap buildProfileMap(ProfileParams profileParams) {
-        n_2.f(profileParams, "profileParams");
+        Intrinsics.f(profileParams, "profileParams");
         // All four MSG- keys take the same consent value, so they are always granted or refused
         // together, never separately.
         return H_2.j(q_2.a("MSG-email", profileParams.getConsent()), q_2.a("MSG-push", profileParams.getConsent()), q_2.a("MSG-sms", profileParams.getConsent()), q_2.a("MSG-push-all", profileParams.getConsent()), q_2.a("ad_id", profileParams.getAdId()), q_2.a("adserver_user_id", profileParams.getAdServerUserId()));

@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import N5.c_2;
+import dagger.internal.Factory;
 
-public final class ProfileParamsConverterProvider implements c_2
+public final class ProfileParamsConverterProvider implements Factory
 {
     public static ProfileParamsConverterProvider getInstance() {
             return InstanceHolder.getInstance();

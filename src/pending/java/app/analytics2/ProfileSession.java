@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the CleverTap API instance, set up
@@ -17,9 +17,9 @@ public final class ProfileSession {
     }
 
     public ProfileSession(com.clevertap.android.sdk.h_2 api, ProfileParams baseParams, ProfileParamsConverter userParamsConverter) {
-        n_2.f(api, "api");
-        n_2.f(baseParams, "baseParams");
-        n_2.f(userParamsConverter, "userParamsConverter");
+        Intrinsics.f(api, "api");
+        Intrinsics.f(baseParams, "baseParams");
+        Intrinsics.f(userParamsConverter, "userParamsConverter");
         // Both calls run before the field is assigned, so if either throws, no session is built.
         api.p(baseParams.getConsent());
         api.f0(userParamsConverter.buildProfileMap(baseParams));

@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * collected, and keys that are not Long throw ClassCastException.
  */
 public class LruWeakCache implements MemoryCache {
-    private final w7.c_2 lruMap = new w7.c_2();
+    private final org.greenrobot.greendao.internal.LongHashMap lruMap = new org.greenrobot.greendao.internal.LongHashMap();
     private final ReentrantLock lock = new ReentrantLock();
 
     @Override

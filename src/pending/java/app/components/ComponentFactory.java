@@ -1,13 +1,13 @@
 package app.components;
 
-import E6.p_2;
+import kotlin.jvm.functions.Function2;
 
-public interface ComponentFactory extends Component, p_2 {
+public interface ComponentFactory extends Component, Function2 {
 
     /**
      * Builder type returned by getFactory; declares no members itself.
      */
-    public interface ComponentFactoryBuilder extends TypedComponent, p_2 {
+    public interface ComponentFactoryBuilder extends TypedComponent, Function2 {
 
     }
 

@@ -1,6 +1,6 @@
 package app.components;
 
-public interface ComponentProvider extends Component, E6.a_2 {
+public interface ComponentProvider extends Component, kotlin.jvm.functions.Function0 {
 
     /**
      * Returns the provided instance as Object; callers must cast it.

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import E6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines2.g_2;
 
@@ -36,7 +36,7 @@ public final class FailingContext implements g_2 {
    }
 
    @Override
-   public Object f(Object initial, p_2 operation) {
+   public Object f(Object initial, Function2 operation) {
       return this.context.f(initial, operation);
    }
 }

@@ -1,8 +1,8 @@
 package app.coroutines2;
 
-import E6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines2.g_2;
 
@@ -14,7 +14,7 @@ public abstract class AbstractCoroutineElement implements g_2.b_2 {
     private final g_2.c_2 key;
 
     public AbstractCoroutineElement(g_2.c_2 key) {
-        n_2.f(key, "key");
+        Intrinsics.f(key, "key");
         this.key = key;
     }
 
@@ -34,7 +34,7 @@ public abstract class AbstractCoroutineElement implements g_2.b_2 {
     }
 
     @Override
-    public Object f(Object initial, p_2 operation) {
+    public Object f(Object initial, Function2 operation) {
         return g_2.b_2.a_2.a(this, initial, operation);
     }
 

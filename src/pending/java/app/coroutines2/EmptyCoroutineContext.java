@@ -1,8 +1,8 @@
 package app.coroutines2;
 
-import E6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -25,19 +25,19 @@ public final class EmptyCoroutineContext implements g_2, Serializable {
 
     @Override
     public g_2.b_2 a(g_2.c_2 key) {
-        n_2.f(key, "key");
+        Intrinsics.f(key, "key");
         return null;
     }
 
     @Override
     public g_2 F(g_2 context) {
-        n_2.f(context, "context");
+        Intrinsics.f(context, "context");
         return context;
     }
 
     @Override
-    public Object f(Object initial, p_2 operation) {
-        n_2.f(operation, "operation");
+    public Object f(Object initial, Function2 operation) {
+        Intrinsics.f(operation, "operation");
         return initial;
     }
 
@@ -54,7 +54,7 @@ public final class EmptyCoroutineContext implements g_2, Serializable {
 
     @Override
     public g_2 Y(g_2.c_2 key) {
-        n_2.f(key, "key");
+        Intrinsics.f(key, "key");
         // Removing any key leaves the empty context unchanged.
         return this;
     }

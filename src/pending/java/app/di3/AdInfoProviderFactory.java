@@ -12,15 +12,15 @@ import pl.brilevio.brilevio.storage.ToggleSource;
  * Supplies DeviceInfoSource from five providers: context, advertising ID, location, GDPR decision
  * and config.
  */
-public final class AdInfoProviderFactory implements N5.c_2 {
+public final class AdInfoProviderFactory implements dagger.internal.Factory {
    private final CoreModule module;
-   private final p6.a_2 contextProvider;
-   private final p6.a_2 advertisingIdProvider;
-   private final p6.a_2 locationProvider;
-   private final p6.a_2 gdprProvider;
-   private final p6.a_2 configProvider;
+   private final javax.inject.Provider contextProvider;
+   private final javax.inject.Provider advertisingIdProvider;
+   private final javax.inject.Provider locationProvider;
+   private final javax.inject.Provider gdprProvider;
+   private final javax.inject.Provider configProvider;
 
-   public AdInfoProviderFactory(CoreModule module, p6.a_2 contextProvider, p6.a_2 advertisingIdProvider, p6.a_2 locationProvider, p6.a_2 gdprProvider, p6.a_2 configProvider) {
+   public AdInfoProviderFactory(CoreModule module, javax.inject.Provider contextProvider, javax.inject.Provider advertisingIdProvider, javax.inject.Provider locationProvider, javax.inject.Provider gdprProvider, javax.inject.Provider configProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
       this.advertisingIdProvider = advertisingIdProvider;
@@ -29,12 +29,12 @@ public final class AdInfoProviderFactory implements N5.c_2 {
       this.configProvider = configProvider;
    }
 
-   public static AdInfoProviderFactory create(CoreModule module, p6.a_2 contextProvider, p6.a_2 advertisingIdProvider, p6.a_2 locationProvider, p6.a_2 gdprProvider, p6.a_2 configProvider) {
+   public static AdInfoProviderFactory create(CoreModule module, javax.inject.Provider contextProvider, javax.inject.Provider advertisingIdProvider, javax.inject.Provider locationProvider, javax.inject.Provider gdprProvider, javax.inject.Provider configProvider) {
       return new AdInfoProviderFactory(module, contextProvider, advertisingIdProvider, locationProvider, gdprProvider, configProvider);
    }
 
    public static DeviceInfoSource provideAdInfoProvider(CoreModule module, Context context, AdvertisingIdProvider advertisingId, ConfigCallback location, ToggleSource gdprDecision, ApiConfig config) {
-      return (DeviceInfoSource)N5.e_2.f(module.provideAdInfoProvider(context, advertisingId, location, gdprDecision, config));
+      return (DeviceInfoSource)dagger.internal.Preconditions.f(module.provideAdInfoProvider(context, advertisingId, location, gdprDecision, config));
    }
 
    @Override

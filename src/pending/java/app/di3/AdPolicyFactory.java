@@ -2,11 +2,11 @@ package app.di3;
 
 import app.ads.ticket.AdPolicy;
 
-public abstract class AdPolicyFactory implements N5.c_2 {
+public abstract class AdPolicyFactory implements dagger.internal.Factory {
    /**
     * Each call gets a new AdPolicy from AdModule.provideAdPolicy.
     */
    public static AdPolicy provideAdPolicy(AdModule module) {
-      return (AdPolicy)N5.e_2.f(module.provideAdPolicy());
+      return (AdPolicy)dagger.internal.Preconditions.f(module.provideAdPolicy());
    }
 }

@@ -5,11 +5,11 @@ import app.filter.EventFilter;
 import app.scheduler.SchedulerProvider;
 import subscriptions.ProductRequestManager;
 
-public abstract class AdRequesterFactory implements N5.c_2 {
+public abstract class AdRequesterFactory implements dagger.internal.Factory {
    /**
     * Passes schedulers, filter and policy to AdModule.provideAdRequester in the same order.
     */
    public static ProductRequestManager provideAdRequester(AdModule module, SchedulerProvider schedulers, EventFilter filter, AdPolicy policy) {
-      return (ProductRequestManager)N5.e_2.f(module.provideAdRequester(schedulers, filter, policy));
+      return (ProductRequestManager)dagger.internal.Preconditions.f(module.provideAdRequester(schedulers, filter, policy));
    }
 }

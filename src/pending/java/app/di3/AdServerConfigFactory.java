@@ -6,21 +6,21 @@ import adsdk.UserAgentSource;
 /**
  * Supplies the UserAgentSource, which is the same AdSdk object the provider yields, not a wrapper.
  */
-public final class AdServerConfigFactory implements N5.c_2 {
+public final class AdServerConfigFactory implements dagger.internal.Factory {
    private final CoreModule module;
-   private final p6.a_2 adServerProvider;
+   private final javax.inject.Provider adServerProvider;
 
-   public AdServerConfigFactory(CoreModule module, p6.a_2 adServerProvider) {
+   public AdServerConfigFactory(CoreModule module, javax.inject.Provider adServerProvider) {
       this.module = module;
       this.adServerProvider = adServerProvider;
    }
 
-   public static AdServerConfigFactory create(CoreModule module, p6.a_2 adServerProvider) {
+   public static AdServerConfigFactory create(CoreModule module, javax.inject.Provider adServerProvider) {
       return new AdServerConfigFactory(module, adServerProvider);
    }
 
    public static UserAgentSource provideAdServerConfig(CoreModule module, AdSdk adServer) {
-      return (UserAgentSource)N5.e_2.f(module.provideAdServerConfig(adServer));
+      return (UserAgentSource)dagger.internal.Preconditions.f(module.provideAdServerConfig(adServer));
    }
 
    @Override

@@ -11,14 +11,14 @@ import pl.brilevio.brilevio.storage.ApiConfig;
  * Supplies AdSdk, with four providers feeding Context, DeviceInfoSource, ApiConfig and
  * UserAgentSupplier in that order.
  */
-public final class AdServerFactory implements N5.c_2 {
+public final class AdServerFactory implements dagger.internal.Factory {
    private final CoreModule module;
-   private final p6.a_2 contextProvider;
-   private final p6.a_2 infoProvider;
-   private final p6.a_2 configProvider;
-   private final p6.a_2 userAgentProvider;
+   private final javax.inject.Provider contextProvider;
+   private final javax.inject.Provider infoProvider;
+   private final javax.inject.Provider configProvider;
+   private final javax.inject.Provider userAgentProvider;
 
-   public AdServerFactory(CoreModule module, p6.a_2 contextProvider, p6.a_2 infoProvider, p6.a_2 configProvider, p6.a_2 userAgentProvider) {
+   public AdServerFactory(CoreModule module, javax.inject.Provider contextProvider, javax.inject.Provider infoProvider, javax.inject.Provider configProvider, javax.inject.Provider userAgentProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
       this.infoProvider = infoProvider;
@@ -26,12 +26,12 @@ public final class AdServerFactory implements N5.c_2 {
       this.userAgentProvider = userAgentProvider;
    }
 
-   public static AdServerFactory create(CoreModule module, p6.a_2 contextProvider, p6.a_2 infoProvider, p6.a_2 configProvider, p6.a_2 userAgentProvider) {
+   public static AdServerFactory create(CoreModule module, javax.inject.Provider contextProvider, javax.inject.Provider infoProvider, javax.inject.Provider configProvider, javax.inject.Provider userAgentProvider) {
       return new AdServerFactory(module, contextProvider, infoProvider, configProvider, userAgentProvider);
    }
 
    public static AdSdk provideAdServer(CoreModule module, Context context, DeviceInfoSource infoSource, ApiConfig config, UserAgentSupplier userAgent) {
-      return (AdSdk)N5.e_2.f(module.provideAdServer(context, infoSource, config, userAgent));
+      return (AdSdk)dagger.internal.Preconditions.f(module.provideAdServer(context, infoSource, config, userAgent));
    }
 
    @Override

@@ -4,9 +4,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics2.FacebookEventTracker;
 import app.analytics2.ProfileSession;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import tracking.EventBus;
 
 /**
@@ -18,19 +18,19 @@ import tracking.EventBus;
  * @see AnalyticsModule#provideAnalyticsTracker(FirebaseAnalytics, FacebookEventTracker,
  * ProfileSession)
  */
-public final class AnalyticsTrackerFactory implements c_2<EventBus> {
-    private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+public final class AnalyticsTrackerFactory implements Factory<EventBus> {
+    private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-    private final a_2<FacebookEventTracker> facebookEventTrackerProvider;
+    private final Provider<FacebookEventTracker> facebookEventTrackerProvider;
 
-    private final a_2<ProfileSession> profileSessionProvider;
+    private final Provider<ProfileSession> profileSessionProvider;
 
     private final AnalyticsModule analyticsModule;
 
     public AnalyticsTrackerFactory(AnalyticsModule analyticsModule,
-        a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-        a_2<FacebookEventTracker> facebookEventTrackerProvider,
-        a_2<ProfileSession> profileSessionProvider) {
+        Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+        Provider<FacebookEventTracker> facebookEventTrackerProvider,
+        Provider<ProfileSession> profileSessionProvider) {
         this.analyticsModule = analyticsModule;
         this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
         this.facebookEventTrackerProvider = facebookEventTrackerProvider;
@@ -48,9 +48,9 @@ public final class AnalyticsTrackerFactory implements c_2<EventBus> {
     }
 
     public static AnalyticsTrackerFactory create(AnalyticsModule analyticsModule,
-        a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-        a_2<FacebookEventTracker> facebookEventTrackerProvider,
-        a_2<ProfileSession> profileSessionProvider) {
+        Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+        Provider<FacebookEventTracker> facebookEventTrackerProvider,
+        Provider<ProfileSession> profileSessionProvider) {
         return new AnalyticsTrackerFactory(analyticsModule, firebaseAnalyticsProvider,
             facebookEventTrackerProvider, profileSessionProvider);
     }
@@ -63,6 +63,6 @@ public final class AnalyticsTrackerFactory implements c_2<EventBus> {
     public static EventBus provideAnalyticsTrackerInstance(AnalyticsModule analyticsModule,
         FirebaseAnalytics firebaseAnalytics, FacebookEventTracker facebookEventTracker,
         ProfileSession profileSession) {
-        return e_2.f(analyticsModule.provideAnalyticsTracker(firebaseAnalytics, facebookEventTracker, profileSession));
+        return Preconditions.f(analyticsModule.provideAnalyticsTracker(firebaseAnalytics, facebookEventTracker, profileSession));
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
  * Supplies the Application that AppModule was constructed with, passing along the stored object on
  * each get().
  */
-public final class ApplicationFactory implements N5.c_2 {
+public final class ApplicationFactory implements dagger.internal.Factory {
    private final AppModule module;
 
    public ApplicationFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ApplicationFactory implements N5.c_2 {
    }
 
    public static Application provideApplication(AppModule module) {
-      return (Application)N5.e_2.f(module.provideApplication());
+      return (Application)dagger.internal.Preconditions.f(module.provideApplication());
    }
 
    @Override

@@ -5,9 +5,9 @@ import android.app.Application;
 import app.analytics2.ProfileParams;
 import app.analytics2.ProfileParamsConverter;
 import app.analytics2.ProfileSession;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class supplies factory and static proxy methods for injecting values of
@@ -16,19 +16,19 @@ import p6.a_2;
  *
  * @see AnalyticsModule#provideCleverTapClient(Application, ProfileParams, ProfileParamsConverter)
  */
-public final class CleverTapClientFactory implements c_2<ProfileSession> {
-    private final a_2<Application> applicationProvider;
+public final class CleverTapClientFactory implements Factory<ProfileSession> {
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<ProfileParams> profileParamsProvider;
+    private final Provider<ProfileParams> profileParamsProvider;
 
-    private final a_2<ProfileParamsConverter> converterProvider;
+    private final Provider<ProfileParamsConverter> converterProvider;
 
     private final AnalyticsModule analyticsModule;
 
     public CleverTapClientFactory(AnalyticsModule analyticsModule,
-        a_2<Application> applicationProvider,
-        a_2<ProfileParams> profileParamsProvider,
-        a_2<ProfileParamsConverter> converterProvider) {
+        Provider<Application> applicationProvider,
+        Provider<ProfileParams> profileParamsProvider,
+        Provider<ProfileParamsConverter> converterProvider) {
         this.analyticsModule = analyticsModule;
         this.applicationProvider = applicationProvider;
         this.profileParamsProvider = profileParamsProvider;
@@ -46,9 +46,9 @@ public final class CleverTapClientFactory implements c_2<ProfileSession> {
     }
 
     public static CleverTapClientFactory create(AnalyticsModule analyticsModule,
-        a_2<Application> applicationProvider,
-        a_2<ProfileParams> profileParamsProvider,
-        a_2<ProfileParamsConverter> converterProvider) {
+        Provider<Application> applicationProvider,
+        Provider<ProfileParams> profileParamsProvider,
+        Provider<ProfileParamsConverter> converterProvider) {
         return new CleverTapClientFactory(analyticsModule, applicationProvider, profileParamsProvider,
             converterProvider);
     }
@@ -59,6 +59,6 @@ public final class CleverTapClientFactory implements c_2<ProfileSession> {
      */
     public static ProfileSession provideCleverTapClientInstance(AnalyticsModule analyticsModule,
         Application app, ProfileParams params, ProfileParamsConverter converter) {
-        return e_2.f(analyticsModule.provideCleverTapClient(app, params, converter));
+        return Preconditions.f(analyticsModule.provideCleverTapClient(app, params, converter));
     }
 }

@@ -2,9 +2,9 @@ package app.di3;
 
 import adsdk.UserAgentSource;
 import app.analytics2.ProfileParams;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.brilevio.storage.AdvertisingIdProvider;
 import pl.brilevio.brilevio.storage.ToggleSource;
 
@@ -16,19 +16,19 @@ import pl.brilevio.brilevio.storage.ToggleSource;
  * @see AnalyticsModule#provideCleverTapStats(ToggleSource, AdvertisingIdProvider,
  * UserAgentSource)
  */
-public final class CleverTapStatsFactory implements c_2<ProfileParams> {
-    private final a_2<ToggleSource> toggleSourceProvider;
+public final class CleverTapStatsFactory implements Factory<ProfileParams> {
+    private final Provider<ToggleSource> toggleSourceProvider;
 
-    private final a_2<AdvertisingIdProvider> advertisingIdProvider;
+    private final Provider<AdvertisingIdProvider> advertisingIdProvider;
 
-    private final a_2<UserAgentSource> userAgentSourceProvider;
+    private final Provider<UserAgentSource> userAgentSourceProvider;
 
     private final AnalyticsModule analyticsModule;
 
     public CleverTapStatsFactory(AnalyticsModule analyticsModule,
-        a_2<ToggleSource> toggleSourceProvider,
-        a_2<AdvertisingIdProvider> advertisingIdProvider,
-        a_2<UserAgentSource> userAgentSourceProvider) {
+        Provider<ToggleSource> toggleSourceProvider,
+        Provider<AdvertisingIdProvider> advertisingIdProvider,
+        Provider<UserAgentSource> userAgentSourceProvider) {
         this.analyticsModule = analyticsModule;
         this.toggleSourceProvider = toggleSourceProvider;
         this.advertisingIdProvider = advertisingIdProvider;
@@ -46,9 +46,9 @@ public final class CleverTapStatsFactory implements c_2<ProfileParams> {
     }
 
     public static CleverTapStatsFactory create(AnalyticsModule analyticsModule,
-        a_2<ToggleSource> toggleSourceProvider,
-        a_2<AdvertisingIdProvider> advertisingIdProvider,
-        a_2<UserAgentSource> userAgentSourceProvider) {
+        Provider<ToggleSource> toggleSourceProvider,
+        Provider<AdvertisingIdProvider> advertisingIdProvider,
+        Provider<UserAgentSource> userAgentSourceProvider) {
         return new CleverTapStatsFactory(analyticsModule, toggleSourceProvider, advertisingIdProvider,
             userAgentSourceProvider);
     }
@@ -60,6 +60,6 @@ public final class CleverTapStatsFactory implements c_2<ProfileParams> {
     public static ProfileParams provideCleverTapStatsInstance(AnalyticsModule analyticsModule,
         ToggleSource toggleSource, AdvertisingIdProvider advertisingIdProvider,
         UserAgentSource userAgentSource) {
-        return e_2.f(analyticsModule.provideCleverTapStats(toggleSource, advertisingIdProvider, userAgentSource));
+        return Preconditions.f(analyticsModule.provideCleverTapStats(toggleSource, advertisingIdProvider, userAgentSource));
     }
 }

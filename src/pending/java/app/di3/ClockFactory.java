@@ -5,7 +5,7 @@ import app.clock.Clock;
 /**
  * Supplies Clock through ClockModule, whose provideClock builds a new DefaultClock on each call.
  */
-public final class ClockFactory implements N5.c_2 {
+public final class ClockFactory implements dagger.internal.Factory {
    private final ClockModule module;
 
    public ClockFactory(ClockModule module) {
@@ -17,7 +17,7 @@ public final class ClockFactory implements N5.c_2 {
    }
 
    public static Clock provideClock(ClockModule module) {
-      return (Clock)N5.e_2.f(module.provideClock());
+      return (Clock)dagger.internal.Preconditions.f(module.provideClock());
    }
 
    @Override

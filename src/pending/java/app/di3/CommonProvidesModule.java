@@ -3,12 +3,12 @@ package app.di3;
 import app.intent.ActivityResolver;
 import app.intent.IntentFactory;
 
-public abstract class CommonProvidesModule implements N5.c_2 {
+public abstract class CommonProvidesModule implements dagger.internal.Factory {
    /**
     * Delegates to NavigationModule.provideNewspapersIntentFactory and passes the resolver through
     * unchanged.
     */
    public static IntentFactory provideCommon(NavigationModule module, ActivityResolver resolver) {
-      return (IntentFactory)N5.e_2.f(module.provideNewspapersIntentFactory(resolver));
+      return (IntentFactory)dagger.internal.Preconditions.f(module.provideNewspapersIntentFactory(resolver));
    }
 }

@@ -3,9 +3,9 @@ package app.di3;
 import likes.count.LikesCounter;
 import likes.count.LikesFormatter;
 import likes.count.LikesSource;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class supplies factory and static proxy methods for injecting values of
@@ -15,26 +15,26 @@ import p6.a_2;
  * @see DataModule#provideCompositeService(LikesSource, LikesSource, LikesSource,
  * LikesFormatter)
  */
-public final class CompositeServiceFactory implements c_2<LikesCounter> {
+public final class CompositeServiceFactory implements Factory<LikesCounter> {
     /**
      * The three LikesSource providers are told apart only by position: first, second and third map
      * to local, cached and remote.
      */
-    private final a_2<LikesSource> firstProvider;
+    private final Provider<LikesSource> firstProvider;
 
-    private final a_2<LikesSource> secondProvider;
+    private final Provider<LikesSource> secondProvider;
 
-    private final a_2<LikesSource> thirdProvider;
+    private final Provider<LikesSource> thirdProvider;
 
-    private final a_2<LikesFormatter> formatterProvider;
+    private final Provider<LikesFormatter> formatterProvider;
 
     private final DataModule dataModule;
 
     public CompositeServiceFactory(DataModule dataModule,
-        a_2<LikesSource> firstProvider,
-        a_2<LikesSource> secondProvider,
-        a_2<LikesSource> thirdProvider,
-        a_2<LikesFormatter> formatterProvider) {
+        Provider<LikesSource> firstProvider,
+        Provider<LikesSource> secondProvider,
+        Provider<LikesSource> thirdProvider,
+        Provider<LikesFormatter> formatterProvider) {
         this.dataModule = dataModule;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -53,8 +53,8 @@ public final class CompositeServiceFactory implements c_2<LikesCounter> {
     }
 
     public static CompositeServiceFactory create(DataModule dataModule,
-        a_2<LikesSource> firstProvider, a_2<LikesSource> secondProvider,
-        a_2<LikesSource> thirdProvider, a_2<LikesFormatter> formatterProvider) {
+        Provider<LikesSource> firstProvider, Provider<LikesSource> secondProvider,
+        Provider<LikesSource> thirdProvider, Provider<LikesFormatter> formatterProvider) {
         return new CompositeServiceFactory(dataModule, firstProvider, secondProvider, thirdProvider,
             formatterProvider);
     }
@@ -65,6 +65,6 @@ public final class CompositeServiceFactory implements c_2<LikesCounter> {
      */
     public static LikesCounter provideCompositeServiceInstance(DataModule dataModule,
         LikesSource local, LikesSource cached, LikesSource remote, LikesFormatter formatter) {
-        return e_2.f(dataModule.provideCompositeService(local, cached, remote, formatter));
+        return Preconditions.f(dataModule.provideCompositeService(local, cached, remote, formatter));
     }
 }

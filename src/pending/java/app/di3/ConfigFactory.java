@@ -1,13 +1,13 @@
 package app.di3;
 
-import N5.c_2;
-import N5.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import Q6.E_2;
 
 /**
  * Supplies the default config; ConfigBinding supplies the fallback one from the same module.
  */
-public final class ConfigFactory implements c_2<E_2> {
+public final class ConfigFactory implements Factory<E_2> {
     private final ConfigModule configModule;
 
     public ConfigFactory(ConfigModule configModule) {
@@ -24,6 +24,6 @@ public final class ConfigFactory implements c_2<E_2> {
     }
 
     public static E_2 provideConfigInstance(ConfigModule configModule) {
-        return e_2.f(configModule.provideDefaultConfig());
+        return Preconditions.f(configModule.provideDefaultConfig());
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Supplies the Context from AppModule.provideContext, which is the application context of the
  * stored Application.
  */
-public final class ContextFactory implements N5.c_2 {
+public final class ContextFactory implements dagger.internal.Factory {
    private final AppModule module;
 
    public ContextFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ContextFactory implements N5.c_2 {
    }
 
    public static Context provideContext(AppModule module) {
-      return (Context)N5.e_2.f(module.provideContext());
+      return (Context)dagger.internal.Preconditions.f(module.provideContext());
    }
 
    @Override

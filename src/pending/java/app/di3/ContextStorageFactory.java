@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.brilevio.storage.DataStorage;
 
 /**
@@ -13,13 +13,13 @@ import pl.brilevio.brilevio.storage.DataStorage;
  *
  * @see StorageModule#provideStorage(Context)
  */
-public final class ContextStorageFactory implements c_2<DataStorage> {
-    private final a_2<Context> contextProvider;
+public final class ContextStorageFactory implements Factory<DataStorage> {
+    private final Provider<Context> contextProvider;
 
     private final StorageModule storageModule;
 
     public ContextStorageFactory(StorageModule storageModule,
-        a_2<Context> contextProvider) {
+        Provider<Context> contextProvider) {
         this.storageModule = storageModule;
         this.contextProvider = contextProvider;
     }
@@ -34,7 +34,7 @@ public final class ContextStorageFactory implements c_2<DataStorage> {
     }
 
     public static ContextStorageFactory create(StorageModule storageModule,
-        a_2<Context> contextProvider) {
+        Provider<Context> contextProvider) {
         return new ContextStorageFactory(storageModule, contextProvider);
     }
 
@@ -42,6 +42,6 @@ public final class ContextStorageFactory implements c_2<DataStorage> {
      * Static route for callers that already hold a Context.
      */
     public static DataStorage provideStorageInstance(StorageModule storageModule, Context context) {
-        return e_2.f(storageModule.provideStorage(context));
+        return Preconditions.f(storageModule.provideStorage(context));
     }
 }

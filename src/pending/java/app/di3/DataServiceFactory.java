@@ -2,9 +2,9 @@ package app.di3;
 
 import app.folder.data.FolderRepository;
 import likes.count.LikesSource;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.api.services.DataService;
 
 /**
@@ -13,16 +13,16 @@ import pl.brilevio.api.services.DataService;
  *
  * @see DataModule#provideDataService(FolderRepository, DataService)
  */
-public final class DataServiceFactory implements c_2<LikesSource> {
-    private final a_2<FolderRepository> folderRepositoryProvider;
+public final class DataServiceFactory implements Factory<LikesSource> {
+    private final Provider<FolderRepository> folderRepositoryProvider;
 
-    private final a_2<DataService> dataServiceProvider;
+    private final Provider<DataService> dataServiceProvider;
 
     private final DataModule dataModule;
 
     public DataServiceFactory(DataModule dataModule,
-        a_2<FolderRepository> folderRepositoryProvider,
-        a_2<DataService> dataServiceProvider) {
+        Provider<FolderRepository> folderRepositoryProvider,
+        Provider<DataService> dataServiceProvider) {
         this.dataModule = dataModule;
         this.folderRepositoryProvider = folderRepositoryProvider;
         this.dataServiceProvider = dataServiceProvider;
@@ -39,8 +39,8 @@ public final class DataServiceFactory implements c_2<LikesSource> {
     }
 
     public static DataServiceFactory create(DataModule dataModule,
-        a_2<FolderRepository> folderRepositoryProvider,
-        a_2<DataService> dataServiceProvider) {
+        Provider<FolderRepository> folderRepositoryProvider,
+        Provider<DataService> dataServiceProvider) {
         return new DataServiceFactory(dataModule, folderRepositoryProvider, dataServiceProvider);
     }
 
@@ -49,6 +49,6 @@ public final class DataServiceFactory implements c_2<LikesSource> {
      */
     public static LikesSource provideDataServiceInstance(DataModule dataModule,
         FolderRepository repository, DataService api) {
-        return e_2.f(dataModule.provideDataService(repository, api));
+        return Preconditions.f(dataModule.provideDataService(repository, api));
     }
 }

@@ -3,9 +3,9 @@ package app.di3;
 import app.location.permission.LastLocationTimestampUpdater;
 import app.storage.SharedPrefsStorage;
 import events.EventSource;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class supplies factory and static proxy methods for injecting values of
@@ -13,17 +13,17 @@ import p6.a_2;
  *
  * @see StorageModule#provideEventDispatcher(SharedPrefsStorage, EventSource)
  */
-public final class EventDispatcherFactory implements c_2<LastLocationTimestampUpdater> {
+public final class EventDispatcherFactory implements Factory<LastLocationTimestampUpdater> {
     /**
      * Holds no module because StorageModule.provideEventDispatcher is static; only the two
      * dependency providers are kept.
      */
-    private final a_2<SharedPrefsStorage> prefsStorageProvider;
+    private final Provider<SharedPrefsStorage> prefsStorageProvider;
 
-    private final a_2<EventSource> sourceProvider;
+    private final Provider<EventSource> sourceProvider;
 
-    public EventDispatcherFactory(a_2<SharedPrefsStorage> prefsStorageProvider,
-        a_2<EventSource> sourceProvider) {
+    public EventDispatcherFactory(Provider<SharedPrefsStorage> prefsStorageProvider,
+        Provider<EventSource> sourceProvider) {
         this.prefsStorageProvider = prefsStorageProvider;
         this.sourceProvider = sourceProvider;
     }
@@ -37,8 +37,8 @@ public final class EventDispatcherFactory implements c_2<LastLocationTimestampUp
         return provideEventDispatcherInstance(prefsStorageProvider.get(), sourceProvider.get());
     }
 
-    public static EventDispatcherFactory create(a_2<SharedPrefsStorage> prefsStorageProvider,
-        a_2<EventSource> sourceProvider) {
+    public static EventDispatcherFactory create(Provider<SharedPrefsStorage> prefsStorageProvider,
+        Provider<EventSource> sourceProvider) {
         return new EventDispatcherFactory(prefsStorageProvider, sourceProvider);
     }
 
@@ -47,6 +47,6 @@ public final class EventDispatcherFactory implements c_2<LastLocationTimestampUp
      */
     public static LastLocationTimestampUpdater provideEventDispatcherInstance(
         SharedPrefsStorage prefsStorage, EventSource eventSource) {
-        return e_2.f(StorageModule.provideEventDispatcher(prefsStorage, eventSource));
+        return Preconditions.f(StorageModule.provideEventDispatcher(prefsStorage, eventSource));
     }
 }

@@ -8,21 +8,21 @@ import app.analytics2.FirebaseAnalyticsManager;
  * Supplies FirebaseAnalytics from AnalyticsModule.provideFirebaseAnalytics, which takes the
  * FirebaseAnalyticsManager as its input.
  */
-public final class FirebaseAnalyticsFactory implements N5.c_2 {
+public final class FirebaseAnalyticsFactory implements dagger.internal.Factory {
    private final AnalyticsModule component;
-   private final p6.a_2 infoProvider;
+   private final javax.inject.Provider infoProvider;
 
-   public FirebaseAnalyticsFactory(AnalyticsModule component, p6.a_2 infoProvider) {
+   public FirebaseAnalyticsFactory(AnalyticsModule component, javax.inject.Provider infoProvider) {
       this.component = component;
       this.infoProvider = infoProvider;
    }
 
-   public static FirebaseAnalyticsFactory create(AnalyticsModule component, p6.a_2 infoProvider) {
+   public static FirebaseAnalyticsFactory create(AnalyticsModule component, javax.inject.Provider infoProvider) {
       return new FirebaseAnalyticsFactory(component, infoProvider);
    }
 
    public static FirebaseAnalytics provideAnalytics(AnalyticsModule component, FirebaseAnalyticsManager manager) {
-      return (FirebaseAnalytics)N5.e_2.f(component.provideFirebaseAnalytics(manager));
+      return (FirebaseAnalytics)dagger.internal.Preconditions.f(component.provideFirebaseAnalytics(manager));
    }
 
    @Override

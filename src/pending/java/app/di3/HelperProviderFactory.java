@@ -8,21 +8,21 @@ import app.analytics2.FacebookEventTracker;
  * Supplies the FacebookEventTracker built by AnalyticsModule.provideAnalyticsReceiver from the
  * Application that the injected provider yields.
  */
-public final class HelperProviderFactory implements N5.c_2 {
+public final class HelperProviderFactory implements dagger.internal.Factory {
    private final AnalyticsModule component;
-   private final p6.a_2 applicationProvider;
+   private final javax.inject.Provider applicationProvider;
 
-   public HelperProviderFactory(AnalyticsModule component, p6.a_2 applicationProvider) {
+   public HelperProviderFactory(AnalyticsModule component, javax.inject.Provider applicationProvider) {
       this.component = component;
       this.applicationProvider = applicationProvider;
    }
 
-   public static HelperProviderFactory create(AnalyticsModule component, p6.a_2 applicationProvider) {
+   public static HelperProviderFactory create(AnalyticsModule component, javax.inject.Provider applicationProvider) {
       return new HelperProviderFactory(component, applicationProvider);
    }
 
    public static FacebookEventTracker provideHelper(AnalyticsModule component, Application application) {
-      return (FacebookEventTracker)N5.e_2.f(component.provideAnalyticsReceiver(application));
+      return (FacebookEventTracker)dagger.internal.Preconditions.f(component.provideAnalyticsReceiver(application));
    }
 
    @Override

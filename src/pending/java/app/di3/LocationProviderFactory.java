@@ -8,21 +8,21 @@ import network.ConfigCallback;
  * Supplies the ConfigCallback, backed by the DataStorage instance obtained from the provider's
  * Context.
  */
-public final class LocationProviderFactory implements N5.c_2 {
+public final class LocationProviderFactory implements dagger.internal.Factory {
    private final CoreModule module;
-   private final p6.a_2 contextProvider;
+   private final javax.inject.Provider contextProvider;
 
-   public LocationProviderFactory(CoreModule module, p6.a_2 contextProvider) {
+   public LocationProviderFactory(CoreModule module, javax.inject.Provider contextProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
    }
 
-   public static LocationProviderFactory create(CoreModule module, p6.a_2 contextProvider) {
+   public static LocationProviderFactory create(CoreModule module, javax.inject.Provider contextProvider) {
       return new LocationProviderFactory(module, contextProvider);
    }
 
    public static ConfigCallback provideLocationProvider(CoreModule module, Context context) {
-      return (ConfigCallback)N5.e_2.f(module.provideLocationProvider(context));
+      return (ConfigCallback)dagger.internal.Preconditions.f(module.provideLocationProvider(context));
    }
 
    @Override

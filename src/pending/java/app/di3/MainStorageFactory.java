@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.brilevio.storage.UserPreferences;
 
 /**
@@ -13,13 +13,13 @@ import pl.brilevio.brilevio.storage.UserPreferences;
  *
  * @see StorageModule#provideMainStorage(Context)
  */
-public final class MainStorageFactory implements c_2<UserPreferences> {
-    private final a_2<Context> contextProvider;
+public final class MainStorageFactory implements Factory<UserPreferences> {
+    private final Provider<Context> contextProvider;
 
     private final StorageModule storageModule;
 
     public MainStorageFactory(StorageModule storageModule,
-        a_2<Context> contextProvider) {
+        Provider<Context> contextProvider) {
         this.storageModule = storageModule;
         this.contextProvider = contextProvider;
     }
@@ -34,7 +34,7 @@ public final class MainStorageFactory implements c_2<UserPreferences> {
     }
 
     public static MainStorageFactory create(StorageModule storageModule,
-        a_2<Context> contextProvider) {
+        Provider<Context> contextProvider) {
         return new MainStorageFactory(storageModule, contextProvider);
     }
 
@@ -43,6 +43,6 @@ public final class MainStorageFactory implements c_2<UserPreferences> {
      */
     public static UserPreferences provideMainStorageInstance(StorageModule storageModule,
         Context context) {
-        return e_2.f(storageModule.provideMainStorage(context));
+        return Preconditions.f(storageModule.provideMainStorage(context));
     }
 }

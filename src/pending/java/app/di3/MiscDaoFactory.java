@@ -7,21 +7,21 @@ import dravevia.SeenPageDao;
  * Supplies the SeenPageDao of whatever MiscDatabase the provider yields, through
  * MiscDatabaseModule.provideMiscDao.
  */
-public final class MiscDaoFactory implements N5.c_2 {
+public final class MiscDaoFactory implements dagger.internal.Factory {
    private final MiscDatabaseModule module;
-   private final p6.a_2 databaseProvider;
+   private final javax.inject.Provider databaseProvider;
 
-   public MiscDaoFactory(MiscDatabaseModule module, p6.a_2 databaseProvider) {
+   public MiscDaoFactory(MiscDatabaseModule module, javax.inject.Provider databaseProvider) {
       this.module = module;
       this.databaseProvider = databaseProvider;
    }
 
-   public static MiscDaoFactory create(MiscDatabaseModule module, p6.a_2 databaseProvider) {
+   public static MiscDaoFactory create(MiscDatabaseModule module, javax.inject.Provider databaseProvider) {
       return new MiscDaoFactory(module, databaseProvider);
    }
 
    public static SeenPageDao provideMiscDao(MiscDatabaseModule module, MiscDatabase database) {
-      return (SeenPageDao)N5.e_2.f(module.provideMiscDao(database));
+      return (SeenPageDao)dagger.internal.Preconditions.f(module.provideMiscDao(database));
    }
 
    @Override

@@ -7,21 +7,21 @@ import pl.brilevio.database.room.misc.MiscDatabase;
 /**
  * Supplies MiscDatabase through MiscDatabaseModule, using the Context from the injected provider.
  */
-public final class MiscDatabaseFactory implements N5.c_2 {
+public final class MiscDatabaseFactory implements dagger.internal.Factory {
    private final MiscDatabaseModule module;
-   private final p6.a_2 contextProvider;
+   private final javax.inject.Provider contextProvider;
 
-   public MiscDatabaseFactory(MiscDatabaseModule module, p6.a_2 contextProvider) {
+   public MiscDatabaseFactory(MiscDatabaseModule module, javax.inject.Provider contextProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
    }
 
-   public static MiscDatabaseFactory create(MiscDatabaseModule module, p6.a_2 contextProvider) {
+   public static MiscDatabaseFactory create(MiscDatabaseModule module, javax.inject.Provider contextProvider) {
       return new MiscDatabaseFactory(module, contextProvider);
    }
 
    public static MiscDatabase provideMiscDatabase(MiscDatabaseModule module, Context context) {
-      return (MiscDatabase)N5.e_2.f(module.provideMiscDatabase(context));
+      return (MiscDatabase)dagger.internal.Preconditions.f(module.provideMiscDatabase(context));
    }
 
    @Override

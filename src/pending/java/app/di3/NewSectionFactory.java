@@ -1,8 +1,8 @@
 package app.di3;
 
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.api.data.settings.NewSection;
 import pl.brilevio.api.data.settings.Settings;
 
@@ -12,17 +12,17 @@ import pl.brilevio.api.data.settings.Settings;
  *
  * @see SettingsModule#provideNewSection(Settings)
  */
-public final class NewSectionFactory implements c_2<NewSection> {
+public final class NewSectionFactory implements Factory<NewSection> {
     /**
      * Yields Settings; the section is read from whatever Settings this provider returns on each
      * get().
      */
-    private final a_2<Settings> storageProvider;
+    private final Provider<Settings> storageProvider;
 
     private final SettingsModule settingsModule;
 
     public NewSectionFactory(SettingsModule settingsModule,
-        a_2<Settings> storageProvider) {
+        Provider<Settings> storageProvider) {
         this.settingsModule = settingsModule;
         this.storageProvider = storageProvider;
     }
@@ -33,7 +33,7 @@ public final class NewSectionFactory implements c_2<NewSection> {
     }
 
     public static NewSectionFactory create(SettingsModule settingsModule,
-        a_2<Settings> storageProvider) {
+        Provider<Settings> storageProvider) {
         return new NewSectionFactory(settingsModule, storageProvider);
     }
 
@@ -43,6 +43,6 @@ public final class NewSectionFactory implements c_2<NewSection> {
      */
     public static NewSection provideNewSectionInstance(SettingsModule settingsModule,
         Settings storage) {
-        return e_2.f(settingsModule.provideNewSection(storage));
+        return Preconditions.f(settingsModule.provideNewSection(storage));
     }
 }

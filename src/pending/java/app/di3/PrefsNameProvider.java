@@ -1,10 +1,10 @@
 package app.di3;
 
-import N5.c_2;
-import N5.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import prefs.EditorProvider;
 
-public final class PrefsNameProvider implements c_2<EditorProvider> {
+public final class PrefsNameProvider implements Factory<EditorProvider> {
     @Override
     public EditorProvider get() {
         return providePrefsNameInstance();
@@ -18,7 +18,7 @@ public final class PrefsNameProvider implements c_2<EditorProvider> {
     }
 
     public static EditorProvider providePrefsNameInstance() {
-        return e_2.f(StorageModule.providePrefsName());
+        return Preconditions.f(StorageModule.providePrefsName());
     }
 
     /**

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.storage.SharedPrefsStorage;
 import prefs.EditorProvider;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class supplies factory and static proxy methods for injecting values of
@@ -14,16 +14,16 @@ import p6.a_2;
  *
  * @see StorageModule#provideStorePrefs(Application, EditorProvider)
  */
-public final class PrefsStoreFactory implements c_2<SharedPrefsStorage> {
+public final class PrefsStoreFactory implements Factory<SharedPrefsStorage> {
     /**
      * No module field is kept, since StorageModule.provideStorePrefs is static.
      */
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<EditorProvider> prefsProvider;
+    private final Provider<EditorProvider> prefsProvider;
 
-    public PrefsStoreFactory(a_2<Application> applicationProvider,
-        a_2<EditorProvider> prefsProvider) {
+    public PrefsStoreFactory(Provider<Application> applicationProvider,
+        Provider<EditorProvider> prefsProvider) {
         this.applicationProvider = applicationProvider;
         this.prefsProvider = prefsProvider;
     }
@@ -37,8 +37,8 @@ public final class PrefsStoreFactory implements c_2<SharedPrefsStorage> {
         return providePrefsStoreInstance(applicationProvider.get(), prefsProvider.get());
     }
 
-    public static PrefsStoreFactory create(a_2<Application> applicationProvider,
-        a_2<EditorProvider> prefsProvider) {
+    public static PrefsStoreFactory create(Provider<Application> applicationProvider,
+        Provider<EditorProvider> prefsProvider) {
         return new PrefsStoreFactory(applicationProvider, prefsProvider);
     }
 
@@ -47,6 +47,6 @@ public final class PrefsStoreFactory implements c_2<SharedPrefsStorage> {
      */
     public static SharedPrefsStorage providePrefsStoreInstance(Application application,
         EditorProvider prefsName) {
-        return e_2.f(StorageModule.provideStorePrefs(application, prefsName));
+        return Preconditions.f(StorageModule.provideStorePrefs(application, prefsName));
     }
 }

@@ -3,11 +3,11 @@ package app.di3;
 import app.intent.IntentFactory;
 import app.intents.IntentLauncher;
 
-public abstract class QueueAFactory implements N5.c_2 {
+public abstract class QueueAFactory implements dagger.internal.Factory {
    /**
     * Wraps the given IntentFactory in a new IntentLauncher through QueueModule.
     */
    public static IntentLauncher provideQueueA(QueueModule module, IntentFactory factory) {
-      return (IntentLauncher)N5.e_2.f(module.provideQueueA(factory));
+      return (IntentLauncher)dagger.internal.Preconditions.f(module.provideQueueA(factory));
    }
 }

@@ -3,11 +3,11 @@ package app.di3;
 import app.intent.IntentFactory;
 import app.intents.IntentLauncher;
 
-public abstract class QueueCFactory implements N5.c_2 {
+public abstract class QueueCFactory implements dagger.internal.Factory {
    /**
     * Like QueueAFactory, wraps one IntentFactory in an IntentLauncher.
     */
    public static IntentLauncher provideQueueC(QueueModule module, IntentFactory factory) {
-      return (IntentLauncher)N5.e_2.f(module.provideQueueC(factory));
+      return (IntentLauncher)dagger.internal.Preconditions.f(module.provideQueueC(factory));
    }
 }

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.folder.data.FolderRepository;
 import likes.count.LikesSource;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.api.services.DataService;
 
 /**
@@ -13,16 +13,16 @@ import pl.brilevio.api.services.DataService;
  *
  * @see DataModule#provideRemoteDataService(FolderRepository, DataService)
  */
-public final class RemoteDataServiceFactory implements c_2<LikesSource> {
-    private final a_2<FolderRepository> folderRepositoryProvider;
+public final class RemoteDataServiceFactory implements Factory<LikesSource> {
+    private final Provider<FolderRepository> folderRepositoryProvider;
 
-    private final a_2<DataService> dataServiceProvider;
+    private final Provider<DataService> dataServiceProvider;
 
     private final DataModule dataModule;
 
     public RemoteDataServiceFactory(DataModule dataModule,
-        a_2<FolderRepository> folderRepositoryProvider,
-        a_2<DataService> dataServiceProvider) {
+        Provider<FolderRepository> folderRepositoryProvider,
+        Provider<DataService> dataServiceProvider) {
         this.dataModule = dataModule;
         this.folderRepositoryProvider = folderRepositoryProvider;
         this.dataServiceProvider = dataServiceProvider;
@@ -39,8 +39,8 @@ public final class RemoteDataServiceFactory implements c_2<LikesSource> {
     }
 
     public static RemoteDataServiceFactory create(DataModule dataModule,
-        a_2<FolderRepository> folderRepositoryProvider,
-        a_2<DataService> dataServiceProvider) {
+        Provider<FolderRepository> folderRepositoryProvider,
+        Provider<DataService> dataServiceProvider) {
         return new RemoteDataServiceFactory(dataModule, folderRepositoryProvider,
             dataServiceProvider);
     }
@@ -51,6 +51,6 @@ public final class RemoteDataServiceFactory implements c_2<LikesSource> {
      */
     public static LikesSource provideRemoteDataServiceInstance(DataModule dataModule,
         FolderRepository repository, DataService api) {
-        return e_2.f(dataModule.provideRemoteDataService(repository, api));
+        return Preconditions.f(dataModule.provideRemoteDataService(repository, api));
     }
 }

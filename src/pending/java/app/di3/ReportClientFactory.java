@@ -2,11 +2,11 @@ package app.di3;
 
 import app.report.ReportClient;
 
-public abstract class ReportClientFactory implements N5.c_2 {
+public abstract class ReportClientFactory implements dagger.internal.Factory {
    /**
     * Each call gets a new ReportClient from ReportModule.
     */
    public static ReportClient provideReportClient(ReportModule module) {
-      return (ReportClient)N5.e_2.f(module.provideReportClient());
+      return (ReportClient)dagger.internal.Preconditions.f(module.provideReportClient());
    }
 }

@@ -6,21 +6,21 @@ import pl.brilevio.api.data.settings.NewSection;
 /**
  * Supplies a NewItemChecker for the NewSection that the injected provider yields on each get().
  */
-public final class SectionStateFactory implements N5.c_2 {
+public final class SectionStateFactory implements dagger.internal.Factory {
    private final SettingsSectionModule module;
-   private final p6.a_2 sectionProvider;
+   private final javax.inject.Provider sectionProvider;
 
-   public SectionStateFactory(SettingsSectionModule module, p6.a_2 sectionProvider) {
+   public SectionStateFactory(SettingsSectionModule module, javax.inject.Provider sectionProvider) {
       this.module = module;
       this.sectionProvider = sectionProvider;
    }
 
-   public static SectionStateFactory create(SettingsSectionModule module, p6.a_2 sectionProvider) {
+   public static SectionStateFactory create(SettingsSectionModule module, javax.inject.Provider sectionProvider) {
       return new SectionStateFactory(module, sectionProvider);
    }
 
    public static NewItemChecker provideSectionState(SettingsSectionModule module, NewSection section) {
-      return (NewItemChecker)N5.e_2.f(module.provideSectionState(section));
+      return (NewItemChecker)dagger.internal.Preconditions.f(module.provideSectionState(section));
    }
 
    @Override

@@ -1,8 +1,8 @@
 package app.di3;
 
 import likes.count.LikesFormatter;
-import N5.c_2;
-import N5.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class supplies factory and static proxy methods for injecting values of
@@ -10,7 +10,7 @@ import N5.e_2;
  *
  * @see DataModule#provideServiceHolder()
  */
-public final class ServiceHolderFactory implements c_2<LikesFormatter> {
+public final class ServiceHolderFactory implements Factory<LikesFormatter> {
     private final DataModule dataModule;
 
     public ServiceHolderFactory(DataModule dataModule) {
@@ -33,6 +33,6 @@ public final class ServiceHolderFactory implements c_2<LikesFormatter> {
      * Static route usable without a factory instance.
      */
     public static LikesFormatter provideServiceHolderInstance(DataModule dataModule) {
-        return e_2.f(dataModule.provideServiceHolder());
+        return Preconditions.f(dataModule.provideServiceHolder());
     }
 }

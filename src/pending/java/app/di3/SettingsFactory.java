@@ -1,8 +1,8 @@
 package app.di3;
 
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.api.data.settings.Settings;
 import pl.brilevio.brilevio.storage.DataStorage;
 
@@ -12,13 +12,13 @@ import pl.brilevio.brilevio.storage.DataStorage;
  *
  * @see SettingsModule#provideSettings(DataStorage)
  */
-public final class SettingsFactory implements c_2<Settings> {
-    private final a_2<DataStorage> storageProvider;
+public final class SettingsFactory implements Factory<Settings> {
+    private final Provider<DataStorage> storageProvider;
 
     private final SettingsModule settingsModule;
 
     public SettingsFactory(SettingsModule settingsModule,
-        a_2<DataStorage> storageProvider) {
+        Provider<DataStorage> storageProvider) {
         this.settingsModule = settingsModule;
         this.storageProvider = storageProvider;
     }
@@ -33,7 +33,7 @@ public final class SettingsFactory implements c_2<Settings> {
     }
 
     public static SettingsFactory create(SettingsModule settingsModule,
-        a_2<DataStorage> storageProvider) {
+        Provider<DataStorage> storageProvider) {
         return new SettingsFactory(settingsModule, storageProvider);
     }
 
@@ -43,6 +43,6 @@ public final class SettingsFactory implements c_2<Settings> {
      */
     public static Settings provideSettingsInstance(SettingsModule settingsModule,
         DataStorage storage) {
-        return e_2.f(settingsModule.provideSettings(storage));
+        return Preconditions.f(settingsModule.provideSettings(storage));
     }
 }

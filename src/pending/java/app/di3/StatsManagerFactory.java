@@ -6,7 +6,7 @@ import pl.brilevio.brilevio.stats.StatsManager;
  * Supplies the StatsManager from AnalyticsModule.provideStatsManager, which needs no other
  * dependency.
  */
-public final class StatsManagerFactory implements N5.c_2 {
+public final class StatsManagerFactory implements dagger.internal.Factory {
    private final AnalyticsModule component;
 
    public StatsManagerFactory(AnalyticsModule component) {
@@ -18,7 +18,7 @@ public final class StatsManagerFactory implements N5.c_2 {
    }
 
    public static StatsManager provideStatsManager(AnalyticsModule component) {
-      return (StatsManager)N5.e_2.f(component.provideStatsManager());
+      return (StatsManager)dagger.internal.Preconditions.f(component.provideStatsManager());
    }
 
    @Override

@@ -7,21 +7,21 @@ import pl.brilevio.brilevio.stats.StatsManager;
  * Supplies the FirebaseAnalyticsManager that AnalyticsModule.provideFirebaseWrapper builds around
  * the given StatsManager.
  */
-public final class StatsProviderFactory implements N5.c_2 {
+public final class StatsProviderFactory implements dagger.internal.Factory {
    private final AnalyticsModule component;
-   private final p6.a_2 statsManagerProvider;
+   private final javax.inject.Provider statsManagerProvider;
 
-   public StatsProviderFactory(AnalyticsModule component, p6.a_2 statsManagerProvider) {
+   public StatsProviderFactory(AnalyticsModule component, javax.inject.Provider statsManagerProvider) {
       this.component = component;
       this.statsManagerProvider = statsManagerProvider;
    }
 
-   public static StatsProviderFactory create(AnalyticsModule component, p6.a_2 statsManagerProvider) {
+   public static StatsProviderFactory create(AnalyticsModule component, javax.inject.Provider statsManagerProvider) {
       return new StatsProviderFactory(component, statsManagerProvider);
    }
 
    public static FirebaseAnalyticsManager provideStats(AnalyticsModule component, StatsManager manager) {
-      return (FirebaseAnalyticsManager)N5.e_2.f(component.provideFirebaseWrapper(manager));
+      return (FirebaseAnalyticsManager)dagger.internal.Preconditions.f(component.provideFirebaseWrapper(manager));
    }
 
    @Override

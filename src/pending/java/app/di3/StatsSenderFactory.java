@@ -5,12 +5,12 @@ import extras.CompositeExtraHandler;
 import pl.brilevio.brilevio.notification.stats.brand.BrandsNotificationTrackHandler;
 import pl.brilevio.brilevio.notification.stats.gcm.RemoteNotificationTrackHandler;
 
-public abstract class StatsSenderFactory implements N5.c_2 {
+public abstract class StatsSenderFactory implements dagger.internal.Factory {
    /**
     * Arguments are forwarded in the order remote, push, brands, which is the order the composite's
     * handler list keeps.
     */
    public static CompositeExtraHandler provideStatsSender(NotificationStatsModule module, RemoteNotificationTrackHandler remoteHandler, PushTrackHandler pushHandler, BrandsNotificationTrackHandler brandsHandler) {
-      return (CompositeExtraHandler)N5.e_2.f(module.provideStatsSender(remoteHandler, pushHandler, brandsHandler));
+      return (CompositeExtraHandler)dagger.internal.Preconditions.f(module.provideStatsSender(remoteHandler, pushHandler, brandsHandler));
    }
 }

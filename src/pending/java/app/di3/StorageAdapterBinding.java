@@ -1,16 +1,16 @@
 package app.di3;
 
-import N5.c_2;
-import N5.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import pl.brilevio.brilevio.storage.GdprState;
 import pl.brilevio.brilevio.storage.UserPreferences;
 
 /**
  * Abstract; its static method returns the given UserPreferences typed as GdprState.
  */
-public abstract class StorageAdapterBinding implements c_2<GdprState> {
+public abstract class StorageAdapterBinding implements Factory<GdprState> {
     public static GdprState provideStorageAdapterBinding(
         StorageAdapterModule storageAdapterModule, UserPreferences userPreferences) {
-        return e_2.f(storageAdapterModule.adaptStorage(userPreferences));
+        return Preconditions.f(storageAdapterModule.adaptStorage(userPreferences));
     }
 }

@@ -1,8 +1,8 @@
 package app.di3;
 
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.brilevio.storage.AdvertisingIdProvider;
 import pl.brilevio.brilevio.storage.DataStorage;
 
@@ -12,13 +12,13 @@ import pl.brilevio.brilevio.storage.DataStorage;
  *
  * @see StorageModule#provideStorageBase(DataStorage)
  */
-public final class StorageFactory implements c_2<AdvertisingIdProvider> {
-    private final a_2<DataStorage> dataStorageProvider;
+public final class StorageFactory implements Factory<AdvertisingIdProvider> {
+    private final Provider<DataStorage> dataStorageProvider;
 
     private final StorageModule storageModule;
 
     public StorageFactory(StorageModule storageModule,
-        a_2<DataStorage> dataStorageProvider) {
+        Provider<DataStorage> dataStorageProvider) {
         this.storageModule = storageModule;
         this.dataStorageProvider = dataStorageProvider;
     }
@@ -33,7 +33,7 @@ public final class StorageFactory implements c_2<AdvertisingIdProvider> {
     }
 
     public static StorageFactory create(StorageModule storageModule,
-        a_2<DataStorage> dataStorageProvider) {
+        Provider<DataStorage> dataStorageProvider) {
         return new StorageFactory(storageModule, dataStorageProvider);
     }
 
@@ -42,6 +42,6 @@ public final class StorageFactory implements c_2<AdvertisingIdProvider> {
      */
     public static AdvertisingIdProvider provideStorageBaseInstance(StorageModule storageModule,
         DataStorage dataStorage) {
-        return e_2.f(storageModule.provideStorageBase(dataStorage));
+        return Preconditions.f(storageModule.provideStorageBase(dataStorage));
     }
 }

@@ -6,7 +6,7 @@ import pl.brilevio.brilevio.storage.ApiConfig;
  * Supplies ApiConfig, and each get() goes through StorageModule2, which constructs a new ApiConfig
  * every time.
  */
-public final class StorageFactory2 implements N5.c_2 {
+public final class StorageFactory2 implements dagger.internal.Factory {
    private final StorageModule2 module;
 
    public StorageFactory2(StorageModule2 module) {
@@ -18,7 +18,7 @@ public final class StorageFactory2 implements N5.c_2 {
    }
 
    public static ApiConfig provideStorage(StorageModule2 module) {
-      return (ApiConfig)N5.e_2.f(module.provideStorage());
+      return (ApiConfig)dagger.internal.Preconditions.f(module.provideStorage());
    }
 
    @Override

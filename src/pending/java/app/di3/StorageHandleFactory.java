@@ -1,8 +1,8 @@
 package app.di3;
 
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import pl.brilevio.brilevio.storage.ToggleSource;
 import pl.brilevio.brilevio.storage.UserPreferences;
 
@@ -12,13 +12,13 @@ import pl.brilevio.brilevio.storage.UserPreferences;
  *
  * @see StorageModule#provideStorageHandle(UserPreferences)
  */
-public final class StorageHandleFactory implements c_2<ToggleSource> {
-    private final a_2<UserPreferences> userPreferencesProvider;
+public final class StorageHandleFactory implements Factory<ToggleSource> {
+    private final Provider<UserPreferences> userPreferencesProvider;
 
     private final StorageModule storageModule;
 
     public StorageHandleFactory(StorageModule storageModule,
-        a_2<UserPreferences> userPreferencesProvider) {
+        Provider<UserPreferences> userPreferencesProvider) {
         this.storageModule = storageModule;
         this.userPreferencesProvider = userPreferencesProvider;
     }
@@ -33,7 +33,7 @@ public final class StorageHandleFactory implements c_2<ToggleSource> {
     }
 
     public static StorageHandleFactory create(StorageModule storageModule,
-        a_2<UserPreferences> userPreferencesProvider) {
+        Provider<UserPreferences> userPreferencesProvider) {
         return new StorageHandleFactory(storageModule, userPreferencesProvider);
     }
 
@@ -42,6 +42,6 @@ public final class StorageHandleFactory implements c_2<ToggleSource> {
      */
     public static ToggleSource provideStorageHandleInstance(StorageModule storageModule,
         UserPreferences userPreferences) {
-        return e_2.f(storageModule.provideStorageHandle(userPreferences));
+        return Preconditions.f(storageModule.provideStorageHandle(userPreferences));
     }
 }

@@ -5,11 +5,11 @@ import app.support.PromptEligibility;
 import pl.brilevio.brilevio.storage.RateDialogStorage;
 import pl.brilevio.brilevio.storage.UserPreferences;
 
-public abstract class SyncFactory implements N5.c_2 {
+public abstract class SyncFactory implements dagger.internal.Factory {
    /**
     * Forwards storage, preferences and clock unchanged to SyncModule to build PromptEligibility.
     */
    public static PromptEligibility provideSync(SyncModule module, RateDialogStorage rateDialogStorage, UserPreferences preferences, Clock clock) {
-      return (PromptEligibility)N5.e_2.f(module.provideSync(rateDialogStorage, preferences, clock));
+      return (PromptEligibility)dagger.internal.Preconditions.f(module.provideSync(rateDialogStorage, preferences, clock));
    }
 }

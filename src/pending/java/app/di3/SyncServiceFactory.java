@@ -2,9 +2,9 @@ package app.di3;
 
 import app.core.FavoriteStateManager;
 import app.folder.data.FolderRepository;
-import N5.c_2;
-import N5.e_2;
-import p6.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class supplies factory and static proxy methods for injecting values of
@@ -12,13 +12,13 @@ import p6.a_2;
  *
  * @see DataModule#provideSyncService(FolderRepository)
  */
-public final class SyncServiceFactory implements c_2<FavoriteStateManager> {
-    private final a_2<FolderRepository> folderRepositoryProvider;
+public final class SyncServiceFactory implements Factory<FavoriteStateManager> {
+    private final Provider<FolderRepository> folderRepositoryProvider;
 
     private final DataModule dataModule;
 
     public SyncServiceFactory(DataModule dataModule,
-        a_2<FolderRepository> folderRepositoryProvider) {
+        Provider<FolderRepository> folderRepositoryProvider) {
         this.dataModule = dataModule;
         this.folderRepositoryProvider = folderRepositoryProvider;
     }
@@ -32,7 +32,7 @@ public final class SyncServiceFactory implements c_2<FavoriteStateManager> {
     }
 
     public static SyncServiceFactory create(DataModule dataModule,
-        a_2<FolderRepository> folderRepositoryProvider) {
+        Provider<FolderRepository> folderRepositoryProvider) {
         return new SyncServiceFactory(dataModule, folderRepositoryProvider);
     }
 
@@ -41,6 +41,6 @@ public final class SyncServiceFactory implements c_2<FavoriteStateManager> {
      */
     public static FavoriteStateManager provideSyncServiceInstance(DataModule dataModule,
         FolderRepository repository) {
-        return e_2.f(dataModule.provideSyncService(repository));
+        return Preconditions.f(dataModule.provideSyncService(repository));
     }
 }

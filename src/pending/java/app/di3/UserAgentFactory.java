@@ -6,7 +6,7 @@ import adinfo.UserAgentSupplier;
  * Supplies a UserAgentSupplier, and each get() builds a new UserAgentProvider that recomputes the
  * user-agent string.
  */
-public final class UserAgentFactory implements N5.c_2 {
+public final class UserAgentFactory implements dagger.internal.Factory {
    private final CoreModule module;
 
    public UserAgentFactory(CoreModule module) {
@@ -18,7 +18,7 @@ public final class UserAgentFactory implements N5.c_2 {
    }
 
    public static UserAgentSupplier provideUserAgentProvider(CoreModule module) {
-      return (UserAgentSupplier)N5.e_2.f(module.provideUserAgentProvider());
+      return (UserAgentSupplier)dagger.internal.Preconditions.f(module.provideUserAgentProvider());
    }
 
    @Override

@@ -15,7 +15,7 @@ public final class UserAgentProvider implements UserAgentSupplier {
    UserAgentProvider() {
       UserAgentFormatter formatter = new UserAgentFormatter();
       String release = Build.VERSION.RELEASE;
-      F6.n_2.e(release, "RELEASE");
+      kotlin.jvm.internal.Intrinsics.e(release, "RELEASE");
       this.userAgent = formatter.format("DealHub", "6.21.2", release);
    }
 

@@ -15,22 +15,22 @@ import com.google.gson.Gson;
  * Supplies Analytics from seven dependencies. The provider fields and the constructor arguments
  * must keep the same order as createAnalytics's parameters.
  */
-public final class AnalyticsFactory implements N5.c_2 {
+public final class AnalyticsFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 transportProvider;
-    private final p6.a_2 clockProvider;
-    private final p6.a_2 handlerManagerProvider;
-    private final p6.a_2 preferencesProvider;
-    private final p6.a_2 gsonProvider;
-    private final p6.a_2 databaseProvider;
-    private final p6.a_2 contextProvider;
+    private final javax.inject.Provider transportProvider;
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider handlerManagerProvider;
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider gsonProvider;
+    private final javax.inject.Provider databaseProvider;
+    private final javax.inject.Provider contextProvider;
 
     /**
      * The order here is transport, clock, handler manager, preferences, Gson, database, context;
      * swapping two providers compiles but fails at the casts in get().
      */
-    public AnalyticsFactory(AppModule module, p6.a_2 transportProvider, p6.a_2 clockProvider, p6.a_2 handlerManagerProvider, p6.a_2 preferencesProvider, p6.a_2 gsonProvider, p6.a_2 databaseProvider, p6.a_2 contextProvider) {
+    public AnalyticsFactory(AppModule module, javax.inject.Provider transportProvider, javax.inject.Provider clockProvider, javax.inject.Provider handlerManagerProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider gsonProvider, javax.inject.Provider databaseProvider, javax.inject.Provider contextProvider) {
         this.module = module;
         this.transportProvider = transportProvider;
         this.clockProvider = clockProvider;
@@ -41,14 +41,14 @@ public final class AnalyticsFactory implements N5.c_2 {
         this.contextProvider = contextProvider;
     }
 
-    public static AnalyticsFactory create(AppModule module, p6.a_2 transportProvider, p6.a_2 clockProvider, p6.a_2 handlerManagerProvider, p6.a_2 preferencesProvider, p6.a_2 gsonProvider, p6.a_2 databaseProvider, p6.a_2 contextProvider) {
+    public static AnalyticsFactory create(AppModule module, javax.inject.Provider transportProvider, javax.inject.Provider clockProvider, javax.inject.Provider handlerManagerProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider gsonProvider, javax.inject.Provider databaseProvider, javax.inject.Provider contextProvider) {
         return new AnalyticsFactory(module, transportProvider, clockProvider, handlerManagerProvider, preferencesProvider, gsonProvider, databaseProvider, contextProvider);
     }
 
     public static Analytics provideAnalytics(AppModule module, Transport transport, Clock clock, HandlerManager handlerManager, SharedPreferences prefs, Gson gson, AnalyticsDatabase analyticsDatabase, Context context) {
         // createAnalytics always constructs a new Analytics, so the non-@Nullable check never sees
         // null from it.
-        return (Analytics) N5.e_2.c(
+        return (Analytics) dagger.internal.Preconditions.c(
                 module.createAnalytics(
                         transport,
                         clock,

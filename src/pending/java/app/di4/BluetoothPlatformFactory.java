@@ -10,28 +10,28 @@ import cloud.priravo.sdk.internal.interfaces.BluetoothPlatform;
  * Supplies the BluetoothPlatform from the module plus context, permission checker and SDK
  * settings.
  */
-public final class BluetoothPlatformFactory implements N5.c_2 {
+public final class BluetoothPlatformFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 contextProvider;
-    private final p6.a_2 permissionCheckerProvider;
-    private final p6.a_2 configProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider permissionCheckerProvider;
+    private final javax.inject.Provider configProvider;
 
-    public BluetoothPlatformFactory(AppModule module, p6.a_2 contextProvider, p6.a_2 permissionCheckerProvider, p6.a_2 configProvider) {
+    public BluetoothPlatformFactory(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider permissionCheckerProvider, javax.inject.Provider configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;
         this.configProvider = configProvider;
     }
 
-    public static BluetoothPlatformFactory create(AppModule module, p6.a_2 contextProvider, p6.a_2 permissionCheckerProvider, p6.a_2 configProvider) {
+    public static BluetoothPlatformFactory create(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider permissionCheckerProvider, javax.inject.Provider configProvider) {
         return new BluetoothPlatformFactory(module, contextProvider, permissionCheckerProvider, configProvider);
     }
 
     public static BluetoothPlatform provideBluetoothPlatform(AppModule module, Context context, PermissionChecker permissionChecker, ProxiSdkSettings config) {
-        // The result goes through N5.e_2.c with the non-@Nullable message. Every branch of
+        // The result goes through dagger.internal.Preconditions.c with the non-@Nullable message. Every branch of
         // createBluetoothPlatform returns a new object.
-        return (BluetoothPlatform) N5.e_2.c(module.createBluetoothPlatform(context, permissionChecker, config), "Cannot return null from a non-@Nullable @Provides method");
+        return (BluetoothPlatform) dagger.internal.Preconditions.c(module.createBluetoothPlatform(context, permissionChecker, config), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Exposes the module's Application as the Context.
  */
-public final class ContextFactory implements N5.c_2 {
+public final class ContextFactory implements dagger.internal.Factory {
 
     private final AppModule module;
 
@@ -20,7 +20,7 @@ public final class ContextFactory implements N5.c_2 {
     public static Context provideContext(AppModule module) {
         // getContext returns the Application passed to AppModule, so it is non-null whenever that
         // argument was.
-        return (Context) N5.e_2.c(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Context) dagger.internal.Preconditions.c(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -9,25 +9,25 @@ import com.google.gson.Gson;
 /**
  * Supplies FileManager from context and Gson.
  */
-public final class FileManagerFactory implements N5.c_2 {
+public final class FileManagerFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 contextProvider;
-    private final p6.a_2 gsonProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider gsonProvider;
 
-    public FileManagerFactory(AppModule module, p6.a_2 contextProvider, p6.a_2 gsonProvider) {
+    public FileManagerFactory(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider gsonProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static FileManagerFactory create(AppModule module, p6.a_2 contextProvider, p6.a_2 gsonProvider) {
+    public static FileManagerFactory create(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider gsonProvider) {
         return new FileManagerFactory(module, contextProvider, gsonProvider);
     }
 
     public static FileManager provideFileManager(AppModule module, Context context, Gson gson) {
         // Whichever Gson is bound decides how FileManagerImpl reads and writes JSON.
-        return (FileManager) N5.e_2.c(module.createFileManager(context, gson), "Cannot return null from a non-@Nullable @Provides method");
+        return (FileManager) dagger.internal.Preconditions.c(module.createFileManager(context, gson), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -14,23 +14,23 @@ import cloud.priravo.sdk.settings.SettingsManager;
  * Supplies the geofence-based GeofenceManager. The GeofenceResolver comes before the SDK settings
  * here, the reverse of LocationFactory.
  */
-public final class GeoLocationFactory implements N5.c_2 {
+public final class GeoLocationFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 contextProvider;
-    private final p6.a_2 settingsManagerProvider;
-    private final p6.a_2 preferencesProvider;
-    private final p6.a_2 jsonSerializerProvider;
-    private final p6.a_2 permissionCheckerProvider;
-    private final p6.a_2 geoConfigProvider;
-    private final p6.a_2 configProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider settingsManagerProvider;
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider jsonSerializerProvider;
+    private final javax.inject.Provider permissionCheckerProvider;
+    private final javax.inject.Provider geoConfigProvider;
+    private final javax.inject.Provider configProvider;
 
     /**
      * The order is context, settings manager, preferences, serializer, permission checker,
      * geofence resolver, SDK settings. It must match the casts in get() and the order in
      * createGeoLocation.
      */
-    public GeoLocationFactory(AppModule module, p6.a_2 contextProvider, p6.a_2 settingsManagerProvider, p6.a_2 preferencesProvider, p6.a_2 jsonSerializerProvider, p6.a_2 permissionCheckerProvider, p6.a_2 geoConfigProvider, p6.a_2 configProvider) {
+    public GeoLocationFactory(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider settingsManagerProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider jsonSerializerProvider, javax.inject.Provider permissionCheckerProvider, javax.inject.Provider geoConfigProvider, javax.inject.Provider configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.settingsManagerProvider = settingsManagerProvider;
@@ -41,14 +41,14 @@ public final class GeoLocationFactory implements N5.c_2 {
         this.configProvider = configProvider;
     }
 
-    public static GeoLocationFactory create(AppModule module, p6.a_2 contextProvider, p6.a_2 settingsManagerProvider, p6.a_2 preferencesProvider, p6.a_2 jsonSerializerProvider, p6.a_2 permissionCheckerProvider, p6.a_2 geoConfigProvider, p6.a_2 configProvider) {
+    public static GeoLocationFactory create(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider settingsManagerProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider jsonSerializerProvider, javax.inject.Provider permissionCheckerProvider, javax.inject.Provider geoConfigProvider, javax.inject.Provider configProvider) {
         return new GeoLocationFactory(module, contextProvider, settingsManagerProvider, preferencesProvider, jsonSerializerProvider, permissionCheckerProvider, geoConfigProvider, configProvider);
     }
 
     public static GeofenceManager provideGeoLocation(AppModule module, Context context, SettingsManager settingsManager, SharedPreferences prefs, JsonSerializer jsonSerializer, PermissionChecker permissionChecker, GeofenceResolver geofenceResolver, ProxiSdkSettings config) {
         // createGeoLocation returns a NoOpGeofenceManager instead of null when the SDK is disabled
         // or no location services exist.
-        return (GeofenceManager) N5.e_2.c(
+        return (GeofenceManager) dagger.internal.Preconditions.c(
                 module.createGeoLocation(
                         context,
                         settingsManager,

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Supplies the strict Gson; LenientGsonFactory supplies the lenient one.
  */
-public final class GsonFactory implements N5.c_2 {
+public final class GsonFactory implements dagger.internal.Factory {
 
     private final AppModule module;
 
@@ -19,7 +19,7 @@ public final class GsonFactory implements N5.c_2 {
 
     public static Gson provideGson(AppModule module) {
         // createGson builds a new instance on every call.
-        return (Gson) N5.e_2.c(module.createGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Gson) dagger.internal.Preconditions.c(module.createGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -5,7 +5,7 @@ import cloud.priravo.sdk.internal.interfaces.HandlerManager;
 /**
  * Supplies the HandlerManager; it needs only the module.
  */
-public final class HandlerManagerFactory implements N5.c_2 {
+public final class HandlerManagerFactory implements dagger.internal.Factory {
 
     private final AppModule module;
 
@@ -20,7 +20,7 @@ public final class HandlerManagerFactory implements N5.c_2 {
     public static HandlerManager provideHandlerManager(AppModule module) {
         // createHandlerManager always returns a new HandlerManagerImpl, so each call yields a
         // fresh instance.
-        return (HandlerManager) N5.e_2.c(module.createHandlerManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return (HandlerManager) dagger.internal.Preconditions.c(module.createHandlerManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

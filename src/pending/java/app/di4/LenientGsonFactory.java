@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Supplies the lenient Gson with the ISO 8601 Date adapter.
  */
-public final class LenientGsonFactory implements N5.c_2 {
+public final class LenientGsonFactory implements dagger.internal.Factory {
 
     private final AppModule module;
 
@@ -19,7 +19,7 @@ public final class LenientGsonFactory implements N5.c_2 {
 
     public static Gson provideLenientGson(AppModule module) {
         // Each call builds a new lenient instance.
-        return (Gson) N5.e_2.c(module.createLenientGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Gson) dagger.internal.Preconditions.c(module.createLenientGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

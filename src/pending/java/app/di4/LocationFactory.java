@@ -15,24 +15,24 @@ import cloud.priravo.sdk.settings.SettingsManager;
  * Supplies the location-based GeofenceManager, which also needs a LocationMonitor. The SDK
  * settings come before the GeofenceResolver here, the reverse of GeoLocationFactory.
  */
-public final class LocationFactory implements N5.c_2 {
+public final class LocationFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 contextProvider;
-    private final p6.a_2 settingsManagerProvider;
-    private final p6.a_2 preferencesProvider;
-    private final p6.a_2 jsonSerializerProvider;
-    private final p6.a_2 permissionCheckerProvider;
-    private final p6.a_2 locationMonitorProvider;
-    private final p6.a_2 configProvider;
-    private final p6.a_2 geoConfigProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider settingsManagerProvider;
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider jsonSerializerProvider;
+    private final javax.inject.Provider permissionCheckerProvider;
+    private final javax.inject.Provider locationMonitorProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider geoConfigProvider;
 
     /**
      * The order is context, settings manager, preferences, serializer, permission checker,
      * location monitor, SDK settings, geofence resolver. It follows createLocation's parameters,
      * so providers copied from GeoLocationFactory must be reordered.
      */
-    public LocationFactory(AppModule module, p6.a_2 contextProvider, p6.a_2 settingsManagerProvider, p6.a_2 preferencesProvider, p6.a_2 jsonSerializerProvider, p6.a_2 permissionCheckerProvider, p6.a_2 locationMonitorProvider, p6.a_2 configProvider, p6.a_2 geoConfigProvider) {
+    public LocationFactory(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider settingsManagerProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider jsonSerializerProvider, javax.inject.Provider permissionCheckerProvider, javax.inject.Provider locationMonitorProvider, javax.inject.Provider configProvider, javax.inject.Provider geoConfigProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.settingsManagerProvider = settingsManagerProvider;
@@ -44,14 +44,14 @@ public final class LocationFactory implements N5.c_2 {
         this.geoConfigProvider = geoConfigProvider;
     }
 
-    public static LocationFactory create(AppModule module, p6.a_2 contextProvider, p6.a_2 settingsManagerProvider, p6.a_2 preferencesProvider, p6.a_2 jsonSerializerProvider, p6.a_2 permissionCheckerProvider, p6.a_2 locationMonitorProvider, p6.a_2 configProvider, p6.a_2 geoConfigProvider) {
+    public static LocationFactory create(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider settingsManagerProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider jsonSerializerProvider, javax.inject.Provider permissionCheckerProvider, javax.inject.Provider locationMonitorProvider, javax.inject.Provider configProvider, javax.inject.Provider geoConfigProvider) {
         return new LocationFactory(module, contextProvider, settingsManagerProvider, preferencesProvider, jsonSerializerProvider, permissionCheckerProvider, locationMonitorProvider, configProvider, geoConfigProvider);
     }
 
     public static GeofenceManager provideLocation(AppModule module, Context context, SettingsManager settingsManager, SharedPreferences prefs, JsonSerializer jsonSerializer, PermissionChecker permissionChecker, LocationMonitor locationMonitor, ProxiSdkSettings sdkSettings, GeofenceResolver geoConfig) {
         // createLocation falls back to NoOpGeofenceManager on every path that lacks services, so
         // it never returns null.
-        return (GeofenceManager) N5.e_2.c(
+        return (GeofenceManager) dagger.internal.Preconditions.c(
                 module.createLocation(
                         context,
                         settingsManager,

@@ -8,22 +8,22 @@ import app.ads.AdvertisingIdProvider;
  * Supplies the AdvertisingIdProvider. It delegates to the static AppModule.createNetworkHelper, so
  * it needs no AppModule instance.
  */
-public final class NetworkHelperFactory implements N5.c_2 {
+public final class NetworkHelperFactory implements dagger.internal.Factory {
 
-    private final p6.a_2 module;
+    private final javax.inject.Provider module;
 
-    public NetworkHelperFactory(p6.a_2 module) {
+    public NetworkHelperFactory(javax.inject.Provider module) {
         this.module = module;
     }
 
-    public static NetworkHelperFactory create(p6.a_2 module) {
+    public static NetworkHelperFactory create(javax.inject.Provider module) {
         return new NetworkHelperFactory(module);
     }
 
     public static AdvertisingIdProvider provideNetworkHelper(Context context) {
-        // The result goes through N5.e_2.c with the non-@Nullable message. createNetworkHelper
+        // The result goes through dagger.internal.Preconditions.c with the non-@Nullable message. createNetworkHelper
         // itself never returns null.
-        return (AdvertisingIdProvider) N5.e_2.c(
+        return (AdvertisingIdProvider) dagger.internal.Preconditions.c(
                 AppModule.createNetworkHelper(context),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,23 +7,23 @@ import cloud.priravo.sdk.internal.interfaces.Platform;
 /**
  * Supplies the Platform built from the context provider.
  */
-public final class PlatformFactory implements N5.c_2 {
+public final class PlatformFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public PlatformFactory(AppModule module, p6.a_2 contextProvider) {
+    public PlatformFactory(AppModule module, javax.inject.Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static PlatformFactory create(AppModule module, p6.a_2 contextProvider) {
+    public static PlatformFactory create(AppModule module, javax.inject.Provider contextProvider) {
         return new PlatformFactory(module, contextProvider);
     }
 
     public static Platform providePlatform(AppModule module, Context context) {
         // createPlatform always returns a new PlatformImpl, never null.
-        return (Platform) N5.e_2.c(
+        return (Platform) dagger.internal.Preconditions.c(
                 module.createPlatform(
                         context
                 ),

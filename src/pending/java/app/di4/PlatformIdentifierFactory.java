@@ -8,26 +8,26 @@ import cloud.priravo.sdk.internal.interfaces.PlatformIdentifier;
 /**
  * Supplies the PlatformIdentifier from context and preferences.
  */
-public final class PlatformIdentifierFactory implements N5.c_2 {
+public final class PlatformIdentifierFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 contextProvider;
-    private final p6.a_2 preferencesProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider preferencesProvider;
 
-    public PlatformIdentifierFactory(AppModule module, p6.a_2 contextProvider, p6.a_2 preferencesProvider) {
+    public PlatformIdentifierFactory(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static PlatformIdentifierFactory create(AppModule module, p6.a_2 contextProvider, p6.a_2 preferencesProvider) {
+    public static PlatformIdentifierFactory create(AppModule module, javax.inject.Provider contextProvider, javax.inject.Provider preferencesProvider) {
         return new PlatformIdentifierFactory(module, contextProvider, preferencesProvider);
     }
 
     public static PlatformIdentifier providePlatformIdentifier(AppModule module, Context context, SharedPreferences prefs) {
         // The identifier receives whichever SharedPreferences the preferences provider yields;
         // that choice is made by the binding, not here.
-        return (PlatformIdentifier) N5.e_2.c(
+        return (PlatformIdentifier) dagger.internal.Preconditions.c(
                 module.createPlatformIdentifier(
                         context,
                         prefs

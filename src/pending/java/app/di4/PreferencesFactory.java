@@ -7,23 +7,23 @@ import android.content.SharedPreferences;
  * Supplies SharedPreferences through createDefaultPreferences, not the layered createPreferences
  * store.
  */
-public final class PreferencesFactory implements N5.c_2 {
+public final class PreferencesFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public PreferencesFactory(AppModule module, p6.a_2 contextProvider) {
+    public PreferencesFactory(AppModule module, javax.inject.Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static PreferencesFactory create(AppModule module, p6.a_2 contextProvider) {
+    public static PreferencesFactory create(AppModule module, javax.inject.Provider contextProvider) {
         return new PreferencesFactory(module, contextProvider);
     }
 
     public static SharedPreferences providePreferences(AppModule module, Context context) {
         // Android's default shared preferences for the given context.
-        return (SharedPreferences) N5.e_2.c(
+        return (SharedPreferences) dagger.internal.Preconditions.c(
                 module.createDefaultPreferences(
                         context
                 ),

@@ -10,20 +10,20 @@ import cloud.priravo.sdk.resolver.Resolver;
 /**
  * Supplies ProxiManager from transport, handler manager, clock, Bluetooth platform and resolver.
  */
-public final class ProxiManagerFactory implements N5.c_2 {
+public final class ProxiManagerFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 transportProvider;
-    private final p6.a_2 handlerManagerProvider;
-    private final p6.a_2 clockProvider;
-    private final p6.a_2 bluetoothProvider;
-    private final p6.a_2 resolverProvider;
+    private final javax.inject.Provider transportProvider;
+    private final javax.inject.Provider handlerManagerProvider;
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider bluetoothProvider;
+    private final javax.inject.Provider resolverProvider;
 
     /**
      * The order is transport, handler manager, clock, Bluetooth, resolver. It must match
      * createProxiManager and the casts in get().
      */
-    public ProxiManagerFactory(AppModule module, p6.a_2 transportProvider, p6.a_2 handlerManagerProvider, p6.a_2 clockProvider, p6.a_2 bluetoothProvider, p6.a_2 resolverProvider) {
+    public ProxiManagerFactory(AppModule module, javax.inject.Provider transportProvider, javax.inject.Provider handlerManagerProvider, javax.inject.Provider clockProvider, javax.inject.Provider bluetoothProvider, javax.inject.Provider resolverProvider) {
         this.module = module;
         this.transportProvider = transportProvider;
         this.handlerManagerProvider = handlerManagerProvider;
@@ -32,14 +32,14 @@ public final class ProxiManagerFactory implements N5.c_2 {
         this.resolverProvider = resolverProvider;
     }
 
-    public static ProxiManagerFactory create(AppModule module, p6.a_2 transportProvider, p6.a_2 handlerManagerProvider, p6.a_2 clockProvider, p6.a_2 bluetoothProvider, p6.a_2 resolverProvider) {
+    public static ProxiManagerFactory create(AppModule module, javax.inject.Provider transportProvider, javax.inject.Provider handlerManagerProvider, javax.inject.Provider clockProvider, javax.inject.Provider bluetoothProvider, javax.inject.Provider resolverProvider) {
         return new ProxiManagerFactory(module, transportProvider, handlerManagerProvider, clockProvider, bluetoothProvider, resolverProvider);
     }
 
     public static ProxiManager provideProxiManager(AppModule module, Transport transport, HandlerManager handlerManager, Clock clock, BluetoothPlatform bluetoothPlatform, Resolver resolver) {
         // The transport and Bluetooth platform may be no-op variants when the SDK is disabled or
         // permissions are missing. ProxiManager receives them as given.
-        return (ProxiManager) N5.e_2.c(
+        return (ProxiManager) dagger.internal.Preconditions.c(
                 module.createProxiManager(
                         transport,
                         handlerManager,

@@ -9,26 +9,26 @@ import com.google.gson.Gson;
 /**
  * Supplies ProxiSdk from a Gson and a preferences store.
  */
-public final class ProxiSdkFactory implements N5.c_2 {
+public final class ProxiSdkFactory implements dagger.internal.Factory {
 
     private final AppModule module;
-    private final p6.a_2 gsonProvider;
-    private final p6.a_2 preferencesProvider;
+    private final javax.inject.Provider gsonProvider;
+    private final javax.inject.Provider preferencesProvider;
 
-    public ProxiSdkFactory(AppModule module, p6.a_2 gsonProvider, p6.a_2 preferencesProvider) {
+    public ProxiSdkFactory(AppModule module, javax.inject.Provider gsonProvider, javax.inject.Provider preferencesProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ProxiSdkFactory create(AppModule module, p6.a_2 gsonProvider, p6.a_2 preferencesProvider) {
+    public static ProxiSdkFactory create(AppModule module, javax.inject.Provider gsonProvider, javax.inject.Provider preferencesProvider) {
         return new ProxiSdkFactory(module, gsonProvider, preferencesProvider);
     }
 
     public static ProxiSdk provideProxiSdk(AppModule module, Gson gson, SharedPreferences preferences) {
         // The Gson passed in depends on which provider is bound: strict from GsonFactory or
         // lenient from LenientGsonFactory.
-        return (ProxiSdk) N5.e_2.c(
+        return (ProxiSdk) dagger.internal.Preconditions.c(
                 module.createProxiSdk(
                         gson,
                         preferences

@@ -1,6 +1,6 @@
 package app.di5;
 
-import N5.e_2;
+import dagger.internal.Preconditions;
 import app.di2.AppComponent;
 import app.events.EventBus;
 import app.history.DataStore;
@@ -37,7 +37,7 @@ public abstract class ComponentFactory {
         }
 
         public Builder setModule(AppComponent module) {
-            this.module = e_2.b(module);
+            this.module = Preconditions.b(module);
             return this;
         }
 
@@ -45,13 +45,13 @@ public abstract class ComponentFactory {
          * The component holds on to the config and module it is given here for its whole life.
          */
         public Component build() {
-            e_2.a(config, AppConfig.class);
-            e_2.a(module, AppComponent.class);
+            Preconditions.a(config, AppConfig.class);
+            Preconditions.a(module, AppComponent.class);
             return new ComponentImpl(config, module);
         }
 
         public Builder setConfig(AppConfig config) {
-            this.config = e_2.b(config);
+            this.config = Preconditions.b(config);
             return this;
         }
     }
@@ -77,7 +77,7 @@ public abstract class ComponentFactory {
             NewOffersIntentFactory preferences =
                     PreferencesProvider.provide(config);
             SettingsStorage settingsStorage =
-                    e_2.e(module.settingsStorage());
+                    Preconditions.e(module.settingsStorage());
             NewOffersAlarmScheduler dialogHelper =
                     DialogHelperProvider.provide(config);
             PushTopic brandsTopic =
@@ -91,13 +91,13 @@ public abstract class ComponentFactory {
         private NewsEventHandler createDataSource() {
             QuietHoursChecker storage = createStorage();
             SettingsStorage settingsStorage =
-                    e_2.e(module.settingsStorage());
+                    Preconditions.e(module.settingsStorage());
             return new NewsEventHandler(storage, settingsStorage);
         }
 
         private RemoveDatabasePushHandler createCounter() {
             DataStore store =
-                    e_2.e(module.dataStore());
+                    Preconditions.e(module.dataStore());
             PushTopic topic =
                     RemoveDatabaseTopicProvider.provide(config);
             return new RemoveDatabasePushHandler(store, topic);
@@ -118,13 +118,13 @@ public abstract class ComponentFactory {
 
         private QuietHoursChecker createStorage() {
             SettingsStorage settingsStorage =
-                    e_2.e(module.settingsStorage());
+                    Preconditions.e(module.settingsStorage());
             return new QuietHoursChecker(settingsStorage);
         }
 
         private PushRouter createClient() {
             EventBus eventBus =
-                    e_2.e(module.eventBus());
+                    Preconditions.e(module.eventBus());
             return new PushRouter(eventBus);
         }
 

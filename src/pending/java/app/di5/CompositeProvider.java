@@ -1,7 +1,7 @@
 package app.di5;
 
-import N5.c_2;
-import N5.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.push2.EventHandler;
 import app.push2.NewsEventHandler;
 import app.push2.handlers.AppUpdatePushHandler;
@@ -9,12 +9,12 @@ import app.push2.handlers.BrandsPushHandler;
 import app.push2.handlers.PushGuard;
 import app.push2.handlers.RemoveDatabasePushHandler;
 
-public abstract class CompositeProvider implements c_2 {
+public abstract class CompositeProvider implements Factory {
     /**
      * The order of arguments is the same as AppConfig.createComposite, and the handlers are passed
      * on unchanged.
      */
     public static EventHandler provide(AppConfig appConfig, PushGuard guard, NewsEventHandler newsEventHandler, AppUpdatePushHandler appUpdateHandler, BrandsPushHandler brandsHandler, RemoveDatabasePushHandler removeDatabaseHandler) {
-        return (EventHandler) e_2.f(appConfig.createComposite(guard, newsEventHandler, appUpdateHandler, brandsHandler, removeDatabaseHandler));
+        return (EventHandler) Preconditions.f(appConfig.createComposite(guard, newsEventHandler, appUpdateHandler, brandsHandler, removeDatabaseHandler));
     }
 }

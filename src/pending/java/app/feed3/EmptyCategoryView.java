@@ -1,6 +1,6 @@
 package app.feed3;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,14 +19,14 @@ public final class EmptyCategoryView {
     private final ImageView emptyImage;
 
     public EmptyCategoryView(ViewGroup itemView) {
-        n_2.f(itemView, "itemView");
+        Intrinsics.f(itemView, "itemView");
         this.container = itemView;
         ImageLayoutBinding binding = ImageLayoutBinding.bind(itemView);
-        n_2.e(binding, "bind(...)");
+        Intrinsics.e(binding, "bind(...)");
 
         this.binding = binding;
         ImageView emptyCategoryImage = this.binding.emptyCategoryImage;
-        n_2.e(emptyCategoryImage, "emptyCategoryImage");
+        Intrinsics.e(emptyCategoryImage, "emptyCategoryImage");
 
         this.emptyImage = emptyCategoryImage;
     }

@@ -1,6 +1,6 @@
 package app.filter2;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CheckableItem {
     private final String text;
@@ -10,7 +10,7 @@ public class CheckableItem {
      * Text is fixed at construction; only the checked flag changes.
      */
     public CheckableItem(String text, boolean checked) {
-        n_2.f(text, "text");
+        Intrinsics.f(text, "text");
         this.text = text;
         this.checked = checked;
     }

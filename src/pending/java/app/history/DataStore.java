@@ -2,7 +2,7 @@ package app.history;
 
 import app.text.StringNormalizer;
 
-import O5.t_2;
+import io.reactivex.Single;
 import O5.u_2;
 
 import android.content.Context;
@@ -538,8 +538,8 @@ public class DataStore implements HistoryDataSource {
     }
 
     @Override
-    public t_2 getDao() {
-        return t_2.d(this::emitUnreadMessages);
+    public Single getDao() {
+        return Single.d(this::emitUnreadMessages);
     }
 
     @Override
@@ -572,8 +572,8 @@ public class DataStore implements HistoryDataSource {
     }
 
     @Override
-    public t_2 getOtherDao() {
-        return t_2.d(this::emitVisibleMessages);
+    public Single getOtherDao() {
+        return Single.d(this::emitVisibleMessages);
     }
 
     private void emitVisibleMessages(u_2 emitter) {

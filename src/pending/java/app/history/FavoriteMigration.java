@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import t7.f_2;
+import org.greenrobot.greendao.Property;
 
 import pl.brilevio.database.gen.FavoriteFolderDao;
 import pl.brilevio.database.gen.FavoriteNewspaperDao;
@@ -32,7 +32,7 @@ public class FavoriteMigration {
      * Returns only ids whose flag equals 1. With no such rows the list is empty. The flag column
      * is selected but not read.
      */
-    private List<Long> queryFavoriteIds(String entity, f_2 key, f_2 value) {
+    private List<Long> queryFavoriteIds(String entity, Property key, Property value) {
         String[] fields = new String[]{
                 key.e, value.e
         };
@@ -57,7 +57,7 @@ public class FavoriteMigration {
      * One ContentValues is reused. Only the key changes per row, and every row gets 1 in both the
      * to and value columns.
      */
-    private void insertFavorites(String table, f_2 key, f_2 to, f_2 value, List<Long> ids) {
+    private void insertFavorites(String table, Property key, Property to, Property value, List<Long> ids) {
         ContentValues storage = new ContentValues();
         storage.put(to.e, 1L);
         storage.put(value.e, 1L);

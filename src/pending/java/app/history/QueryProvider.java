@@ -1,6 +1,6 @@
 package app.history;
 
-import x7.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Provides query builders.
@@ -8,10 +8,10 @@ import x7.h_2;
 public interface QueryProvider {
 
     /**
-     * Each call yields an h_2, and query builds one from the given parts.
+     * Each call yields an QueryBuilder, and query builds one from the given parts.
      */
-    h_2 getDao();
+    QueryBuilder getDao();
 
-    h_2 query(Object[] parts);
+    QueryBuilder query(Object[] parts);
 
 }

@@ -3,7 +3,7 @@ package app.history;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import t7.f_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Database helpers
@@ -14,24 +14,24 @@ public abstract class SqlMigrations {
      * SQLite takes any type name. "boolean" and "date" both get numeric affinity, and existing
      * rows read NULL in the new column.
      */
-    public static void addBooleanColumn(SQLiteDatabase db, String tableName, f_2 property) {
+    public static void addBooleanColumn(SQLiteDatabase db, String tableName, Property property) {
         addColumn(db, tableName, property, "boolean");
     }
 
-    public static void addColumn(SQLiteDatabase db, String tableName, f_2 property, String type) {
+    public static void addColumn(SQLiteDatabase db, String tableName, Property property, String type) {
         String sql = "ALTER TABLE " + tableName + " ADD COLUMN " + property.e + " " + type + ";";
         db.execSQL(sql);
     }
 
-    public static void addDateColumn(SQLiteDatabase db, String tableName, f_2 property) {
+    public static void addDateColumn(SQLiteDatabase db, String tableName, Property property) {
         addColumn(db, tableName, property, "date");
     }
 
-    public static void addIntegerColumn(SQLiteDatabase db, String tableName, f_2 property) {
+    public static void addIntegerColumn(SQLiteDatabase db, String tableName, Property property) {
         addColumn(db, tableName, property, "integer");
     }
 
-    public static void addTextColumn(SQLiteDatabase db, String tableName, f_2 property) {
+    public static void addTextColumn(SQLiteDatabase db, String tableName, Property property) {
         addColumn(db, tableName, property, "text");
     }
 

@@ -75,7 +75,7 @@ public class NewspaperPresenter {
 
     private final SettingsStorage settingsStorage;
 
-    private final R5.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     private final long newspaperId;
 
@@ -127,7 +127,7 @@ public class NewspaperPresenter {
     private boolean allPagesSeen;
 
     public NewspaperPresenter(FavoriteStateManager favouriteManager, EventBus eventBus, SchedulerProvider schedulers, DataStorage dataStorage, SettingsStorage settingsStorage, ToggleSource toggleSource, RateDialogStorage rateDialogStorage, AdPageInserter adPageInserter, IssueData issueData, NewspaperRepository repository, TrackingPixelsTrigger trackingPixelsTrigger, NewspaperFullySeenChecker fullySeenChecker) {
-        this.disposables = new R5.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.favoriteStateManager = favouriteManager;
         this.eventBus = eventBus;
         this.schedulers = schedulers;

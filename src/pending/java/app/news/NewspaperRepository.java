@@ -1,6 +1,6 @@
 package app.news;
 
-import O5.t_2;
+import io.reactivex.Single;
 
 import app.ads.network.AdRepository;
 import app.network2.ApiCallWrapper;
@@ -37,12 +37,12 @@ public class NewspaperRepository {
      * When not forced, the cached inserts are reused and nothing is fetched. The presenter passes
      * its firstLoad flag as force.
      */
-    private t_2 selectAds(long issueId, boolean force) {
-        return force ? this.fetchAds(issueId) : t_2.j(this.cachedNewspapers);
+    private Single selectAds(long issueId, boolean force) {
+        return force ? this.fetchAds(issueId) : Single.j(this.cachedNewspapers);
     }
 
     // failed or timed-out ad requests fall back to an empty list of inserts
-    private t_2 fetchAds(long issueId) {
+    private Single fetchAds(long issueId) {
         return this.adRepository.fetchAdInserts(issueId).m((error) -> {
             return new ArrayList();
         }).t(3L, TimeUnit.SECONDS).m((error) -> {
@@ -59,7 +59,7 @@ public class NewspaperRepository {
         });
     }
 
-    private t_2 loadNewspaperSource() {
+    private Single loadNewspaperSource() {
         // A non-empty items list loads those items; otherwise the single issue is loaded by its
         // id.
         return ListUtils.isNotEmpty(this.issueData.getItems()) ? this.apiWrapper.loadItems(this.issueData.getItems()) : this.apiWrapper.loadItem(this.issueData.getId());
@@ -80,9 +80,9 @@ public class NewspaperRepository {
         return this.apiWrapper.toConnectionException(throwable);
     }
 
-    public t_2 loadNewspapers(long issueId, boolean force) {
-        t_2 newspapers = this.loadNewspaperSource();
-        t_2 ads = this.selectAds(issueId, force);
+    public Single loadNewspapers(long issueId, boolean force) {
+        Single newspapers = this.loadNewspaperSource();
+        Single ads = this.selectAds(issueId, force);
         // The newspaper list becomes the first part of PageLists and the ad list the second. The
         // presenter reads them in that order.
         return newspapers.y(ads, (newspaperList, adList) -> {

@@ -1,6 +1,6 @@
 package app.player;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -14,13 +14,13 @@ public abstract class AppInfo {
 
     @NotNull
     public static final String getVersionName(@NotNull Context context) {
-        n_2.f(context, "context");
+        Intrinsics.f(context, "context");
         String result = "";
         try {
             // Returns an empty string, never null, when the package manager cannot find this app's
             // own package.
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            n_2.e(versionName, "versionName");
+            Intrinsics.e(versionName, "versionName");
             result = versionName;
         } catch (PackageManager.NameNotFoundException ignored) {
         }

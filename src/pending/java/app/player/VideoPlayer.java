@@ -1,7 +1,7 @@
 package app.player;
 
-import F6.g_2;
-import F6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.PlaybackDurationListener;
 import playback.PlaybackEndListener;
@@ -96,12 +96,12 @@ public final class VideoPlayer {
                        @NotNull PlayerView videoView,
                        @NotNull ProgressBar progressBar,
                        @NotNull List viewsToHide) {
-        n_2.f(context, "context");
-        n_2.f(schedulerProvider, "schedulerProvider");
-        n_2.f(urlToPlay, "urlToPlay");
-        n_2.f(videoView, "videoView");
-        n_2.f(progressBar, "progressBar");
-        n_2.f(viewsToHide, "viewsToHide");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(schedulerProvider, "schedulerProvider");
+        Intrinsics.f(urlToPlay, "urlToPlay");
+        Intrinsics.f(videoView, "videoView");
+        Intrinsics.f(progressBar, "progressBar");
+        Intrinsics.f(viewsToHide, "viewsToHide");
         this.context = context;
         this.schedulerProvider = schedulerProvider;
         this.urlToPlay = urlToPlay;
@@ -132,7 +132,7 @@ public final class VideoPlayer {
     }
 
     private static final void reportError(VideoPlayer this$0, Throwable error) {
-        n_2.f(error, "error");
+        Intrinsics.f(error, "error");
         PlaybackErrorListener listener = this$0.errorListener;
         if (listener != null) {
             listener.onError(error);
@@ -354,7 +354,7 @@ public final class VideoPlayer {
      * These keys must match the ones read in restoreInstanceState.
      */
     public final void saveInstanceState(@NotNull Bundle outState) {
-        n_2.f(outState, "outState");
+        Intrinsics.f(outState, "outState");
         outState.putBoolean("playingInited", playingInited);
         outState.putParcelable("currentState", currentState);
         outState.putBoolean("currentlyPlaying", currentlyPlaying);
@@ -475,7 +475,7 @@ public final class VideoPlayer {
         private Companion() {
         }
 
-        public Companion(g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

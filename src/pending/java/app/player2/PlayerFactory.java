@@ -1,6 +1,6 @@
 package app.player2;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ public final class PlayerFactory {
      * here keeps a reference to it.
      */
     public final l_2 createPlayer(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.f(context, "context");
 
         g0.a_2.b_2 dataSourceFactory = new g0.a_2.b_2();
         m_2 _mediaSourceFactory = new m_2(context, dataSourceFactory);
@@ -33,7 +33,7 @@ public final class PlayerFactory {
                 .h(true)
                 .g();
 
-        n_2.e(build, "build(...)");
+        Intrinsics.e(build, "build(...)");
 
         return build;
     }

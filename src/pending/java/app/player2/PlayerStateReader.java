@@ -1,6 +1,6 @@
 package app.player2;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.media3.exoplayer.l_2;
 
@@ -8,7 +8,7 @@ import pl.brilevio.adserver.adinsertview.video.player.PlayerCurrentState;
 
 public final class PlayerStateReader {
     public final PlayerCurrentState readState(l_2 player) {
-        n_2.f(player, "player");
+        Intrinsics.f(player, "player");
 
         boolean isPlaying = player.k();
         int currentWindowIndex = player.L();

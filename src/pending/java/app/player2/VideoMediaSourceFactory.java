@@ -1,7 +1,7 @@
 package app.player2;
 
-import F6.g_2;
-import F6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -26,8 +26,8 @@ public final class VideoMediaSourceFactory {
      * Each call creates a new Cache and OkHttpClient over the same "videoCache" directory.
      */
     public o_2 createMediaSource2(Context context, String url) {
-        n_2.f(context, "context");
-        n_2.f(url, "url");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(url, "url");
 
         X.c_2.a_2 factory = createCacheFactory(context);
 
@@ -55,7 +55,7 @@ public final class VideoMediaSourceFactory {
         private Companion() {
         }
 
-        public Companion(g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -44,7 +44,7 @@ public abstract class ProfileMenuFragment extends Fragment {
   EventBus eventBus;
   FolderRepository profileRepository;
 
-  private final R5.a_2 disposables = new R5.a_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   /**
    * Null until the first balance arrives; openMessages checks for that.
    */
@@ -93,8 +93,8 @@ public abstract class ProfileMenuFragment extends Fragment {
     disposables.b(profileRepository.getSettings()
       .y(profileRepository.loadSettings(),
         (first, second) -> new LongRange((Long) first, (Long) second))
-      .r(n6.a_2.a())
-      .l(Q5.a_2.a()).o(range -> setBalance((LongRange) range))
+      .r(io.reactivex.schedulers.Schedulers.a())
+      .l(io.reactivex.android.schedulers.AndroidSchedulers.a()).o(range -> setBalance((LongRange) range))
     );
   }
 

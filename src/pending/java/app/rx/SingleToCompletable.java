@@ -1,27 +1,27 @@
 package app.rx;
 
-import O5.i_2;
-import O5.l_2;
-import O5.r_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import R5.b_2;
+import io.reactivex.disposables.Disposable;
 
 import U5.c_2;
 
 import X5.k_2;
 
 /**
- * Completable-side bridge over a single-value source; the result of fromSingle is typed as i_2.
+ * Completable-side bridge over a single-value source; the result of fromSingle is typed as MaybeObserver.
  */
-public abstract class SingleToCompletable extends l_2 {
-    public static i_2 fromSingle(r_2 source) {
+public abstract class SingleToCompletable extends Observable {
+    public static MaybeObserver fromSingle(Observer source) {
         return new SingleBridgeObserver(source);
     }
 
-    static final class SingleBridgeObserver extends k_2 implements i_2 {
-        b_2 upstream;
+    static final class SingleBridgeObserver extends k_2 implements MaybeObserver {
+        Disposable upstream;
 
-        SingleBridgeObserver(r_2 source) {
+        SingleBridgeObserver(Observer source) {
             super(source);
         }
 
@@ -43,7 +43,7 @@ public abstract class SingleToCompletable extends l_2 {
         }
 
         @Override
-        public void onSubscribe(b_2 d) {
+        public void onSubscribe(Disposable d) {
             // The upstream is stored, and this object passed on to g, only when c_2.l returns true
             // for the current and incoming values.
             if (c_2.l(this.upstream, d)) {

@@ -1,6 +1,6 @@
 package app.rx2;
 
-import O5.s_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -11,37 +11,37 @@ import java.util.concurrent.Callable;
 public abstract class AppSchedulers
 {
 
-    static final s_2 singleScheduler;
-    static final s_2 trampolineScheduler;
-    static final s_2 newThreadScheduler = l6.a_2.h(new NewThreadSupplier());
-    static final s_2 ioScheduler;
-    static final s_2 computationScheduler;
+    static final Scheduler singleScheduler;
+    static final Scheduler trampolineScheduler;
+    static final Scheduler newThreadScheduler = io.reactivex.plugins.RxJavaPlugins.h(new NewThreadSupplier());
+    static final Scheduler ioScheduler;
+    static final Scheduler computationScheduler;
 
     /**
-     * io() and computation() return whatever l6.a_2 gives back for the stored field on each call,
+     * io() and computation() return whatever io.reactivex.plugins.RxJavaPlugins gives back for the stored field on each call,
      * while single() returns the field itself.
      */
-    public static s_2 io()
+    public static Scheduler io()
     {
-        return l6.a_2.r(ioScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.r(ioScheduler);
     }
 
-    public static s_2 computation()
+    public static Scheduler computation()
     {
-        return l6.a_2.t(computationScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.t(computationScheduler);
     }
 
-    public static s_2 single()
+    public static Scheduler single()
     {
         return singleScheduler;
     }
 
     static 
     {
-        ioScheduler = l6.a_2.e(new IoSupplier());
-        computationScheduler = l6.a_2.f(new ComputationSupplier());
+        ioScheduler = io.reactivex.plugins.RxJavaPlugins.e(new IoSupplier());
+        computationScheduler = io.reactivex.plugins.RxJavaPlugins.f(new ComputationSupplier());
         singleScheduler = f6.n_2.g();
-        trampolineScheduler = l6.a_2.g(new TrampolineSupplier());
+        trampolineScheduler = io.reactivex.plugins.RxJavaPlugins.g(new TrampolineSupplier());
     }
 
     static final class IoSupplier
@@ -49,7 +49,7 @@ public abstract class AppSchedulers
     {
 
         @Override
-        public s_2 call()
+        public Scheduler call()
         {
             return IoScheduler.instance;
         }
@@ -61,7 +61,7 @@ public abstract class AppSchedulers
     {
 
         @Override
-        public s_2 call()
+        public Scheduler call()
         {
             return SingleScheduler.instance;
         }
@@ -73,7 +73,7 @@ public abstract class AppSchedulers
     {
 
         @Override
-        public s_2 call()
+        public Scheduler call()
         {
             return TrampolineScheduler.instance;
         }
@@ -85,7 +85,7 @@ public abstract class AppSchedulers
     {
 
         @Override
-        public s_2 call()
+        public Scheduler call()
         {
             return NewThreadScheduler.instance;
         }
@@ -99,7 +99,7 @@ public abstract class AppSchedulers
     abstract static class TrampolineScheduler
     {
 
-        static final s_2 instance = new f6.e_2();
+        static final Scheduler instance = new f6.e_2();
 
     }
 
@@ -107,7 +107,7 @@ public abstract class AppSchedulers
     abstract static class SingleScheduler
     {
 
-        static final s_2 instance = new f6.d_2();
+        static final Scheduler instance = new f6.d_2();
 
     }
 
@@ -115,7 +115,7 @@ public abstract class AppSchedulers
     abstract static class IoScheduler
     {
 
-        static final s_2 instance = new f6.b_2();
+        static final Scheduler instance = new f6.b_2();
 
     }
 
@@ -123,7 +123,7 @@ public abstract class AppSchedulers
     abstract static class NewThreadScheduler
     {
 
-        static final s_2 instance = new f6.m_2();
+        static final Scheduler instance = new f6.m_2();
 
     }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.selection.Countable;
 
@@ -13,7 +13,7 @@ public final class NamedToggle implements Countable {
     private boolean selected;
 
     public NamedToggle(String name, int priority) {
-        n_2.f(name, "name");
+        Intrinsics.f(name, "name");
         this.name = name;
         this.priority = priority;
     }

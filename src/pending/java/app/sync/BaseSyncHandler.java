@@ -3,12 +3,12 @@ package app.sync;
 import app.catalog.DaoSession;
 import app.collections.ListUtils;
 
-import t7.a_2;
-import t7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import app.db.statements.d_2;
 
-import x7.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.Collection;
 import java.util.Date;
@@ -42,7 +42,7 @@ public abstract class BaseSyncHandler
     /**
      * An empty collection does nothing. The flag picks abstractdao.v over abstractdao.z.
      */
-    protected void applyCollection(a_2 abstractdao, Collection collection, boolean flag)
+    protected void applyCollection(AbstractDao abstractdao, Collection collection, boolean flag)
     {
         if (ListUtils.isNotEmpty(collection))
         {
@@ -62,7 +62,7 @@ public abstract class BaseSyncHandler
     }
 
     // Deletes rows whose property matches the ids, at most 950 ids per statement
-    protected void deleteByIdsInChunks(List list, a_2 abstractdao, f_2 property)
+    protected void deleteByIdsInChunks(List list, AbstractDao abstractdao, Property property)
     {
         int j = list.size();
         int i = 950;
@@ -85,7 +85,7 @@ public abstract class BaseSyncHandler
             }
             StringBuilder stringbuilder = new StringBuilder(" IN (");
             d_2.g(stringbuilder, i).append(')');
-            abstractdao.L().w(new j_2.b_2(property, stringbuilder.toString(), list.subList(j, j + i).toArray(((Object []) (obj))))).f().e();
+            abstractdao.L().w(new WhereCondition.b_2(property, stringbuilder.toString(), list.subList(j, j + i).toArray(((Object []) (obj))))).f().e();
             j += i;
         }
     }

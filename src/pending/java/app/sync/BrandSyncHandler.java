@@ -21,7 +21,7 @@ import pl.brilevio.api.data.api40.Company;
 import pl.brilevio.api.data.api40.DataResponse;
 import pl.brilevio.database.gen.CompanyDao;
 
-import x7.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Applies the brand part of a DataResponse to the company table.
@@ -104,7 +104,7 @@ public class BrandSyncHandler extends BaseSyncHandler
 
     private void deleteMissingBrands(Set set)
     {
-        j_2 condition = CompanyDao.Properties.Id.i(set);
+        WhereCondition condition = CompanyDao.Properties.Id.i(set);
         List list = dataSession.getCompanyDao().L().w(condition).q();
         ArrayList arraylist = new ArrayList();
         for (Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(Long.valueOf(((Company2)iterator.next()).getId()))) { }

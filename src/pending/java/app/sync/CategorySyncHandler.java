@@ -23,9 +23,9 @@ import pl.brilevio.database.gen.CategoryDao;
 import pl.brilevio.database.gen.NewspaperToCategoryDao;
 import pl.brilevio.database.gen.QponToCategoryDao;
 
-import t7.f_2;
+import org.greenrobot.greendao.Property;
 
-import x7.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Applies category additions, updates and deletions from a DataResponse.
@@ -78,7 +78,7 @@ public class CategorySyncHandler extends BaseSyncHandler
 
     private void deleteMissingCategories(Set set)
     {
-        j_2 condition = CategoryDao.Properties.Id.i(set);
+        WhereCondition condition = CategoryDao.Properties.Id.i(set);
         List list = dataSession.getCategoryDao().L().w(condition).q();
         ArrayList arraylist = new ArrayList();
         for (Iterator iterator = list.iterator(); iterator.hasNext(); arraylist.add(Long.valueOf(((Category2)iterator.next()).getId()))) { }
@@ -100,10 +100,10 @@ public class CategorySyncHandler extends BaseSyncHandler
         }
         // Stored categories are read after the deletions, so a deleted id that is also sent is
         // treated as new.
-        Object obj = dataSession.getCategoryDao().L().s(new f_2[] {
+        Object obj = dataSession.getCategoryDao().L().s(new Property[] {
             CategoryDao.Properties.Id
         }).d().g();
-        dataSession.getCategoryDao().L().s(new f_2[] {
+        dataSession.getCategoryDao().L().s(new Property[] {
             CategoryDao.Properties.Id
         }).d().g();
         ArticleTimeDelta timedelta = new ArticleTimeDelta();

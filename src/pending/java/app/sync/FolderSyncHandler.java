@@ -26,7 +26,7 @@ import pl.brilevio.database.gen.FolderToNewspaperDao;
 import pl.brilevio.database.gen.FolderToPlaceDao;
 import pl.brilevio.database.gen.FolderToQponDao;
 
-import x7.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Applies folders and their links to newspapers, qpons, other folders and places.
@@ -89,7 +89,7 @@ public class FolderSyncHandler extends BaseSyncHandler
      */
     private void deleteMissingFolders(Set set)
     {
-        j_2 condition = FolderDao.Properties.Id.i(set);
+        WhereCondition condition = FolderDao.Properties.Id.i(set);
         List list = dataSession.getFolderDao().L().w(condition).q();
         ArrayList arraylist = new ArrayList();
         FolderDetail folderdetail;

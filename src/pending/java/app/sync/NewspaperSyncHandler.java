@@ -26,7 +26,7 @@ import pl.brilevio.database.gen.NewspaperToCategoryDao;
 import pl.brilevio.database.gen.NewspaperToPlaceDao;
 import pl.brilevio.database.gen.PageDao;
 
-import x7.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Applies newspapers together with their pages, categories, place links and folder links.
@@ -81,7 +81,7 @@ public class NewspaperSyncHandler extends BaseSyncHandler
      */
     private void deleteMissingNewspapers(Set set)
     {
-        j_2 condition = NewspaperDao.Properties.Id.i(set);
+        WhereCondition condition = NewspaperDao.Properties.Id.i(set);
         List list = dataSession.getNewspaperDao().L().w(condition).q();
         ArrayList arraylist = new ArrayList();
         NewspaperEntity newspaperentity;

@@ -22,7 +22,7 @@ import reporting.ErrorLogger;
 
 import logging.AppLogger;
 
-import x7.j_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import pl.brilevio.api.data.api40.DataResponse;
 import pl.brilevio.api.data.api40.Link;
@@ -131,7 +131,7 @@ public class QponSync extends BaseSyncHandler {
      * rows go first and its own row last. Ids with no stored qpon are ignored.
      */
     private void purgeQpons(Set<Long> ids) {
-        j_2 idFilter = QponDao.Properties.Id.i(ids);
+        WhereCondition idFilter = QponDao.Properties.Id.i(ids);
 
         List<Qpon2> purged = dataSession.getQponDao().L().w(idFilter).q();
         List<Long> purgedIds = new ArrayList<>();

@@ -5,15 +5,15 @@ import com.google.gson.Gson;
 /**
  * Each get() builds a new JsonSerializer around the provider's Gson, cast from its value.
  */
-public final class ProxiCloudClientFactory implements N5.c_2 {
+public final class ProxiCloudClientFactory implements dagger.internal.Factory {
 
-    private final p6.a_2 gson;
+    private final javax.inject.Provider gson;
 
-    public ProxiCloudClientFactory(p6.a_2 provider) {
+    public ProxiCloudClientFactory(javax.inject.Provider provider) {
         this.gson = provider;
     }
 
-    public static ProxiCloudClientFactory create(p6.a_2 provider) {
+    public static ProxiCloudClientFactory create(javax.inject.Provider provider) {
         return new ProxiCloudClientFactory(provider);
     }
 

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 /**
  * Each get() creates a new ProxiSdkSettings over the provider's value, cast to SharedPreferences.
  */
-public final class ProxiSdkSettingsFactory implements N5.c_2 {
-    private final p6.a_2 appProvider;
+public final class ProxiSdkSettingsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider appProvider;
 
-    public ProxiSdkSettingsFactory(p6.a_2 appProvider) {
+    public ProxiSdkSettingsFactory(javax.inject.Provider appProvider) {
         this.appProvider = appProvider;
     }
 
-    public static ProxiSdkSettingsFactory create(p6.a_2 appProvider) {
+    public static ProxiSdkSettingsFactory create(javax.inject.Provider appProvider) {
         return new ProxiSdkSettingsFactory(appProvider);
     }
 

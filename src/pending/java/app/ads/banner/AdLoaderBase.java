@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.webview.AdViewFactory;
 
@@ -21,14 +21,14 @@ public abstract class AdLoaderBase implements AdLoader {
     private final AdViewFactory creator;
     /// Stores the view factory used by the created sessions.
     public AdLoaderBase(AdViewFactory creator) {
-        n_2.f(creator, "creator");
+        Intrinsics.f(creator, "creator");
         this.creator = creator;
     }
 
     /// Creates a request session wrapper that clears its creator and listener after terminal delivery.
 
     protected final AdSession createSession(LoadCallback listener) {
-        n_2.f(listener, "listener");
+        Intrinsics.f(listener, "listener");
         return new AdSession(creator, listener);
     }
     /**
@@ -75,7 +75,7 @@ public abstract class AdLoaderBase implements AdLoader {
         /// creates the WebView from a ready ad descriptor; without a creator no view is kept.
         @Override
         public void onDisplayReady(AdDisplay adDisplay) {
-            n_2.f(adDisplay, "adDisplay");
+            Intrinsics.f(adDisplay, "adDisplay");
             final AdViewFactory creator = this.creator;
             // The listener is read when the callback fires, not captured now. A cancel before the
             // view finishes loading therefore suppresses both onLoaded and onFailed.
@@ -95,7 +95,7 @@ public abstract class AdLoaderBase implements AdLoader {
 
                         @Override
                         public void onLoaded(AdView adView) {
-                            n_2.f(adView, "loadResult");
+                            Intrinsics.f(adView, "loadResult");
                             final LoadCallback listener = getListener(AdSession.this);
                             if (listener != null) {
                                 listener.onLoaded(adView);

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.webview.AdViewParams;
 import ad.webview.WebViewFactory;
@@ -48,7 +48,7 @@ public final class BannerAdLoader extends AdLoaderBase {
         }
 
         public final Builder withListener(RedirectHandler.Listener listener) {
-            n_2.f(listener, "listener");
+            Intrinsics.f(listener, "listener");
             this.listener = listener;
             return this;
         }
@@ -67,14 +67,14 @@ public final class BannerAdLoader extends AdLoaderBase {
         }
 
         public final Builder withResourceParameters(Map parameters) {
-            n_2.f(parameters, "resourceParameters");
+            Intrinsics.f(parameters, "resourceParameters");
             this.resourceParameters = parameters;
             return this;
         }
 
         public Builder(Context context, AdRepository adRepository, long placementId) {
-            n_2.f(context, "context");
-            n_2.f(adRepository, "adRepository");
+            Intrinsics.f(context, "context");
+            Intrinsics.f(adRepository, "adRepository");
             this.context = context;
             this.adRepository = adRepository;
             this.placementId = placementId;
@@ -120,10 +120,10 @@ public final class BannerAdLoader extends AdLoaderBase {
                 redirectListener,
                 loadParams.getAdType()
         ));
-        n_2.f(context, "context");
-        n_2.f(adRepository, "adRepository");
-        n_2.f(schedulers, "schedulerProvider");
-        n_2.f(loadParams, "params");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(adRepository, "adRepository");
+        Intrinsics.f(schedulers, "schedulerProvider");
+        Intrinsics.f(loadParams, "params");
         this.adRepository = adRepository;
         this.schedulers = schedulers;
         this.loadParams = loadParams;
@@ -132,7 +132,7 @@ public final class BannerAdLoader extends AdLoaderBase {
 	///  keeps the internal ad session reference while requests are in flight.
     @Override
     public void load(final LoadCallback callback) {
-        n_2.f(callback, "listener");
+        Intrinsics.f(callback, "listener");
         final AdSession session = createSession(callback);
         load(session);
         // Stored after the request has started; cancel() reaches only the session stored here.

@@ -1,6 +1,6 @@
 package app.ads.network;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.brilevio.adserver.adservercommunication.communication.service.AdService;
 
@@ -11,7 +11,7 @@ public final class AdServiceHolder {
    private final AdService adService;
 
    public AdServiceHolder(AdService adService) {
-      n_2.g(adService, "adService");
+      Intrinsics.g(adService, "adService");
       this.adService = adService;
    }
 }

@@ -1,7 +1,7 @@
 package app.ads.network;
 
-import F6.n_2;
-import F6.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.interceptors.DeviceInfoInterceptor;
 import app.ads.interceptors.RegistrationInterceptor;
@@ -35,16 +35,16 @@ public final class HttpClientProvider {
    private final g_2 loggingClient;
 
    public HttpClientProvider(UserAgentProvider userAgentProvider, DeviceInfoSource deviceAndUserInfoProvider, String adServerBaseUrl, UserIdProvider userIdProvider, boolean loggingEnabled) {
-      n_2.g(userAgentProvider, "userAgentProvider");
-      n_2.g(deviceAndUserInfoProvider, "deviceAndUserInfoProvider");
-      n_2.g(adServerBaseUrl, "adServerBaseUrl");
-      n_2.g(userIdProvider, "userIdProvider");
+      Intrinsics.g(userAgentProvider, "userAgentProvider");
+      Intrinsics.g(deviceAndUserInfoProvider, "deviceAndUserInfoProvider");
+      Intrinsics.g(adServerBaseUrl, "adServerBaseUrl");
+      Intrinsics.g(userIdProvider, "userIdProvider");
       this.userAgentProvider = userAgentProvider;
       this.deviceAndUserInfoProvider = deviceAndUserInfoProvider;
       this.adServerBaseUrl = adServerBaseUrl;
       this.userIdProvider = userIdProvider;
       this.loggingEnabled = loggingEnabled;
-      class ClientBuilderFactory extends o_2 implements E6.a_2 {
+      class ClientBuilderFactory extends Lambda implements kotlin.jvm.functions.Function0 {
          ClientBuilderFactory() {
             super(0);
          }
@@ -55,7 +55,7 @@ public final class HttpClientProvider {
       }
       // Each client uses its own builder, so the two share no interceptors.
       this.client = h_2.a(new ClientBuilderFactory());
-      final class LoggingClientFactory extends o_2 implements E6.a_2 {
+      final class LoggingClientFactory extends Lambda implements kotlin.jvm.functions.Function0 {
          LoggingClientFactory() {
             super(0);
          }
@@ -108,7 +108,7 @@ public final class HttpClientProvider {
     */
    private final RegistrationInterceptor createApiInterceptor(OkHttpClient.Builder builder) {
       OkHttpClient client = builder.build();
-      n_2.b(client, "builder.build()");
+      Intrinsics.b(client, "builder.build()");
       RegistrationService registrationService = new RegistrationService(client, HttpClientProvider.this.adServerBaseUrl);
       UserRegistration registration = new UserRegistration(HttpClientProvider.this.userIdProvider, registrationService);
       return new RegistrationInterceptor(registration);

@@ -1,6 +1,6 @@
 package app.ads.network;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -20,7 +20,7 @@ public final class RetrofitFactory {
    private final HttpClientProvider clientProvider;
 
    public RetrofitFactory(HttpClientProvider clientProvider) {
-      n_2.g(clientProvider, "clientProvider");
+      Intrinsics.g(clientProvider, "clientProvider");
       this.clientProvider = clientProvider;
    }
 
@@ -32,12 +32,12 @@ public final class RetrofitFactory {
    }
 
    public final Retrofit createRetrofit(String baseUrl) {
-      n_2.g(baseUrl, "baseUrl");
+      Intrinsics.g(baseUrl, "baseUrl");
       // Uses the registration client, not the logging one. The RxJava 2 adapter lets service
       // methods return Rx types. Retrofit rejects a base URL whose path doesn't end in "/". A new
       // Gson and Retrofit are built on every call.
       Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(this.createGsonConverter()).client(this.clientProvider.getClient()).build();
-      n_2.b(retrofit, "Retrofit.Builder().baseU\u2026\n                .build()");
+      Intrinsics.b(retrofit, "Retrofit.Builder().baseU\u2026\n                .build()");
       return retrofit;
    }
 }

@@ -1,6 +1,6 @@
 package app.ads.network;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.brilevio.adserver.adservercommunication.communication.data.SolraNor;
 import pl.brilevio.adserver.adservercommunication.communication.data.insert.BaseSolraNor;
@@ -9,7 +9,7 @@ import pl.brilevio.adserver.adservercommunication.communication.data.insert.Vide
 
 public final class SolraNorConverter {
    public final BaseSolraNor convert(SolraNor solraNor) {
-      n_2.g(solraNor, "solraNor");
+      Intrinsics.g(solraNor, "solraNor");
       int type = solraNor.getType();
       // Type 0 becomes an image insert and type 1 a video insert. Any other type yields null,
       // which callers must drop.

@@ -1,6 +1,6 @@
 package app.ads.network;
 
-import T5.n_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import s6.p_2;
 /**
  * Converts raw inserts, drops unknown types, then orders them by after page.
  */
-final class SolraNorSorter implements n_2 {
+final class SolraNorSorter implements Function {
    final SolraNorConverter converter;
 
    SolraNorSorter(SolraNorConverter converter) {
@@ -23,7 +23,7 @@ final class SolraNorSorter implements n_2 {
    }
 
    public final List convertAndSort(List inserts) {
-      F6.n_2.g(inserts, "inserts");
+      kotlin.jvm.internal.Intrinsics.g(inserts, "inserts");
       Iterable iterable = (Iterable)inserts;
       Collection destination = (Collection)(new ArrayList());
       Iterator iterator = iterable.iterator();

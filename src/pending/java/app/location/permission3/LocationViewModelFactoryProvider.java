@@ -1,6 +1,6 @@
 package app.location.permission3;
 
-import N5.d_2;
+import dagger.internal.InstanceFactory;
 import N5.f_2;
 
 /**
@@ -11,7 +11,7 @@ public final class LocationViewModelFactoryProvider implements LocationPermissio
     private final LocationViewModelProviders factory;
 
     public static final f_2 create(LocationViewModelProviders factory) {
-        return d_2.a(new LocationViewModelFactoryProvider(factory));
+        return InstanceFactory.a(new LocationViewModelFactoryProvider(factory));
     }
 
     LocationViewModelFactoryProvider(LocationViewModelProviders factory) {

@@ -7,23 +7,23 @@ import app.tracking.EventBus;
 
 import location.AllowLocationPressedStateUpdater;
 
-import p6.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per constructor dependency of the view model.
  */
 public final class LocationViewModelProviders {
 
-    private final a_2 lastLocationFlowSeenUpdaterProvider;
-    private final a_2 allowLocationPressedStateUpdaterProvider;
-    private final a_2 versionValidatorProvider;
-    private final a_2 locationPermissionStateRefresherProvider;
-    private final a_2 mainAppTrackerProvider;
+    private final Provider lastLocationFlowSeenUpdaterProvider;
+    private final Provider allowLocationPressedStateUpdaterProvider;
+    private final Provider versionValidatorProvider;
+    private final Provider locationPermissionStateRefresherProvider;
+    private final Provider mainAppTrackerProvider;
 
     /**
      * Wraps the five providers without calling them. Values are only fetched in get().
      */
-    public static final LocationViewModelProviders newInstance(a_2 lastLocationFlowSeenUpdaterProvider, a_2 allowLocationPressedStateUpdaterProvider, a_2 versionValidatorProvider, a_2 locationPermissionStateRefresherProvider, a_2 mainAppTrackerProvider) {
+    public static final LocationViewModelProviders newInstance(Provider lastLocationFlowSeenUpdaterProvider, Provider allowLocationPressedStateUpdaterProvider, Provider versionValidatorProvider, Provider locationPermissionStateRefresherProvider, Provider mainAppTrackerProvider) {
         return new LocationViewModelProviders(lastLocationFlowSeenUpdaterProvider, allowLocationPressedStateUpdaterProvider, versionValidatorProvider, locationPermissionStateRefresherProvider, mainAppTrackerProvider);
     }
 
@@ -34,7 +34,7 @@ public final class LocationViewModelProviders {
         return new LocationPermissionViewModel(lastLocationFlowSeenUpdater, allowLocationPressedStateUpdater, versionValidator, locationPermissionStateRefresher, mainAppTracker);
     }
 
-    public LocationViewModelProviders(a_2 lastLocationFlowSeenUpdaterProvider, a_2 allowLocationPressedStateUpdaterProvider, a_2 versionValidatorProvider, a_2 locationPermissionStateRefresherProvider, a_2 mainAppTrackerProvider) {
+    public LocationViewModelProviders(Provider lastLocationFlowSeenUpdaterProvider, Provider allowLocationPressedStateUpdaterProvider, Provider versionValidatorProvider, Provider locationPermissionStateRefresherProvider, Provider mainAppTrackerProvider) {
         this.lastLocationFlowSeenUpdaterProvider = lastLocationFlowSeenUpdaterProvider;
         this.allowLocationPressedStateUpdaterProvider = allowLocationPressedStateUpdaterProvider;
         this.versionValidatorProvider = versionValidatorProvider;

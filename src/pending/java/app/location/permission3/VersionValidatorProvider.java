@@ -1,12 +1,12 @@
 package app.location.permission3;
 
-import N5.c_2;
+import dagger.internal.Factory;
 
 /**
  * The provider is one shared instance, created on first use through the holder class. Each get()
  * builds a new VersionValidator.
  */
-public final class VersionValidatorProvider implements c_2 {
+public final class VersionValidatorProvider implements Factory {
 
     public static VersionValidatorProvider getInstance() {
         return InstanceHolder.getInstance();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import pl.brilevio.brilevio.view.views.NinePatchWidthScaleImageView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card with two buttons, a scaled background image, an icon and three text views. ButtonRowBinding
@@ -68,13 +68,13 @@ public final class ActionCardBinding {
     // the rest.
     missingId: {
       id = 2131361931;
-      Button leftButton = (Button) a_2.a(rootView, id);
+      Button leftButton = (Button) ViewBindings.a(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = 2131361953;
-      Button rightButton = (Button) a_2.a(rootView, id);
+      Button rightButton = (Button) ViewBindings.a(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
@@ -83,31 +83,31 @@ public final class ActionCardBinding {
       // A view of another type under this id throws ClassCastException here rather than the
       // missing-view error.
       NinePatchWidthScaleImageView backgroundImage =
-          (NinePatchWidthScaleImageView) a_2.a(rootView, id);
+          (NinePatchWidthScaleImageView) ViewBindings.a(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = 2131362363;
-      ImageView iconView = (ImageView) a_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.a(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131362895;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362899;
-      TextView subtitleView = (TextView) a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.a(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131362900;
-      TextView captionView = (TextView) a_2.a(rootView, id);
+      TextView captionView = (TextView) ViewBindings.a(rootView, id);
       if (captionView == null) {
         break missingId;
       }

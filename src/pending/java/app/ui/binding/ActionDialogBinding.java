@@ -29,15 +29,15 @@ public final class ActionDialogBinding
         // i tracks the ID being looked up, so the message names the first missing view. Lookups
         // stop at the first null.
         int i = 2131361936;
-        Button button = (Button)d1.a_2.a(view, 2131361936);
+        Button button = (Button)androidx.viewbinding.ViewBindings.a(view, 2131361936);
         if(button != null)
         {
             i = 2131362820;
-            TextView textview = (TextView)d1.a_2.a(view, 2131362820);
+            TextView textview = (TextView)androidx.viewbinding.ViewBindings.a(view, 2131362820);
             if(textview != null)
             {
                 i = 2131362882;
-                TextView textview1 = (TextView)d1.a_2.a(view, 2131362882);
+                TextView textview1 = (TextView)androidx.viewbinding.ViewBindings.a(view, 2131362882);
                 if(textview1 != null)
                 {
                     return new ActionDialogBinding((RelativeLayout)view, button, textview, textview1);

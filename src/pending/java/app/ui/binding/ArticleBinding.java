@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -79,25 +79,25 @@ public final class ArticleBinding {
     int id;
     missingId: {
       id = 2131361932;
-      Button firstButton = (Button) a_2.a(rootView, id);
+      Button firstButton = (Button) ViewBindings.a(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131361942;
-      Button secondButton = (Button) a_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.a(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131361946;
-      Button thirdButton = (Button) a_2.a(rootView, id);
+      Button thirdButton = (Button) ViewBindings.a(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362017;
-      LinearLayout headerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.a(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class ArticleBinding {
       LinearLayout bodyLayout = (LinearLayout) rootView;
 
       id = 2131362050;
-      LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.a(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362052;
-      FrameLayout frameContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.a(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = 2131362796;
-      HtmlTextView htmlText = (HtmlTextView) a_2.a(rootView, id);
+      HtmlTextView htmlText = (HtmlTextView) ViewBindings.a(rootView, id);
       if (htmlText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A button and two text views under a RelativeLayout. The text ids match those ActionCardBinding
@@ -49,19 +49,19 @@ public final class ButtonRowBinding {
     // id always holds the lookup in progress, so the message names the first view not found.
     missingId: {
       id = 2131361956;
-      Button actionButton = (Button) a_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.a(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362899;
-      TextView primaryText = (TextView) a_2.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.a(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = 2131362900;
-      TextView secondaryText = (TextView) a_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.a(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -35,23 +35,23 @@ public final class ForegroundLabelsBinding
         // Lookups run title first, then the labels in order. i always holds the ID being tried, so
         // the message names the first one missing.
         int i = 2131362410;
-        TextView textview = (TextView)d1.a_2.a(view, 2131362410);
+        TextView textview = (TextView)androidx.viewbinding.ViewBindings.a(view, 2131362410);
         if(textview != null)
         {
             i = 2131362862;
-            ForegroundTextView foregroundtextview = (ForegroundTextView)d1.a_2.a(view, 2131362862);
+            ForegroundTextView foregroundtextview = (ForegroundTextView)androidx.viewbinding.ViewBindings.a(view, 2131362862);
             if(foregroundtextview != null)
             {
                 i = 2131362868;
-                ForegroundTextView foregroundtextview1 = (ForegroundTextView)d1.a_2.a(view, 2131362868);
+                ForegroundTextView foregroundtextview1 = (ForegroundTextView)androidx.viewbinding.ViewBindings.a(view, 2131362868);
                 if(foregroundtextview1 != null)
                 {
                     i = 2131362873;
-                    ForegroundTextView foregroundtextview2 = (ForegroundTextView)d1.a_2.a(view, 2131362873);
+                    ForegroundTextView foregroundtextview2 = (ForegroundTextView)androidx.viewbinding.ViewBindings.a(view, 2131362873);
                     if(foregroundtextview2 != null)
                     {
                         i = 2131362901;
-                        ForegroundTextView foregroundtextview3 = (ForegroundTextView)d1.a_2.a(view, 2131362901);
+                        ForegroundTextView foregroundtextview3 = (ForegroundTextView)androidx.viewbinding.ViewBindings.a(view, 2131362901);
                         if(foregroundtextview3 != null)
                         {
                             return new ForegroundLabelsBinding((LinearLayout)view, textview, foregroundtextview, foregroundtextview1, foregroundtextview2, foregroundtextview3);

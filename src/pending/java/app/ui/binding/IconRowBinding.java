@@ -35,23 +35,23 @@ public final class IconRowBinding
         // i always holds the ID being tried, so the exception names the first missing view.
         // Lookups stop at the first null.
         int i = 2131362324;
-        ImageView imageview = (ImageView)d1.a_2.a(view, 2131362324);
+        ImageView imageview = (ImageView)androidx.viewbinding.ViewBindings.a(view, 2131362324);
         if(imageview != null)
         {
             i = 2131362343;
-            ImageView imageview1 = (ImageView)d1.a_2.a(view, 2131362343);
+            ImageView imageview1 = (ImageView)androidx.viewbinding.ViewBindings.a(view, 2131362343);
             if(imageview1 != null)
             {
                 i = 2131362359;
-                ImageView imageview2 = (ImageView)d1.a_2.a(view, 2131362359);
+                ImageView imageview2 = (ImageView)androidx.viewbinding.ViewBindings.a(view, 2131362359);
                 if(imageview2 != null)
                 {
                     i = 2131362362;
-                    ImageView imageview3 = (ImageView)d1.a_2.a(view, 2131362362);
+                    ImageView imageview3 = (ImageView)androidx.viewbinding.ViewBindings.a(view, 2131362362);
                     if(imageview3 != null)
                     {
                         i = 2131362877;
-                        TextView textview = (TextView)d1.a_2.a(view, 2131362877);
+                        TextView textview = (TextView)androidx.viewbinding.ViewBindings.a(view, 2131362877);
                         if(textview != null)
                         {
                             return new IconRowBinding(view, imageview, imageview1, imageview2, imageview3, textview);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title text and icon frame under a RelativeLayout root.
@@ -46,13 +46,13 @@ public final class IconTitleBinding {
     int id;
     missingId: {
       id = 2131361925;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362016;
-      FrameLayout iconFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout iconFrame = (FrameLayout) ViewBindings.a(rootView, id);
       if (iconFrame == null) {
         break missingId;
       }

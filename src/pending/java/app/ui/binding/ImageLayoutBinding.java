@@ -22,7 +22,7 @@ public final class ImageLayoutBinding
      */
     public static ImageLayoutBinding bind(View view)
     {
-        ImageView imageview = (ImageView)d1.a_2.a(view, 2131362148);
+        ImageView imageview = (ImageView)androidx.viewbinding.ViewBindings.a(view, 2131362148);
         if(imageview == null)
         {
             String resourceName = view.getResources().getResourceName(2131362148);

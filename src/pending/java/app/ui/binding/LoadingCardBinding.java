@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.dx.dxloadingbutton.widget.LoadingButton;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a RelativeLayout root. Only the three-argument inflate exists, so callers always
@@ -53,19 +53,19 @@ public final class LoadingCardBinding {
     // found. Later lookups are skipped.
     missingId: {
       id = 2131361930;
-      LoadingButton loadingButton = (LoadingButton) a_2.a(rootView, id);
+      LoadingButton loadingButton = (LoadingButton) ViewBindings.a(rootView, id);
       if (loadingButton == null) {
         break missingId;
       }
 
       id = 2131362038;
-      FrameLayout leftFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout leftFrame = (FrameLayout) ViewBindings.a(rootView, id);
       if (leftFrame == null) {
         break missingId;
       }
 
       id = 2131362045;
-      FrameLayout rightFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout rightFrame = (FrameLayout) ViewBindings.a(rootView, id);
       if (rightFrame == null) {
         break missingId;
       }

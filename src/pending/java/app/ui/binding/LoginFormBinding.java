@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.dx.dxloadingbutton.widget.LoadingButton;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Login form views plus a nested binding for the footer panel.
@@ -59,25 +59,25 @@ public final class LoginFormBinding {
     int id;
     missingId: {
       id = 2131361954;
-      LoadingButton submitButton = (LoadingButton) a_2.a(rootView, id);
+      LoadingButton submitButton = (LoadingButton) ViewBindings.a(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362145;
-      EditText emailField = (EditText) a_2.a(rootView, id);
+      EditText emailField = (EditText) ViewBindings.a(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = 2131362146;
-      EditText passwordField = (EditText) a_2.a(rootView, id);
+      EditText passwordField = (EditText) ViewBindings.a(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = 2131362934;
-      View footerPanel = a_2.a(rootView, id);
+      View footerPanel = ViewBindings.a(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose overlay field is itself a binding built from a nested view.
@@ -54,13 +54,13 @@ public final class PhotoItemBinding {
     int id;
     missingId: {
       id = 2131362058;
-      FrameLayout frameContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.a(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = 2131362932;
-      View overlay = a_2.a(rootView, id);
+      View overlay = ViewBindings.a(rootView, id);
       if (overlay == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header with name, avatar, subtitle and count views under a RelativeLayout.
@@ -53,25 +53,25 @@ public final class ProfileHeaderBinding {
     // message.
     missingId: {
       id = 2131361947;
-      TextView nameView = (TextView) a_2.a(rootView, id);
+      TextView nameView = (TextView) ViewBindings.a(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = 2131362341;
-      ImageView avatarView = (ImageView) a_2.a(rootView, id);
+      ImageView avatarView = (ImageView) ViewBindings.a(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = 2131362848;
-      TextView subtitleView = (TextView) a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.a(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131362849;
-      TextView countView = (TextView) a_2.a(rootView, id);
+      TextView countView = (TextView) ViewBindings.a(rootView, id);
       if (countView == null) {
         break missingId;
       }

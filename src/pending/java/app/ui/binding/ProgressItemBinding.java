@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.commit451.foregroundviews.ForegroundRelativeLayout;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root and container are the same ForegroundRelativeLayout.
@@ -45,19 +45,19 @@ public final class ProgressItemBinding {
     // the remaining lookups.
     missingId: {
       id = 2131362613;
-      ProgressWheel progressWheel = (ProgressWheel) a_2.a(rootView, id);
+      ProgressWheel progressWheel = (ProgressWheel) ViewBindings.a(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
       id = 2131362822;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362890;
-      TextView subtitleView = (TextView) a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.a(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Progress wheel and message inside a LinearLayout root. StubHolderBinding also binds this from a
@@ -52,14 +52,14 @@ public final class ProgressPanelBinding {
     int id;
     missingId: {
       id = 2131362614;
-      ProgressWheel progressWheel = (ProgressWheel) a_2.a(rootView, id);
+      ProgressWheel progressWheel = (ProgressWheel) ViewBindings.a(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
       // Set per lookup, so the message names the first missing view.
       id = 2131362829;
-      TextView messageView = (TextView) a_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.a(rootView, id);
       if (messageView == null) {
         break missingId;
       }

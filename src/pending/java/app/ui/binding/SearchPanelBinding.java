@@ -49,35 +49,35 @@ public final class SearchPanelBinding
         // i always holds the ID of the lookup being tried, so a null result makes the exception
         // name that view.
         int i = 2131362641;
-        RecyclerView recyclerview = (RecyclerView)d1.a_2.a(view, 2131362641);
+        RecyclerView recyclerview = (RecyclerView)androidx.viewbinding.ViewBindings.a(view, 2131362641);
         if(recyclerview != null)
         {
             i = 2131362661;
-            LinearLayout linearlayout = (LinearLayout)d1.a_2.a(view, 2131362661);
+            LinearLayout linearlayout = (LinearLayout)androidx.viewbinding.ViewBindings.a(view, 2131362661);
             if(linearlayout != null)
             {
                 i = 2131362663;
-                ImageButton imagebutton = (ImageButton)d1.a_2.a(view, 2131362663);
+                ImageButton imagebutton = (ImageButton)androidx.viewbinding.ViewBindings.a(view, 2131362663);
                 if(imagebutton != null)
                 {
                     i = 2131362665;
-                    LinearLayout linearlayout1 = (LinearLayout)d1.a_2.a(view, 2131362665);
+                    LinearLayout linearlayout1 = (LinearLayout)androidx.viewbinding.ViewBindings.a(view, 2131362665);
                     if(linearlayout1 != null)
                     {
                         i = 2131362667;
-                        EditText edittext = (EditText)d1.a_2.a(view, 2131362667);
+                        EditText edittext = (EditText)androidx.viewbinding.ViewBindings.a(view, 2131362667);
                         if(edittext != null)
                         {
                             i = 2131362671;
-                            ImageButton imagebutton1 = (ImageButton)d1.a_2.a(view, 2131362671);
+                            ImageButton imagebutton1 = (ImageButton)androidx.viewbinding.ViewBindings.a(view, 2131362671);
                             if(imagebutton1 != null)
                             {
                                 i = 2131362675;
-                                RecyclerView recyclerview1 = (RecyclerView)d1.a_2.a(view, 2131362675);
+                                RecyclerView recyclerview1 = (RecyclerView)androidx.viewbinding.ViewBindings.a(view, 2131362675);
                                 if(recyclerview1 != null)
                                 {
                                     i = 2131362677;
-                                    ImageButton imagebutton2 = (ImageButton)d1.a_2.a(view, 2131362677);
+                                    ImageButton imagebutton2 = (ImageButton)androidx.viewbinding.ViewBindings.a(view, 2131362677);
                                     if(imagebutton2 != null)
                                     {
                                         // The root cast runs only after every child is found. A

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Frame root holding a ViewStub and a nested progress panel.
@@ -44,13 +44,13 @@ public final class StubHolderBinding {
     int id;
     missingId: {
       id = 2131362032;
-      ViewStub viewStub = (ViewStub) a_2.a(rootView, id);
+      ViewStub viewStub = (ViewStub) ViewBindings.a(rootView, id);
       if (viewStub == null) {
         break missingId;
       }
 
       id = 2131362033;
-      View progressPanel = a_2.a(rootView, id);
+      View progressPanel = ViewBindings.a(rootView, id);
       if (progressPanel == null) {
         break missingId;
       }

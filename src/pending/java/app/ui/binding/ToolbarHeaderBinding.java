@@ -25,7 +25,7 @@ public final class ToolbarHeaderBinding
      */
     public static ToolbarHeaderBinding bind(View view)
     {
-        TextView textview = (TextView)d1.a_2.a(view, 2131362888);
+        TextView textview = (TextView)androidx.viewbinding.ViewBindings.a(view, 2131362888);
         if(textview == null)
         {
             String resourceName = view.getResources().getResourceName(2131362888);

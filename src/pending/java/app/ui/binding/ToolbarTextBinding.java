@@ -27,11 +27,11 @@ public final class ToolbarTextBinding
     public static ToolbarTextBinding bind(View view)
     {
         int i = 2131362896;
-        TextView textview = (TextView)d1.a_2.a(view, 2131362896);
+        TextView textview = (TextView)androidx.viewbinding.ViewBindings.a(view, 2131362896);
         if(textview != null)
         {
             i = 2131362897;
-            TextView textview1 = (TextView)d1.a_2.a(view, 2131362897);
+            TextView textview1 = (TextView)androidx.viewbinding.ViewBindings.a(view, 2131362897);
             if(textview1 != null)
             {
                 // The same view is passed as both root and toolbar, so rootView and toolbar always

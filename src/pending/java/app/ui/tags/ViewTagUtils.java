@@ -1,6 +1,6 @@
 package app.ui.tags;
 
-import F6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ public abstract class ViewTagUtils {
      * so every visited view ends up tagged.
      */
     public final static void clearViewTree(View v) {
-        n_2.f(v, "<this>");
+        Intrinsics.f(v, "<this>");
 
         Iterator it = P_2.a(v).iterator();
 
@@ -30,7 +30,7 @@ public abstract class ViewTagUtils {
     }
 
     public final static void clearViewGroupTree(ViewGroup v) {
-        n_2.f(v, "<this>");
+        Intrinsics.f(v, "<this>");
         Iterator it = O_2.a(v).iterator();
 
         while (it.hasNext()) {
@@ -54,7 +54,7 @@ public abstract class ViewTagUtils {
     }
 
     public static final void setFlag(View v, boolean f) {
-        n_2.f(v, "<this>");
+        Intrinsics.f(v, "<this>");
         // Boxed because view tags hold objects.
         Boolean tag = f;
         v.setTag(flagTagKey, tag);

@@ -1,6 +1,6 @@
 package pl.brilevio.api.services;
 
-import O5.t_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -83,10 +83,10 @@ public interface DataService {
                          @Field("pin") String pin);
 
     /**
-     * This returns t_2 instead of Call, so Retrofit needs a call adapter that produces that type.
+     * This returns Single instead of Call, so Retrofit needs a call adapter that produces that type.
      */
     @GET("leaflet/{leafletId}/trackingPixels")
-    t_2<pl.brilevio.api.data.tracking.TrackingPixels> getTrackingPixels(@Path("leafletId") long leafletId);
+    Single<pl.brilevio.api.data.tracking.TrackingPixels> getTrackingPixels(@Path("leafletId") long leafletId);
 
     /**
      * All ids go into a single path segment, so the caller joins them into brandIds before the

@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import app.catalog.DaoSession;
 import app.catalog.FavoriteFolder;
 
-import t7.a_2;
-import t7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import db.sqlite.c_2;
 
 /**
  * DAO for table "FAVORITE_FOLDER".
  */
-public class FavoriteFolderDao extends a_2 {
+public class FavoriteFolderDao extends AbstractDao {
 
     /**
      * Must match the quoted table name in both CREATE TABLE strings below.
@@ -29,21 +29,21 @@ public class FavoriteFolderDao extends a_2 {
          * The leading numbers 0 to 2 match the column order in the SQL and the cursor offsets read
          * in M and N, so a new column has to keep the same order everywhere.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 ToSend = new f_2(1, boolean.class, "toSend", false, "TO_SEND");
-        public final static f_2 Favorite = new f_2(2, boolean.class, "favorite", false, "FAVORITE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ToSend = new Property(1, boolean.class, "toSend", false, "TO_SEND");
+        public final static Property Favorite = new Property(2, boolean.class, "favorite", false, "FAVORITE");
     }
 
     private DaoSession daoSession;
 
 
-    public FavoriteFolderDao(w7.a_2 config, DaoSession daoSession) {
+    public FavoriteFolderDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u7.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Without IF NOT EXISTS the statement fails when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.d("CREATE TABLE " + constraint + "\"FAVORITE_FOLDER\" (" + //

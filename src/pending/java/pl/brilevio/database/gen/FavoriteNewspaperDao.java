@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import app.catalog.DaoSession;
 import app.catalog.FavoriteNewspaper;
 
-import t7.a_2;
-import t7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import db.sqlite.c_2;
 
 /**
  * DAO for table "FAVORITE_NEWSPAPER".
  */
-public class FavoriteNewspaperDao extends a_2 {
+public class FavoriteNewspaperDao extends AbstractDao {
 
     /**
      * Must match the quoted table name in both CREATE TABLE strings below.
@@ -29,21 +29,21 @@ public class FavoriteNewspaperDao extends a_2 {
          * Positions 0 to 2 follow the column order in the SQL and the cursor offsets in M and N.
          * Reordering one side without the others swaps fields.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 ToSend = new f_2(1, boolean.class, "toSend", false, "TO_SEND");
-        public final static f_2 Favorite = new f_2(2, boolean.class, "favorite", false, "FAVORITE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ToSend = new Property(1, boolean.class, "toSend", false, "TO_SEND");
+        public final static Property Favorite = new Property(2, boolean.class, "favorite", false, "FAVORITE");
     }
 
     private DaoSession daoSession;
 
 
-    public FavoriteNewspaperDao(w7.a_2 config, DaoSession daoSession) {
+    public FavoriteNewspaperDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u7.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // IF NOT EXISTS makes repeated creation harmless. Without it an existing table makes the
         // statement fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";

@@ -8,15 +8,15 @@ import java.util.Date;
 import app.catalog.DaoSession;
 import app.catalog.FolderDetail;
 
-import t7.a_2;
-import t7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import db.sqlite.c_2;
 
 /**
 * DAO for table "FOLDER".
 */
-public class FolderDao extends a_2 {
+public class FolderDao extends AbstractDao {
 
 /**
  * Must match the quoted table name in createTable.
@@ -31,40 +31,40 @@ public static class Properties {
  * The id is a primitive long and the column has no AUTOINCREMENT, so every FolderDetail needs its
  * id set before insert. Positions 0 to 13 match the SQL column order and the cursor offsets in M.
  */
-public final static f_2 Id = new f_2(0, long.class, "id", true, "_id");
-    public final static f_2 Type = new f_2(1, int.class, "type", false, "TYPE");
-        public final static f_2 Title = new f_2(2, String.class, "title", false, "TITLE");
-public final static f_2 Cover = new f_2(3, String.class, "cover", false, "COVER");
-public final static f_2 Logo = new f_2(4, String.class, "logo", false, "LOGO");
-public final static f_2 LogoCover = new f_2(5, String.class, "logoCover", false, "LOGO_COVER");
-public final static f_2 SortName = new f_2(6, String.class, "sortName", false, "SORT_NAME");
+public final static Property Id = new Property(0, long.class, "id", true, "_id");
+    public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+public final static Property Cover = new Property(3, String.class, "cover", false, "COVER");
+public final static Property Logo = new Property(4, String.class, "logo", false, "LOGO");
+public final static Property LogoCover = new Property(5, String.class, "logoCover", false, "LOGO_COVER");
+public final static Property SortName = new Property(6, String.class, "sortName", false, "SORT_NAME");
 /**
  * Both dates are stored as INTEGER epoch milliseconds. A Date whose getTime() is 5000 is written
  * as 5000 and read back as new Date(5000).
  */
-public final static f_2 StartDate = new f_2(7, java.util.Date.class, "startDate", false, "START_DATE");
-public final static f_2 EndDate = new f_2(8, java.util.Date.class, "endDate", false, "END_DATE");
+public final static Property StartDate = new Property(7, java.util.Date.class, "startDate", false, "START_DATE");
+public final static Property EndDate = new Property(8, java.util.Date.class, "endDate", false, "END_DATE");
 /**
  * A Boolean rather than a boolean: null is stored as NULL and read back as null, so three states
  * survive the round trip.
  */
-public final static f_2 IsFavorite = new f_2(9, Boolean.class, "isFavorite", false, "IS_FAVORITE");
-public final static f_2 Operator = new f_2(10, String.class, "operator", false, "OPERATOR");
-public final static f_2 Manufacturer = new f_2(11, String.class, "manufacturer", false, "MANUFACTURER");
-public final static f_2 BrandId = new f_2(12, Long.class, "brandId", false, "BRAND_ID");
-public final static f_2 LogoBackgroundColor = new f_2(13, String.class, "logoBackgroundColor", false, "LOGO_BACKGROUND_COLOR");
+public final static Property IsFavorite = new Property(9, Boolean.class, "isFavorite", false, "IS_FAVORITE");
+public final static Property Operator = new Property(10, String.class, "operator", false, "OPERATOR");
+public final static Property Manufacturer = new Property(11, String.class, "manufacturer", false, "MANUFACTURER");
+public final static Property BrandId = new Property(12, Long.class, "brandId", false, "BRAND_ID");
+public final static Property LogoBackgroundColor = new Property(13, String.class, "logoBackgroundColor", false, "LOGO_BACKGROUND_COLOR");
 }
 
 private DaoSession daoSession;
 
 
-public FolderDao(w7.a_2 config, DaoSession daoSession) {
+public FolderDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
         }
 
 /** Creates the underlying database table. */
-public static void createTable(u7.a_2 db, boolean ifNotExists) {
+public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Without IF NOT EXISTS the statement fails when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only _id and TYPE are NOT NULL. Every other column accepts the NULL left by an unbound

@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import app.catalog.DaoSession;
 import app.catalog.FolderFavoriteCount;
 
-import t7.a_2;
-import t7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import db.sqlite.c_2;
 
 /**
  * DAO for table "FOLDER_FAVORITE_COUNT".
  */
-public class FolderFavoriteCountDao extends a_2 {
+public class FolderFavoriteCountDao extends AbstractDao {
 
     /**
      * Must match the quoted table name in createTable.
@@ -25,25 +25,25 @@ public class FolderFavoriteCountDao extends a_2 {
      * Properties of entity FolderFavoriteCount.
      */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * FAVORITE_COUNT is an int with NOT NULL, so it is always bound. SYNC_TIME is a nullable
          * Long.
          */
-        public final static f_2 FavoriteCount = new f_2(1, int.class, "favoriteCount", false, "FAVORITE_COUNT");
-        public final static f_2 SyncTime = new f_2(2, Long.class, "syncTime", false, "SYNC_TIME");
+        public final static Property FavoriteCount = new Property(1, int.class, "favoriteCount", false, "FAVORITE_COUNT");
+        public final static Property SyncTime = new Property(2, Long.class, "syncTime", false, "SYNC_TIME");
     }
 
     private DaoSession daoSession;
 
 
-    public FolderFavoriteCountDao(w7.a_2 config, DaoSession daoSession) {
+    public FolderFavoriteCountDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u7.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Without IF NOT EXISTS the statement fails if the table is already present.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.d("CREATE TABLE " + constraint + "\"FOLDER_FAVORITE_COUNT\" (" + //

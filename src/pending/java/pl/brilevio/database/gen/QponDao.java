@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteStatement;
 import app.catalog.DaoSession;
 import catalog.Qpon;
 
-import t7.a_2;
-import t7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import db.sqlite.c_2;
 
@@ -16,7 +16,7 @@ import db.sqlite.c_2;
  * ordinals, the column order in createTable, the bind indices (ordinal + 1) and the cursor offsets
  * in M (offset + ordinal). A column added or moved in one place must be changed in all four.
  */
-public class QponDao extends a_2 {
+public class QponDao extends AbstractDao {
 
     /**
      * Must equal the table name written literally in createTable, which does not read this
@@ -27,7 +27,7 @@ public class QponDao extends a_2 {
     /**
      * The session is kept so that attachEntity can hand it to every entity this DAO attaches.
      */
-    public QponDao(w7.a_2 config, DaoSession daoSession) {
+    public QponDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -42,44 +42,44 @@ public class QponDao extends a_2 {
          * Id is the only property flagged true and the only one on the "_id" column. It is a
          * primitive long, so every Qpon carries a key value.
          */
-        public final static f_2 Id = new f_2(0, long.class, "id", true, "_id");
-        public final static f_2 Title = new f_2(1, String.class, "title", false, "TITLE");
-        public final static f_2 Description = new f_2(2, String.class, "description", false, "DESCRIPTION");
-        public final static f_2 Restrictions = new f_2(3, String.class, "restrictions", false, "RESTRICTIONS");
-        public final static f_2 ImageUrl = new f_2(4, String.class, "imageUrl", false, "IMAGE_URL");
-        public final static f_2 SortName = new f_2(5, String.class, "sortName", false, "SORT_NAME");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Description = new Property(2, String.class, "description", false, "DESCRIPTION");
+        public final static Property Restrictions = new Property(3, String.class, "restrictions", false, "RESTRICTIONS");
+        public final static Property ImageUrl = new Property(4, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static Property SortName = new Property(5, String.class, "sortName", false, "SORT_NAME");
         /**
          * Both dates are stored as INTEGER epoch milliseconds. A Date 1.5 s after the epoch is
          * stored as 1500.
          */
-        public final static f_2 StartDate = new f_2(6, java.util.Date.class, "startDate", false, "START_DATE");
-        public final static f_2 EndDate = new f_2(7, java.util.Date.class, "endDate", false, "END_DATE");
+        public final static Property StartDate = new Property(6, java.util.Date.class, "startDate", false, "START_DATE");
+        public final static Property EndDate = new Property(7, java.util.Date.class, "endDate", false, "END_DATE");
         /**
          * Boolean columns hold 1 or 0, and a null Boolean stays NULL in the column.
          */
-        public final static f_2 EndDateVisible = new f_2(8, Boolean.class, "endDateVisible", false, "END_DATE_VISIBLE");
-        public final static f_2 EndDateText = new f_2(9, String.class, "endDateText", false, "END_DATE_TEXT");
-        public final static f_2 Type = new f_2(10, int.class, "type", false, "TYPE");
-        public final static f_2 NeedLoggedIn = new f_2(11, int.class, "needLoggedIn", false, "NEED_LOGGED_IN");
-        public final static f_2 AvailableCount = new f_2(12, Integer.class, "availableCount", false, "AVAILABLE_COUNT");
-        public final static f_2 LimitPerUser = new f_2(13, Integer.class, "limitPerUser", false, "LIMIT_PER_USER");
-        public final static f_2 UsedCount = new f_2(14, int.class, "usedCount", false, "USED_COUNT");
-        public final static f_2 Instructions = new f_2(15, String.class, "instructions", false, "INSTRUCTIONS");
-        public final static f_2 Code = new f_2(16, String.class, "code", false, "CODE");
-        public final static f_2 Url = new f_2(17, String.class, "url", false, "URL");
-        public final static f_2 ButtonText = new f_2(18, String.class, "buttonText", false, "BUTTON_TEXT");
-        public final static f_2 IsFavorite = new f_2(19, Boolean.class, "isFavorite", false, "IS_FAVORITE");
-        public final static f_2 CompanyId = new f_2(20, long.class, "companyId", false, "COMPANY_ID");
-        public final static f_2 LastUsed = new f_2(21, Long.class, "lastUsed", false, "LAST_USED");
-        public final static f_2 Capping = new f_2(22, Integer.class, "capping", false, "CAPPING");
-        public final static f_2 WatchedCount = new f_2(23, int.class, "watchedCount", false, "WATCHED_COUNT");
-        public final static f_2 MinAge = new f_2(24, Integer.class, "minAge", false, "MIN_AGE");
-        public final static f_2 LtMinAgeQponId = new f_2(25, Long.class, "ltMinAgeQponId", false, "LT_MIN_AGE_QPON_ID");
-        public final static f_2 Price = new f_2(26, Integer.class, "price", false, "PRICE");
-        public final static f_2 PrizeActionId = new f_2(27, Integer.class, "prizeActionId", false, "PRIZE_ACTION_ID");
-        public final static f_2 UvpCurrent = new f_2(28, String.class, "uvpCurrent", false, "UVP_CURRENT");
-        public final static f_2 UvpPrevious = new f_2(29, String.class, "uvpPrevious", false, "UVP_PREVIOUS");
-        public final static f_2 UvpEnhanced = new f_2(30, String.class, "uvpEnhanced", false, "UVP_ENHANCED");
+        public final static Property EndDateVisible = new Property(8, Boolean.class, "endDateVisible", false, "END_DATE_VISIBLE");
+        public final static Property EndDateText = new Property(9, String.class, "endDateText", false, "END_DATE_TEXT");
+        public final static Property Type = new Property(10, int.class, "type", false, "TYPE");
+        public final static Property NeedLoggedIn = new Property(11, int.class, "needLoggedIn", false, "NEED_LOGGED_IN");
+        public final static Property AvailableCount = new Property(12, Integer.class, "availableCount", false, "AVAILABLE_COUNT");
+        public final static Property LimitPerUser = new Property(13, Integer.class, "limitPerUser", false, "LIMIT_PER_USER");
+        public final static Property UsedCount = new Property(14, int.class, "usedCount", false, "USED_COUNT");
+        public final static Property Instructions = new Property(15, String.class, "instructions", false, "INSTRUCTIONS");
+        public final static Property Code = new Property(16, String.class, "code", false, "CODE");
+        public final static Property Url = new Property(17, String.class, "url", false, "URL");
+        public final static Property ButtonText = new Property(18, String.class, "buttonText", false, "BUTTON_TEXT");
+        public final static Property IsFavorite = new Property(19, Boolean.class, "isFavorite", false, "IS_FAVORITE");
+        public final static Property CompanyId = new Property(20, long.class, "companyId", false, "COMPANY_ID");
+        public final static Property LastUsed = new Property(21, Long.class, "lastUsed", false, "LAST_USED");
+        public final static Property Capping = new Property(22, Integer.class, "capping", false, "CAPPING");
+        public final static Property WatchedCount = new Property(23, int.class, "watchedCount", false, "WATCHED_COUNT");
+        public final static Property MinAge = new Property(24, Integer.class, "minAge", false, "MIN_AGE");
+        public final static Property LtMinAgeQponId = new Property(25, Long.class, "ltMinAgeQponId", false, "LT_MIN_AGE_QPON_ID");
+        public final static Property Price = new Property(26, Integer.class, "price", false, "PRICE");
+        public final static Property PrizeActionId = new Property(27, Integer.class, "prizeActionId", false, "PRIZE_ACTION_ID");
+        public final static Property UvpCurrent = new Property(28, String.class, "uvpCurrent", false, "UVP_CURRENT");
+        public final static Property UvpPrevious = new Property(29, String.class, "uvpPrevious", false, "UVP_PREVIOUS");
+        public final static Property UvpEnhanced = new Property(30, String.class, "uvpEnhanced", false, "UVP_ENHANCED");
     };
 
     private DaoSession daoSession;
@@ -89,7 +89,7 @@ public class QponDao extends a_2 {
      * Without ifNotExists the statement has no IF NOT EXISTS clause, so SQLite rejects it when
      * QPON already exists.
      */
-    public static void createTable(u7.a_2  db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database  db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // NOT NULL is set on exactly the columns of primitive properties (_id, TYPE,
         // NEED_LOGGED_IN, USED_COUNT, COMPANY_ID, WATCHED_COUNT). _id has no AUTOINCREMENT, so the

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteStatement;
 import app.catalog.DaoSession;
 import app.catalog.QponFavoriteCount;
 
-import t7.a_2;
-import t7.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import db.sqlite.c_2;
 
@@ -15,11 +15,11 @@ import db.sqlite.c_2;
  * Maps QponFavoriteCount to QPON_FAVORITE_COUNT. Properties ordinals 0–2 match the column
  * positions and the cursor offsets, and bind indices are ordinal + 1.
  */
-public class QponFavoriteCountDao extends a_2 {
+public class QponFavoriteCountDao extends AbstractDao {
 
     public static final String TABLENAME = "QPON_FAVORITE_COUNT";
 
-    public QponFavoriteCountDao(w7.a_2 config, DaoSession daoSession) {
+    public QponFavoriteCountDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -29,15 +29,15 @@ public class QponFavoriteCountDao extends a_2 {
         /**
          * The key is a boxed Long, so an entity may have no id yet.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 FavoriteCount = new f_2(1, int.class, "favoriteCount", false, "FAVORITE_COUNT");
-        public final static f_2 SyncTime = new f_2(2, Long.class, "syncTime", false, "SYNC_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FavoriteCount = new Property(1, int.class, "favoriteCount", false, "FAVORITE_COUNT");
+        public final static Property SyncTime = new Property(2, Long.class, "syncTime", false, "SYNC_TIME");
     };
 
     private DaoSession daoSession;
 
 
-    public static void createTable(u7.a_2  db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database  db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // With AUTOINCREMENT, an insert whose _id is left unbound gets a new rowid that SQLite
         // never reuses from deleted rows.

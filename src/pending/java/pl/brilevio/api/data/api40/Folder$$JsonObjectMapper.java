@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -20,13 +20,13 @@ public final class Folder$$JsonObjectMapper extends JsonMapper<Folder> {
   private static final JsonMapper<Link> PL_BRILEVIO_API_DATA_API40_LINK__JSONOBJECTMAPPER = LoganSquare.mapperFor(Link.class);
 
   @Override
-  public Folder parse(c_2 jsonParser) throws IOException {
+  public Folder parse(JsonParser jsonParser) throws IOException {
     new Folder();
     throw null;
   }
 
   @Override
-  public void parseField(Folder instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(Folder instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bgColor".equals(fieldName)) {
       throw null;
     }
@@ -74,7 +74,7 @@ public final class Folder$$JsonObjectMapper extends JsonMapper<Folder> {
   }
 
   @Override
-  public void serialize(Folder object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Folder object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,13 +10,13 @@ import java.io.IOException;
 public final class Link$$JsonObjectMapper extends JsonMapper<Link> {
 
   @Override
-  public Link parse(c_2 jsonParser) throws IOException {
+  public Link parse(JsonParser jsonParser) throws IOException {
     new Link();
     throw null;
   }
 
   @Override
-  public void parseField(Link instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(Link instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("endDate".equals(fieldName)) {
       throw null;
     }
@@ -44,7 +44,7 @@ public final class Link$$JsonObjectMapper extends JsonMapper<Link> {
   }
 
   @Override
-  public void serialize(Link object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Link object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

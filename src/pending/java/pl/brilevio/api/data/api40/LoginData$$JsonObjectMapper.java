@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,20 +10,20 @@ import java.io.IOException;
 public final class LoginData$$JsonObjectMapper extends JsonMapper<LoginData> {
 
   @Override
-  public LoginData parse(c_2 jsonParser) throws IOException {
+  public LoginData parse(JsonParser jsonParser) throws IOException {
     new LoginData();
     throw null;
   }
 
   @Override
-  public void parseField(LoginData instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(LoginData instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("userId".equals(fieldName)) {
       throw null;
     }
   }
 
   @Override
-  public void serialize(LoginData object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(LoginData object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -17,13 +17,13 @@ public final class Newspaper$$JsonObjectMapper extends JsonMapper<Newspaper> {
   private static final JsonMapper<Link> PL_BRILEVIO_API_DATA_API40_LINK__JSONOBJECTMAPPER = LoganSquare.mapperFor(Link.class);
 
   @Override
-  public Newspaper parse(c_2 jsonParser) throws IOException {
+  public Newspaper parse(JsonParser jsonParser) throws IOException {
     new Newspaper();
     throw null;
   }
 
   @Override
-  public void parseField(Newspaper instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(Newspaper instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("brandId".equals(fieldName)) {
       throw null;
     }
@@ -69,7 +69,7 @@ public final class Newspaper$$JsonObjectMapper extends JsonMapper<Newspaper> {
   }
 
   @Override
-  public void serialize(Newspaper object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Newspaper object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

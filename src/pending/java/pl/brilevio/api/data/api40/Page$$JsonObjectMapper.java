@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,13 +10,13 @@ import java.io.IOException;
 public final class Page$$JsonObjectMapper extends JsonMapper<Page> {
 
   @Override
-  public Page parse(c_2 jsonParser) throws IOException {
+  public Page parse(JsonParser jsonParser) throws IOException {
     new Page();
     throw null;
   }
 
   @Override
-  public void parseField(Page instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(Page instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("redirectUrl".equals(fieldName)) {
       throw null;
     }
@@ -26,7 +26,7 @@ public final class Page$$JsonObjectMapper extends JsonMapper<Page> {
   }
 
   @Override
-  public void serialize(Page object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Page object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -13,13 +13,13 @@ import java.io.IOException;
 public final class Place$$JsonObjectMapper extends JsonMapper<Place> {
 
   @Override
-  public Place parse(c_2 jsonParser) throws IOException {
+  public Place parse(JsonParser jsonParser) throws IOException {
     new Place();
     throw null;
   }
 
   @Override
-  public void parseField(Place instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(Place instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("address".equals(fieldName)) {
       throw null;
     }
@@ -56,7 +56,7 @@ public final class Place$$JsonObjectMapper extends JsonMapper<Place> {
   }
 
   @Override
-  public void serialize(Place object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Place object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

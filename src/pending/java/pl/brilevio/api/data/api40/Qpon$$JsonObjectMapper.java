@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -20,13 +20,13 @@ public final class Qpon$$JsonObjectMapper extends JsonMapper<Qpon> {
     private static final JsonMapper<Link> PL_BRILEVIO_API_DATA_API40_LINK__JSONOBJECTMAPPER = LoganSquare.mapperFor(Link.class);
 
     @Override
-    public Qpon parse(c_2 jsonParser) throws IOException {
+    public Qpon parse(JsonParser jsonParser) throws IOException {
         new Qpon();
         throw null;
     }
 
     @Override
-    public void parseField(Qpon instance, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(Qpon instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("brandId".equals(fieldName)) {
             throw null;
         }
@@ -95,7 +95,7 @@ public final class Qpon$$JsonObjectMapper extends JsonMapper<Qpon> {
     }
 
     @Override
-    public void serialize(Qpon object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(Qpon object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             throw null;
         }

@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -13,18 +14,18 @@ import java.io.IOException;
 public final class Ribbon$$JsonObjectMapper extends JsonMapper<Ribbon> {
 
     @Override
-    public Ribbon parse(c_2 jsonParser) throws IOException {
+    public Ribbon parse(JsonParser jsonParser) throws IOException {
         Ribbon instance = new Ribbon();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
         // Anything other than an object yields null rather than an exception, so callers must
         // check the result.
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -34,7 +35,7 @@ public final class Ribbon$$JsonObjectMapper extends JsonMapper<Ribbon> {
     }
 
     @Override
-    public void parseField(Ribbon Ribbon, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(Ribbon Ribbon, String fieldName, JsonParser jsonParser) throws IOException {
         if ("border".equals(fieldName)) {
             Ribbon.border = jsonParser.R(null);
         } else if ("color".equals(fieldName)) {
@@ -48,7 +49,7 @@ public final class Ribbon$$JsonObjectMapper extends JsonMapper<Ribbon> {
     }
 
     @Override
-    public void serialize(Ribbon object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(Ribbon object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,17 +11,17 @@ import java.io.IOException;
 public final class Tag$$JsonObjectMapper extends JsonMapper<Tag> {
 
     @Override
-    public Tag parse(c_2 jsonParser) throws IOException {
+    public Tag parse(JsonParser jsonParser) throws IOException {
         Tag instance = new Tag();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
         // Non-object input returns null, not a Tag.
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -30,7 +31,7 @@ public final class Tag$$JsonObjectMapper extends JsonMapper<Tag> {
     }
 
     @Override
-    public void parseField(Tag Tag, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(Tag Tag, String fieldName, JsonParser jsonParser) throws IOException {
         // Only "i" and "v" are read. Any other key leaves the instance unchanged.
         if ("i".equals(fieldName)) {
             Tag.id = jsonParser.J();
@@ -42,7 +43,7 @@ public final class Tag$$JsonObjectMapper extends JsonMapper<Tag> {
     }
 
     @Override
-    public void serialize(Tag object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(Tag object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

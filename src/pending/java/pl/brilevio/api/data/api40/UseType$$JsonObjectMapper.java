@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api40;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -13,17 +14,17 @@ import java.io.IOException;
 public final class UseType$$JsonObjectMapper extends JsonMapper<UseType> {
 
     @Override
-    public UseType parse(c_2 jsonParser) throws IOException {
+    public UseType parse(JsonParser jsonParser) throws IOException {
         UseType instance = new UseType();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
         // Non-object input returns null rather than a partly filled UseType.
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -33,7 +34,7 @@ public final class UseType$$JsonObjectMapper extends JsonMapper<UseType> {
     }
 
     @Override
-    public void parseField(UseType UseType, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(UseType UseType, String fieldName, JsonParser jsonParser) throws IOException {
         if ("availableCount".equals(fieldName)) {
             // Boxed Integer fields stay null when the key is absent, and serialize then omits
             // them.
@@ -60,7 +61,7 @@ public final class UseType$$JsonObjectMapper extends JsonMapper<UseType> {
     }
 
     @Override
-    public void serialize(UseType object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(UseType object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

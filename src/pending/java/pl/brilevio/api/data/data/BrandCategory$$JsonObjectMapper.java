@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.data;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -15,13 +15,13 @@ public final class BrandCategory$$JsonObjectMapper extends JsonMapper<BrandCateg
   private static final JsonMapper<Brand> BRAND_MAPPER = LoganSquare.mapperFor(Brand.class);
 
   @Override
-  public BrandCategory parse(c_2 jsonParser) throws IOException {
+  public BrandCategory parse(JsonParser jsonParser) throws IOException {
     new BrandCategory();
     throw null;
   }
 
   @Override
-  public void parseField(BrandCategory instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(BrandCategory instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys are matched exactly and case-sensitively with equals. A name that matches no branch
     // falls through and is ignored.
     if ("brands".equals(fieldName)) {
@@ -33,7 +33,7 @@ public final class BrandCategory$$JsonObjectMapper extends JsonMapper<BrandCateg
   }
 
   @Override
-  public void serialize(BrandCategory object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(BrandCategory object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

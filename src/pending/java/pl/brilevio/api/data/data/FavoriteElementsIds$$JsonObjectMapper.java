@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.data;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -13,13 +13,13 @@ import java.io.IOException;
 public final class FavoriteElementsIds$$JsonObjectMapper extends JsonMapper<FavoriteElementsIds> {
 
   @Override
-  public FavoriteElementsIds parse(c_2 jsonParser) throws IOException {
+  public FavoriteElementsIds parse(JsonParser jsonParser) throws IOException {
     new FavoriteElementsIds();
     throw null;
   }
 
   @Override
-  public void parseField(FavoriteElementsIds instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(FavoriteElementsIds instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Branches test distinct keys, so their order does not matter. A key matching none of them is
     // ignored.
     if ("brands".equals(fieldName)) {
@@ -37,7 +37,7 @@ public final class FavoriteElementsIds$$JsonObjectMapper extends JsonMapper<Favo
   }
 
   @Override
-  public void serialize(FavoriteElementsIds object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(FavoriteElementsIds object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

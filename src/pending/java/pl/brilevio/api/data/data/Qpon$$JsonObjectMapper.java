@@ -1,7 +1,6 @@
 package pl.brilevio.api.data.data;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -20,13 +19,13 @@ public final class Qpon$$JsonObjectMapper extends JsonMapper<Qpon> {
   private static final JsonMapper<Uvp> UVP_MAPPER = LoganSquare.mapperFor(Uvp.class);
 
   @Override
-  public Qpon parse(c_2 jsonParser) throws IOException {
+  public Qpon parse(JsonParser jsonParser) throws IOException {
     new Qpon();
     throw null;
   }
 
   @Override
-  public void parseField(Qpon instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(Qpon instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Nested objects are handed to their own mappers. A repeated key overwrites the earlier value,
     // so the last one wins.
     if ("brand".equals(fieldName)) {
@@ -76,7 +75,7 @@ public final class Qpon$$JsonObjectMapper extends JsonMapper<Qpon> {
   }
 
   @Override
-  public void serialize(Qpon object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Qpon object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

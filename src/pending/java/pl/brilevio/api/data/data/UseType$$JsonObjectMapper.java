@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.data;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,13 +10,13 @@ import java.io.IOException;
 public final class UseType$$JsonObjectMapper extends JsonMapper<UseType> {
 
   @Override
-  public UseType parse(c_2 jsonParser) throws IOException {
+  public UseType parse(JsonParser jsonParser) throws IOException {
     new UseType();
     throw null;
   }
 
   @Override
-  public void parseField(UseType instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(UseType instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys are matched exactly; a key matching none of these branches is ignored.
     if ("availableCount".equals(fieldName)) {
       throw null;
@@ -51,7 +51,7 @@ public final class UseType$$JsonObjectMapper extends JsonMapper<UseType> {
   }
 
   @Override
-  public void serialize(UseType object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(UseType object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

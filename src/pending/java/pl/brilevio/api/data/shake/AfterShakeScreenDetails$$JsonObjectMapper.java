@@ -1,7 +1,6 @@
 package pl.brilevio.api.data.shake;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -16,13 +15,13 @@ public final class AfterShakeScreenDetails$$JsonObjectMapper extends JsonMapper<
   private static final JsonMapper<ShakeScreenDetails> parentObjectMapper = LoganSquare.mapperFor(ShakeScreenDetails.class);
 
   @Override
-  public AfterShakeScreenDetails parse(c_2 jsonParser) throws IOException {
+  public AfterShakeScreenDetails parse(JsonParser jsonParser) throws IOException {
     new AfterShakeScreenDetails();
     throw null;
   }
 
   @Override
-  public void parseField(AfterShakeScreenDetails instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(AfterShakeScreenDetails instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("on".equals(fieldName)) {
       throw null;
     }
@@ -32,7 +31,7 @@ public final class AfterShakeScreenDetails$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(AfterShakeScreenDetails object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(AfterShakeScreenDetails object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.shake;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -12,13 +12,13 @@ import java.io.IOException;
  */
 public final class Gradient$$JsonObjectMapper extends JsonMapper<Gradient> {
   @Override
-  public Gradient parse(c_2 jsonParser) throws IOException {
+  public Gradient parse(JsonParser jsonParser) throws IOException {
     new Gradient();
     throw null;
   }
 
   @Override
-  public void parseField(Gradient instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(Gradient instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("from".equals(fieldName)) {
       throw null;
     }
@@ -28,7 +28,7 @@ public final class Gradient$$JsonObjectMapper extends JsonMapper<Gradient> {
   }
 
   @Override
-  public void serialize(Gradient object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Gradient object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

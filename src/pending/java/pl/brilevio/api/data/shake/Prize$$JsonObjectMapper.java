@@ -1,7 +1,6 @@
 package pl.brilevio.api.data.shake;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -21,13 +20,13 @@ public final class Prize$$JsonObjectMapper extends JsonMapper<Prize> {
   private static final JsonMapper<Image> PL_BRILEVIO_API_DATA_IMAGE__JSONOBJECTMAPPER = LoganSquare.mapperFor(Image.class);
 
   @Override
-  public Prize parse(c_2 jsonParser) throws IOException {
+  public Prize parse(JsonParser jsonParser) throws IOException {
     new Prize();
     throw null;
   }
 
   @Override
-  public void parseField(Prize instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(Prize instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Nested objects are parsed by their own mappers. "image" and "brandImage" both use the same
     // Image mapper.
     if ("brand".equals(fieldName)) {
@@ -72,7 +71,7 @@ public final class Prize$$JsonObjectMapper extends JsonMapper<Prize> {
   }
 
   @Override
-  public void serialize(Prize object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Prize object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

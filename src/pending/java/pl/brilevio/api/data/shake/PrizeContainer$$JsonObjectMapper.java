@@ -1,7 +1,6 @@
 package pl.brilevio.api.data.shake;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -21,13 +20,13 @@ public final class PrizeContainer$$JsonObjectMapper extends JsonMapper<PrizeCont
   private static final JsonMapper<Prize> PL_BRILEVIO_API_DATA_SHAKE_PRIZE__JSONOBJECTMAPPER = LoganSquare.mapperFor(Prize.class);
 
   @Override
-  public PrizeContainer parse(c_2 jsonParser) throws IOException {
+  public PrizeContainer parse(JsonParser jsonParser) throws IOException {
     new PrizeContainer();
     throw null;
   }
 
   @Override
-  public void parseField(PrizeContainer instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(PrizeContainer instance, String fieldName, JsonParser jsonParser) throws IOException {
     // The brand and the image are parsed by their own mappers, not inline.
     if ("brand".equals(fieldName)) {
       instance.setBrand(PL_BRILEVIO_API_DATA_DATA_BRAND__JSONOBJECTMAPPER.parse((JsonParser) (Object) jsonParser));
@@ -52,7 +51,7 @@ public final class PrizeContainer$$JsonObjectMapper extends JsonMapper<PrizeCont
   }
 
   @Override
-  public void serialize(PrizeContainer object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PrizeContainer object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

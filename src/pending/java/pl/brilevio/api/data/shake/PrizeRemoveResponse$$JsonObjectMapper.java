@@ -1,7 +1,7 @@
 package pl.brilevio.api.data.shake;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -12,13 +12,13 @@ import java.io.IOException;
  */
 public final class PrizeRemoveResponse$$JsonObjectMapper extends JsonMapper<PrizeRemoveResponse> {
   @Override
-  public PrizeRemoveResponse parse(c_2 jsonParser) throws IOException {
+  public PrizeRemoveResponse parse(JsonParser jsonParser) throws IOException {
     new PrizeRemoveResponse();
     throw null;
   }
 
   @Override
-  public void parseField(PrizeRemoveResponse instance, String fieldName, c_2 jsonParser) throws IOException {
+  public void parseField(PrizeRemoveResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("code".equals(fieldName)) {
       throw null;
     }
@@ -31,7 +31,7 @@ public final class PrizeRemoveResponse$$JsonObjectMapper extends JsonMapper<Priz
   }
 
   @Override
-  public void serialize(PrizeRemoveResponse object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PrizeRemoveResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       throw null;
     }

@@ -1,6 +1,6 @@
 package pl.brilevio.database.room.misc;
 
-import F6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import R0.s_2;
 
@@ -15,7 +15,7 @@ public abstract class MiscDatabase extends s_2 {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api40.uvp;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -14,17 +15,17 @@ import java.io.IOException;
 public final class Uvp$$JsonObjectMapper extends JsonMapper<Uvp> {
 
     @Override
-    public Uvp parse(c_2 jsonParser) throws IOException {
+    public Uvp parse(JsonParser jsonParser) throws IOException {
         Uvp instance = new Uvp();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
         // Non-object input yields null instead of an empty Uvp.
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -34,7 +35,7 @@ public final class Uvp$$JsonObjectMapper extends JsonMapper<Uvp> {
     }
 
     @Override
-    public void parseField(Uvp Uvp, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(Uvp Uvp, String fieldName, JsonParser jsonParser) throws IOException {
         if ("current".equals(fieldName)) {
             Uvp.current = jsonParser.R(null);
         } else if ("enhanced".equals(fieldName)) {
@@ -45,7 +46,7 @@ public final class Uvp$$JsonObjectMapper extends JsonMapper<Uvp> {
     }
 
     @Override
-    public void serialize(Uvp object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(Uvp object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

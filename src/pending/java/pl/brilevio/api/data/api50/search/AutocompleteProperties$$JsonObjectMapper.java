@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api50.search;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -13,17 +14,17 @@ import java.io.IOException;
 public final class AutocompleteProperties$$JsonObjectMapper extends JsonMapper<AutocompleteProperties> {
 
     @Override
-    public AutocompleteProperties parse(c_2 jsonParser) throws IOException {
+    public AutocompleteProperties parse(JsonParser jsonParser) throws IOException {
         AutocompleteProperties instance = new AutocompleteProperties();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
         // Non-object input returns null.
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -33,7 +34,7 @@ public final class AutocompleteProperties$$JsonObjectMapper extends JsonMapper<A
     }
 
     @Override
-    public void parseField(AutocompleteProperties AutocompleteProperties, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(AutocompleteProperties AutocompleteProperties, String fieldName, JsonParser jsonParser) throws IOException {
         if ("resultCount".equals(fieldName)) {
             AutocompleteProperties.count = jsonParser.I(null);
         } else if ("id".equals(fieldName)) {
@@ -45,7 +46,7 @@ public final class AutocompleteProperties$$JsonObjectMapper extends JsonMapper<A
     }
 
     @Override
-    public void serialize(AutocompleteProperties object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(AutocompleteProperties object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api50.search;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -16,17 +17,17 @@ public final class AutocompleteSuggestion$$JsonObjectMapper extends JsonMapper<A
     private static final JsonMapper<AutocompleteProperties> PL_BRILEVIO_API_DATA_API50_SEARCH_AUTOCOMPLETEPROPERTIES__JSONOBJECTMAPPER = LoganSquare.mapperFor(AutocompleteProperties.class);
 
     @Override
-    public AutocompleteSuggestion parse(c_2 jsonParser) throws IOException {
+    public AutocompleteSuggestion parse(JsonParser jsonParser) throws IOException {
         AutocompleteSuggestion instance = new AutocompleteSuggestion();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
         // Non-object input returns null, not a suggestion.
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -36,7 +37,7 @@ public final class AutocompleteSuggestion$$JsonObjectMapper extends JsonMapper<A
     }
 
     @Override
-    public void parseField(AutocompleteSuggestion AutocompleteSuggestion, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(AutocompleteSuggestion AutocompleteSuggestion, String fieldName, JsonParser jsonParser) throws IOException {
         if ("properties".equals(fieldName)) {
             // If "properties" is not an object, the nested parse returns null and properties
             // becomes null.
@@ -48,7 +49,7 @@ public final class AutocompleteSuggestion$$JsonObjectMapper extends JsonMapper<A
     }
 
     @Override
-    public void serialize(AutocompleteSuggestion object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(AutocompleteSuggestion object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api50.search;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,18 +11,18 @@ import java.io.IOException;
 public final class SearchCount$$JsonObjectMapper extends JsonMapper<SearchCount> {
 
     @Override
-    public SearchCount parse(c_2 jsonParser) throws IOException {
+    public SearchCount parse(JsonParser jsonParser) throws IOException {
         SearchCount instance = new SearchCount();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
         // Non-object input returns null, so callers must check the result before calling
         // getCount().
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -31,7 +32,7 @@ public final class SearchCount$$JsonObjectMapper extends JsonMapper<SearchCount>
     }
 
     @Override
-    public void parseField(SearchCount SearchCount, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(SearchCount SearchCount, String fieldName, JsonParser jsonParser) throws IOException {
         if ("count".equals(fieldName)) {
             // Only "count" is read. Any other key is ignored.
             SearchCount.count = jsonParser.J();
@@ -39,7 +40,7 @@ public final class SearchCount$$JsonObjectMapper extends JsonMapper<SearchCount>
     }
 
     @Override
-    public void serialize(SearchCount object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(SearchCount object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

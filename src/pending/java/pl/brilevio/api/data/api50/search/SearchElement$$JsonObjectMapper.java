@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api50.search;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -13,18 +14,18 @@ import java.io.IOException;
 public final class SearchElement$$JsonObjectMapper extends JsonMapper<SearchElement> {
 
     @Override
-    public SearchElement parse(c_2 jsonParser) throws IOException {
+    public SearchElement parse(JsonParser jsonParser) throws IOException {
         SearchElement instance = new SearchElement();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
         // Non-object input returns null, and SearchResultProperties drops such entries from its
         // list.
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -34,7 +35,7 @@ public final class SearchElement$$JsonObjectMapper extends JsonMapper<SearchElem
     }
 
     @Override
-    public void parseField(SearchElement SearchElement, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(SearchElement SearchElement, String fieldName, JsonParser jsonParser) throws IOException {
         if ("id".equals(fieldName)) {
             SearchElement.id = jsonParser.J();
         } else if ("type".equals(fieldName)) {
@@ -44,7 +45,7 @@ public final class SearchElement$$JsonObjectMapper extends JsonMapper<SearchElem
     }
 
     @Override
-    public void serialize(SearchElement object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(SearchElement object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api50.search;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -15,17 +16,17 @@ public final class SearchResult$$JsonObjectMapper extends JsonMapper<SearchResul
     private static final JsonMapper<SearchResultProperties> PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHRESULTPROPERTIES__JSONOBJECTMAPPER = LoganSquare.mapperFor(SearchResultProperties.class);
 
     @Override
-    public SearchResult parse(c_2 jsonParser) throws IOException {
+    public SearchResult parse(JsonParser jsonParser) throws IOException {
         SearchResult instance = new SearchResult();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             // Non-object input returns null, not a SearchResult.
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -35,7 +36,7 @@ public final class SearchResult$$JsonObjectMapper extends JsonMapper<SearchResul
     }
 
     @Override
-    public void parseField(SearchResult SearchResult, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(SearchResult SearchResult, String fieldName, JsonParser jsonParser) throws IOException {
         if ("properties".equals(fieldName)) {
             // A non-object "properties" value parses to null and is stored as null.
             SearchResult.setProperties(PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHRESULTPROPERTIES__JSONOBJECTMAPPER.parse(jsonParser));
@@ -46,7 +47,7 @@ public final class SearchResult$$JsonObjectMapper extends JsonMapper<SearchResul
     }
 
     @Override
-    public void serialize(SearchResult object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(SearchResult object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }

@@ -1,7 +1,8 @@
 package pl.brilevio.api.data.api50.search;
 
-import Z2.a_2;
-import Z2.c_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -17,16 +18,16 @@ public final class SearchResultProperties$$JsonObjectMapper extends JsonMapper<S
     private static final JsonMapper<SearchElement> PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHELEMENT__JSONOBJECTMAPPER = LoganSquare.mapperFor(SearchElement.class);
 
     @Override
-    public SearchResultProperties parse(c_2 jsonParser) throws IOException {
+    public SearchResultProperties parse(JsonParser jsonParser) throws IOException {
         SearchResultProperties instance = new SearchResultProperties();
         if (jsonParser.h() == null) {
             jsonParser.x();
         }
-        if (jsonParser.h() != c_2.b_2.START_OBJECT) {
+        if (jsonParser.h() != JsonToken.START_OBJECT) {
             jsonParser.V();
             return null;
         }
-        while (jsonParser.x() != c_2.b_2.END_OBJECT) {
+        while (jsonParser.x() != JsonToken.END_OBJECT) {
             String fieldName = jsonParser.t();
             jsonParser.x();
             parseField(instance, fieldName, jsonParser);
@@ -36,7 +37,7 @@ public final class SearchResultProperties$$JsonObjectMapper extends JsonMapper<S
     }
 
     @Override
-    public void parseField(SearchResultProperties SearchResultProperties, String fieldName, c_2 jsonParser) throws IOException {
+    public void parseField(SearchResultProperties SearchResultProperties, String fieldName, JsonParser jsonParser) throws IOException {
         if ("contentType".equals(fieldName)) {
             //noinspection ResourceType
             SearchResultProperties.contentType = jsonParser.K();
@@ -46,9 +47,9 @@ public final class SearchResultProperties$$JsonObjectMapper extends JsonMapper<S
             // collection stays null unless the value is an array, so a missing or non-array
             // "elements" gives null, not an empty list.
             ArrayList<SearchElement> collection = null;
-            if (jsonParser.h() == c_2.b_2.START_ARRAY) {
+            if (jsonParser.h() == JsonToken.START_ARRAY) {
                 collection = new ArrayList<SearchElement>();
-                while (jsonParser.x() != c_2.b_2.END_ARRAY) {
+                while (jsonParser.x() != JsonToken.END_ARRAY) {
                     SearchElement item = PL_BRILEVIO_API_DATA_API50_SEARCH_SEARCHELEMENT__JSONOBJECTMAPPER.parse(jsonParser);
                     // Entries that are not objects parse to null and are dropped, so the list can
                     // be shorter than the JSON array. For example, three entries with one null
@@ -65,7 +66,7 @@ public final class SearchResultProperties$$JsonObjectMapper extends JsonMapper<S
     }
 
     @Override
-    public void serialize(SearchResultProperties object, a_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(SearchResultProperties object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.f0();
         }
