@@ -12,7 +12,7 @@ unpack() { # aar, classes dir
   tmp=$(mktemp -d)
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for j in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$out"
+    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$out"; unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true
   done
   rm -rf "$tmp"
 }

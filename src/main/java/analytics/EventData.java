@@ -67,6 +67,13 @@ public class EventData {
         }
 
         /**
+         * Same as putString; the event classes call it put.
+         */
+        public Builder put(String key, String value) {
+            return putString(key, value);
+        }
+
+        /**
          * A null value is skipped in all three stores, so the key stays absent rather than mapping
          * to null.
          */

@@ -1,6 +1,6 @@
 package adapter;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 import delegates.DetailedItemDelegate;
 import delegates.FullItemDelegate;
 import android.content.Context;

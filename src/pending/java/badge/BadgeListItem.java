@@ -28,7 +28,7 @@ public class BadgeListItem extends CarouselBinder {
 
     private SuggestionSelectListener listener;
 
-    public BadgeListItem(Context context, BadgeListData data, RecyclerView.u_2 recycledViewPool,
+    public BadgeListItem(Context context, BadgeListData data, RecyclerView.RecycledViewPool recycledViewPool,
                          CompositeListener tracker,
                          SuggestionSelectListener listener) {
         super(context, data, recycledViewPool);

@@ -26,11 +26,11 @@ public class BadgeListItemFactory implements BinderFactory {
     }
 
     @Override
-    public CarouselBinder createBinder(Object item, RecyclerView.u_2 pool) {
+    public CarouselBinder createBinder(Object item, RecyclerView.RecycledViewPool pool) {
         return createItem((BadgeListData) item, pool);
     }
 
-    public CarouselBinder createItem(BadgeListData item, RecyclerView.u_2 pool) {
+    public CarouselBinder createItem(BadgeListData item, RecyclerView.RecycledViewPool pool) {
         return new BadgeListItem(context, item, pool, tracker, listener);
     }
 

@@ -45,7 +45,7 @@ public class BrandSuggestionsFragment
         int n2 = 2;
         GridItemDecoration itemDecoration = new GridItemDecoration(n2, n, true);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.recyclerView.h(itemDecoration);
+        this.recyclerView.addItemDecoration(itemDecoration);
         this.recyclerView.setAdapter(adapter);
     }
 

@@ -31,13 +31,13 @@ extends RecyclerView.Adapter {
         this.listener.onFilterSelected(filterItem);
         // The listener is told before the highlight moves, so during the callback selectedPosition
         // still holds the old row.
-        this.selectPosition(filterViewHolder.k());
+        this.selectPosition(filterViewHolder.getAdapterPosition());
     }
 
     private void refreshItem(int n) {
         // Negative positions are ignored instead of being refreshed.
         if (n >= 0) {
-            this.q(n);
+            this.notifyItemChanged(n);
         }
     }
 

@@ -20,9 +20,9 @@ import likes.count.LikesCounter;
 import subscriptions.RequestManagers;
 import requests.RequestPresenter;
 
-import viewloader.BaseRequestLoader;
-import viewloader.RequestLoader;
-import viewloader.RequestSource;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
 
 import injection.AppComponent;
 import injection.ComponentModule;
@@ -44,7 +44,7 @@ import pl.brilevio.brilevio.storage.DataStorage;
  */
 public class FolderFragment extends Fragment implements ConnectionContext
 {
-    protected BaseRequestLoader viewDelegate;
+    protected Loader viewDelegate;
     FavoriteStateManager router;
     LikesCounter dataProvider;
     RequestManagers eventBus;
@@ -136,9 +136,9 @@ public class FolderFragment extends Fragment implements ConnectionContext
         adapter = new FolderQueryHolder(createQueryParams());
 
         AppComponent.builder()
-                    .application(((BrilevioApplication) requireActivity().getApplication()).getApplicationModule())
+                    .appComponent(((BrilevioApplication) requireActivity().getApplication()).getApplicationModule())
                     .componentModule(new ComponentModule(adapter)).build()
-                    .inject(this);
+                    .injectActivity(this);
 
         // Built after inject so that router, preferences and analytics are already set.
         presenter = new FolderListHandler(getActivity(), router, preferences, analytics, filterFactory);

@@ -1,7 +1,7 @@
 package folder;
 
 import adapters.ItemListAdapter;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 import adapterdata.FolderAdapterDataSource;
 import app.core.FavoriteStateManager;
 import app.list.screen.AbstractGridFragment;

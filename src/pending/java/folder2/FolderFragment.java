@@ -21,11 +21,11 @@ import app.ui.state.ProgressState;
 
 import app.ui.state.ViewStateBase;
 
-import app.list.controller.DefaultListController;
+import app.loading.RequestLoader;
 
-import app.list.controller.ListController;
+import app.loading.Loader;
 
-import app.list.controller.ListViewFactory;
+import app.loading.RequestSource;
 
 import app.list.screen.FolderListHandler;
 
@@ -35,7 +35,7 @@ import subscriptions.ProductRequestManager;
 
 import subscriptions.ItemRequestManager;
 
-import events.AppEventBus;
+import events.EventBus;
 
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
@@ -49,14 +49,14 @@ import pl.brilevio.brilevio.model.provider.async.specific.base.params.BaseFilter
 public class FolderFragment extends Fragment implements ErrorListener {
     private FolderListHandler viewModel;
     private FolderLoaderProvider presenter;
-    private ListController viewHolder;
+    private Loader viewHolder;
     protected ViewGroup container;
     FavoriteStateManager prefs;
     LikesCounter navigator;
     ProductRequestManager tracker;
     ItemRequestManager lifecycleTracker;
     BrowsingHistory repositoryRef;
-    AppEventBus imageLoader;
+    EventBus imageLoader;
 
     /**
      * Static accessor that lets the anonymous view factory reach the private viewModel.
@@ -70,7 +70,7 @@ public class FolderFragment extends Fragment implements ErrorListener {
      * from them.
      */
     private void setupView(final LayoutInflater layoutInflater, final Bundle bundle) {
-        this.viewHolder = new DefaultListController(new ListViewFactory(this.getContext(), this) {
+        this.viewHolder = new RequestLoader(new RequestSource(this.getContext(), this) {
             @Override
             public FeedStateView createErrorView() {
                 return new FeedErrorState(this.getContext(), this.getErrorListener());

@@ -4,7 +4,7 @@ import app.history.BrowsingHistory;
 
 import app.core.FavoriteStateManager;
 
-import events.AppEventBus;
+import events.EventBus;
 
 import likes.count.LikesCounter;
 
@@ -33,7 +33,7 @@ public abstract class FolderFragmentInjector {
         folderFragment.prefs = prefs;
     }
 
-    public static void injectImageLoader(FolderFragment folderFragment, AppEventBus imageLoader) {
+    public static void injectImageLoader(FolderFragment folderFragment, EventBus imageLoader) {
         folderFragment.imageLoader = imageLoader;
     }
 

@@ -16,7 +16,7 @@ import pl.brilevio.brilevio.activity.MainActivity;
 
 import app.list.screen.AbstractGridFragment;
 
-import list.adapter.ItemListAdapter;
+import adapters.ItemListAdapter;
 
 import app.feed5.FeedAdapterFactory;
 

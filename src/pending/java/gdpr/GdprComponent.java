@@ -7,7 +7,7 @@ import pl.brilevio.brilevio.activity.gdpr.GdprActivity;
 import pl.brilevio.brilevio.activity.gdpr.GdprActivityInjector;
 
 /**
- * Builds GdprInjector instances; gdprModule and appComponent must both be set before build().
+ * Builds GdprInjector instances; module and appComponent must both be set before build().
  */
 public abstract class GdprComponent {
 
@@ -23,7 +23,7 @@ public abstract class GdprComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.Preconditions.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -32,13 +32,13 @@ public abstract class GdprComponent {
          * missing either one never yields an injector.
          */
         public GdprInjector build() {
-            dagger.internal.Preconditions.a(gdprModule, GdprModule.class);
-            dagger.internal.Preconditions.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(gdprModule, GdprModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new GdprComponentImpl(gdprModule, appComponent);
         }
 
-        public Builder gdprModule(GdprModule gdprModule) {
-            this.gdprModule = dagger.internal.Preconditions.b(gdprModule);
+        public Builder module(GdprModule gdprModule) {
+            this.gdprModule = dagger.internal.Preconditions.checkNotNull(gdprModule);
             return this;
         }
     }
@@ -62,9 +62,9 @@ public abstract class GdprComponent {
          */
         private PromoPresenter providePresenter() {
             return GdprModuleProvider.providePresenter(gdprModule,
-                    dagger.internal.Preconditions.e(appComponent.getPreferences()),
-                    dagger.internal.Preconditions.e(appComponent.getEventBus()),
-                    dagger.internal.Preconditions.e(appComponent.getDataProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userPreferences()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEventBus()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getClock()));
         }
 
         /**
@@ -72,9 +72,9 @@ public abstract class GdprComponent {
          * when the presenter is handed over.
          */
         private GdprActivity injectActivity(GdprActivity instance) {
-            ActivityFieldInjector.injectExtras(instance, dagger.internal.Preconditions.e(appComponent.getExtraHandler()));
-            ActivityFieldInjector.injectEventBus(instance, dagger.internal.Preconditions.e(appComponent.getEventBus()));
-            GdprActivityInjector.inject(instance, providePresenter());
+            ActivityFieldInjector.injectExtras(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getExtraHandler()));
+            ActivityFieldInjector.injectEventBus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
+            GdprActivityInjector.injectPresenter(instance, providePresenter());
             return instance;
         }
 

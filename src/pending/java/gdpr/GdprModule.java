@@ -2,7 +2,7 @@ package gdpr;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.promo.PromoPresenter;
-import data.DataProvider;
+import app.clock.Clock;
 import events.EventBus;
 import pl.brilevio.brilevio.storage.UserPreferences;
 
@@ -20,10 +20,10 @@ public final class GdprModule {
     /**
      * All three arguments are checked before the presenter is constructed.
      */
-    public final PromoPresenter createPresenter(UserPreferences preferences, EventBus mainAppTracker, DataProvider provider) {
-        Intrinsics.f(preferences, "preferences");
-        Intrinsics.f(mainAppTracker, "mainAppTracker");
-        Intrinsics.f(provider, "provider");
-        return new PromoPresenter(preferences, this.debug, mainAppTracker, provider);
+    public final PromoPresenter createPresenter(UserPreferences preferences, EventBus mainAppTracker, Clock clock) {
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(mainAppTracker, "mainAppTracker");
+        Intrinsics.checkNotNullParameter(clock, "clock");
+        return new PromoPresenter(preferences, this.debug, mainAppTracker, clock);
     }
 }

@@ -1,7 +1,7 @@
 package gdpr;
 
 import app.promo.PromoPresenter;
-import data.DataProvider;
+import app.clock.Clock;
 import events.EventBus;
 import pl.brilevio.brilevio.storage.UserPreferences;
 
@@ -10,8 +10,8 @@ import pl.brilevio.brilevio.storage.UserPreferences;
  */
 public abstract class GdprModuleProvider implements dagger.internal.Factory {
 
-    public static PromoPresenter providePresenter(GdprModule instance, UserPreferences preferences, EventBus mainAppTracker, DataProvider dataProvider) {
-        return dagger.internal.Preconditions.f(
-                instance.createPresenter(preferences, mainAppTracker, dataProvider));
+    public static PromoPresenter providePresenter(GdprModule instance, UserPreferences preferences, EventBus mainAppTracker, Clock clock) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
+                instance.createPresenter(preferences, mainAppTracker, clock));
     }
 }

@@ -12,7 +12,7 @@ import app.feed2.NewspapersFragment;
 import app.feed2.NewspapersFragmentInjector;
 import app.filter.UsageCalculator;
 import app.dravevia.DraveViaUpdater;
-import dependencies.Preconditions;
+import dagger.internal.Preconditions;
 import folder.FolderFragment;
 import folder.FolderFragmentInjector;
 import likes.count.LikesCounter;
@@ -52,34 +52,34 @@ public abstract class AppComponent {
          * Constructs a new DraveViaRepository, with a new SeenPageMapper, on every call.
          */
         private DraveViaRepository provideHttpClient(){
-            return new DraveViaRepository(Preconditions.resolve(coreModule.getSeenPageDao()), new SeenPageMapper());
+            return new DraveViaRepository(Preconditions.checkNotNullFromComponent(coreModule.getSeenPageDao()), new SeenPageMapper());
         }
 
         private DraveViaUpdater provideSettingsStore(){
             // Each call also constructs its own repository through provideHttpClient.
-            return new DraveViaUpdater(provideHttpClient(), Preconditions.resolve(coreModule.getTimeProvider()), Preconditions.resolve(coreModule.getPaymentStorage()), Preconditions.resolve(coreModule.getApplicationScope()));
+            return new DraveViaUpdater(provideHttpClient(), Preconditions.checkNotNullFromComponent(coreModule.getTimeProvider()), Preconditions.checkNotNullFromComponent(coreModule.getApplicationScope()), Preconditions.checkNotNullFromComponent(coreModule.getIoDispatcher()));
         }
 
         private UsageCalculator provideRepository() {
-            // The module constructs a new UsageCalculator on each call before singletonOf receives
+            // The module constructs a new UsageCalculator on each call before checkNotNullFromProvides receives
             // it.
-            return ProvideListSourceFactory.provideListSource(contextModule, Preconditions.resolve(coreModule.getFolderRepository()), Preconditions.resolve(coreModule.getBrowsingHistory()), Preconditions.resolve(coreModule.getNewItemChecker()));
+            return ProvideListSourceFactory.provideListSource(contextModule, Preconditions.checkNotNullFromComponent(coreModule.getFolderRepository()), Preconditions.checkNotNullFromComponent(coreModule.getBrowsingHistory()), Preconditions.checkNotNullFromComponent(coreModule.getNewItemChecker()));
         }
 
         private CategoryRequestManager provideDataSource() {
             // Each call also constructs a new UsageCalculator and CategoryStore through the calls
             // below.
-            return ProvideControllerFactory.provideController(contextModule, Preconditions.resolve(coreModule.getSchedulerProvider()), provideRepository(), ProvideCacheModule_Factory.provideCache(contextModule));
+            return ProvideControllerFactory.provideController(contextModule, Preconditions.checkNotNullFromComponent(coreModule.getSchedulerProvider()), provideRepository(), ProvideCacheModule_Factory.provideCache(contextModule));
         }
 
         @Override
         public LikesCounter provideCache() {
-            return Preconditions.resolve(coreModule.getLikesCounter());
+            return Preconditions.checkNotNullFromComponent(coreModule.getLikesCounter());
         }
 
         @Override
         public FavoriteStateManager provideSettings() {
-            return Preconditions.resolve(coreModule.getFavoriteStateManager());
+            return Preconditions.checkNotNullFromComponent(coreModule.getFavoriteStateManager());
         }
 
         @Override
@@ -96,7 +96,7 @@ public abstract class AppComponent {
         public RequestManagers provideNavigator() {
             // Rebuilds the whole category chain on every call, and each inject method calls this
             // once.
-            return ProvideNavigatorFactory.provideNavigator(contextModule, Preconditions.resolve(coreModule.getProductRequestManager()), Preconditions.resolve(coreModule.getItemRequestManager()), provideDataSource());
+            return ProvideNavigatorFactory.provideNavigator(contextModule, Preconditions.checkNotNullFromComponent(coreModule.getProductRequestManager()), Preconditions.checkNotNullFromComponent(coreModule.getItemRequestManager()), provideDataSource());
         }
 
         @Override
@@ -111,7 +111,7 @@ public abstract class AppComponent {
 
         @Override
         public Settings getSettings() {
-            return Preconditions.resolve(coreModule.getSettings());
+            return Preconditions.checkNotNullFromComponent(coreModule.getSettings());
         }
 
         @Override
@@ -124,44 +124,44 @@ public abstract class AppComponent {
          * The fragment is returned only for chaining; the public inject methods drop it.
          */
         private BrandFragment injectFragment2 (BrandFragment brandFragment){
-            BrandFragmentInjector.setFavoriteService(brandFragment, Preconditions.resolve(coreModule.getFavoriteStateManager()));
-            BrandFragmentInjector.setBrandService(brandFragment, Preconditions.resolve(coreModule.getBrowsingHistory()));
-            BrandFragmentInjector.setCityService(brandFragment, Preconditions.resolve(coreModule.getLikesCounter()));
+            BrandFragmentInjector.setFavoriteService(brandFragment, Preconditions.checkNotNullFromComponent(coreModule.getFavoriteStateManager()));
+            BrandFragmentInjector.setBrandService(brandFragment, Preconditions.checkNotNullFromComponent(coreModule.getBrowsingHistory()));
+            BrandFragmentInjector.setCityService(brandFragment, Preconditions.checkNotNullFromComponent(coreModule.getLikesCounter()));
             BrandFragmentInjector.setTracker(brandFragment, provideNavigator());
-            BrandFragmentInjector.setAnalytics(brandFragment, Preconditions.resolve(coreModule.getEventBus()));
+            BrandFragmentInjector.setAnalytics(brandFragment, Preconditions.checkNotNullFromComponent(coreModule.getEventBus()));
             return brandFragment;
         }
 
         private FolderFragment injectActivity2 (FolderFragment folderFragment){
-            FolderFragmentInjector.setRouter(folderFragment, Preconditions.resolve(coreModule.getFavoriteStateManager()));
-            FolderFragmentInjector.setDataProvider(folderFragment, Preconditions.resolve(coreModule.getLikesCounter()));
+            FolderFragmentInjector.setRouter(folderFragment, Preconditions.checkNotNullFromComponent(coreModule.getFavoriteStateManager()));
+            FolderFragmentInjector.setDataProvider(folderFragment, Preconditions.checkNotNullFromComponent(coreModule.getLikesCounter()));
             FolderFragmentInjector.setEventBus(folderFragment, provideNavigator());
-            FolderFragmentInjector.setPreferences(folderFragment, Preconditions.resolve(coreModule.getBrowsingHistory()));
-            FolderFragmentInjector.setAnalytics(folderFragment, Preconditions.resolve(coreModule.getEventBus()));
+            FolderFragmentInjector.setPreferences(folderFragment, Preconditions.checkNotNullFromComponent(coreModule.getBrowsingHistory()));
+            FolderFragmentInjector.setAnalytics(folderFragment, Preconditions.checkNotNullFromComponent(coreModule.getEventBus()));
             return folderFragment;
         }
 
         private MainFragment injectReceiver2 (MainFragment mainFragment){
             // MainFragment and NewspapersFragment receive the same seven values from the same
             // sources.
-            MainFragmentInjector.setStorage(mainFragment, Preconditions.resolve(coreModule.getNpsStorage()));
-            MainFragmentInjector.setAnalyticsTracker(mainFragment, Preconditions.resolve(coreModule.getFavoriteStateManager()));
-            MainFragmentInjector.setAdHelper(mainFragment, Preconditions.resolve(coreModule.getLikesCounter()));
+            MainFragmentInjector.setStorage(mainFragment, Preconditions.checkNotNullFromComponent(coreModule.getNpsStorage()));
+            MainFragmentInjector.setAnalyticsTracker(mainFragment, Preconditions.checkNotNullFromComponent(coreModule.getFavoriteStateManager()));
+            MainFragmentInjector.setAdHelper(mainFragment, Preconditions.checkNotNullFromComponent(coreModule.getLikesCounter()));
             MainFragmentInjector.setSessionManager(mainFragment, provideNavigator());
-            MainFragmentInjector.setEventBus(mainFragment, Preconditions.resolve(coreModule.getEventBus()));
-            MainFragmentInjector.setSettings(mainFragment, Preconditions.resolve(coreModule.getSettings()));
-            MainFragmentInjector.setNetworkClient(mainFragment, Preconditions.resolve(coreModule.getBrowsingHistory()));
+            MainFragmentInjector.setEventBus(mainFragment, Preconditions.checkNotNullFromComponent(coreModule.getEventBus()));
+            MainFragmentInjector.setSettings(mainFragment, Preconditions.checkNotNullFromComponent(coreModule.getSettings()));
+            MainFragmentInjector.setNetworkClient(mainFragment, Preconditions.checkNotNullFromComponent(coreModule.getBrowsingHistory()));
             return mainFragment;
         }
 
         private NewspapersFragment injectService2 (NewspapersFragment newspapersFragment){
-            NewspapersFragmentInjector.setStorage(newspapersFragment, Preconditions.resolve(coreModule.getNpsStorage()));
-            NewspapersFragmentInjector.setAnalyticsTracker(newspapersFragment, Preconditions.resolve(coreModule.getFavoriteStateManager()));
-            NewspapersFragmentInjector.setAdHelper(newspapersFragment, Preconditions.resolve(coreModule.getLikesCounter()));
+            NewspapersFragmentInjector.setStorage(newspapersFragment, Preconditions.checkNotNullFromComponent(coreModule.getNpsStorage()));
+            NewspapersFragmentInjector.setAnalyticsTracker(newspapersFragment, Preconditions.checkNotNullFromComponent(coreModule.getFavoriteStateManager()));
+            NewspapersFragmentInjector.setAdHelper(newspapersFragment, Preconditions.checkNotNullFromComponent(coreModule.getLikesCounter()));
             NewspapersFragmentInjector.setSessionManager(newspapersFragment, provideNavigator());
-            NewspapersFragmentInjector.setEventBus(newspapersFragment, Preconditions.resolve(coreModule.getEventBus()));
-            NewspapersFragmentInjector.setSettings(newspapersFragment, Preconditions.resolve(coreModule.getSettings()));
-            NewspapersFragmentInjector.setNetworkClient(newspapersFragment, Preconditions.resolve(coreModule.getBrowsingHistory()));
+            NewspapersFragmentInjector.setEventBus(newspapersFragment, Preconditions.checkNotNullFromComponent(coreModule.getEventBus()));
+            NewspapersFragmentInjector.setSettings(newspapersFragment, Preconditions.checkNotNullFromComponent(coreModule.getSettings()));
+            NewspapersFragmentInjector.setNetworkClient(newspapersFragment, Preconditions.checkNotNullFromComponent(coreModule.getBrowsingHistory()));
             // Only NewspapersFragment also receives a DraveViaUpdater, built fresh for each
             // injection.
             NewspapersFragmentInjector.setRepository(newspapersFragment, provideSettingsStore());
@@ -169,17 +169,17 @@ public abstract class AppComponent {
         }
 
         private FavoritesFragment injectView2 (FavoritesFragment favoritesFragment){
-            FavoritesFragmentInjector.setPrefs(favoritesFragment, Preconditions.resolve(coreModule.getFavoriteStateManager()));
-            FavoritesFragmentInjector.setSessionStore(favoritesFragment, Preconditions.resolve(coreModule.getLikesCounter()));
+            FavoritesFragmentInjector.setPrefs(favoritesFragment, Preconditions.checkNotNullFromComponent(coreModule.getFavoriteStateManager()));
+            FavoritesFragmentInjector.setSessionStore(favoritesFragment, Preconditions.checkNotNullFromComponent(coreModule.getLikesCounter()));
             FavoritesFragmentInjector.setPollingController(favoritesFragment, provideNavigator());
-            FavoritesFragmentInjector.setFilterState(favoritesFragment, Preconditions.resolve(coreModule.getEventBus()));
-            FavoritesFragmentInjector.setConfig(favoritesFragment, Preconditions.resolve(coreModule.getBrowsingHistory()));
+            FavoritesFragmentInjector.setFilterState(favoritesFragment, Preconditions.checkNotNullFromComponent(coreModule.getEventBus()));
+            FavoritesFragmentInjector.setConfig(favoritesFragment, Preconditions.checkNotNullFromComponent(coreModule.getBrowsingHistory()));
             return favoritesFragment;
         }
     }
 
     /**
-     * The setters pass each module through checkNotNull, and build() runs checkRequired on both
+     * The setters pass each module through checkNotNull, and build() runs checkBuilderRequirement on both
      * before constructing the graph.
      */
     public static final class AppComponentBuilder {
@@ -189,12 +189,12 @@ public abstract class AppComponent {
         private AppComponentBuilder() {
         }
 
-        public AppComponentBuilder setContextModule(ComponentModule contextModule) {
+        public AppComponentBuilder componentModule(ComponentModule contextModule) {
             this.contextModule = Preconditions.checkNotNull(contextModule);
             return this;
         }
 
-        public AppComponentBuilder setCoreModule(CoreComponent coreModule) {
+        public AppComponentBuilder appComponent(CoreComponent coreModule) {
             this.coreModule = Preconditions.checkNotNull(coreModule);
             return this;
         }
@@ -203,8 +203,8 @@ public abstract class AppComponent {
          * Each call creates a new AppComponentImpl over the same two modules.
          */
         public AppGraph build() {
-            Preconditions.checkRequired(contextModule, ComponentModule.class);
-            Preconditions.checkRequired(coreModule, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(contextModule, ComponentModule.class);
+            Preconditions.checkBuilderRequirement(coreModule, CoreComponent.class);
             return new AppComponentImpl(contextModule, coreModule);
         }
     }

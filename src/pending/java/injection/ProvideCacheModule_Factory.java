@@ -1,16 +1,16 @@
 package injection;
 
 import categories.CategoryStore;
-import dependencies.DependencyProvider;
-import dependencies.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ProvideCacheModule_Factory implements DependencyProvider {
+public abstract class ProvideCacheModule_Factory implements Factory {
 
     /**
-     * Calls the module each time, so a new CategoryStore is constructed before singletonOf
+     * Calls the module each time, so a new CategoryStore is constructed before checkNotNullFromProvides
      * receives it.
      */
     public static CategoryStore provideCache(ComponentModule module) {
-        return (CategoryStore) Preconditions.singletonOf(module.provideCache());
+        return (CategoryStore) Preconditions.checkNotNullFromProvides(module.provideCache());
     }
 }

@@ -2,17 +2,16 @@ package injection2;
 
 import dagger.internal.Preconditions;
 
-import app.ads.AdsMapper;
-import app.ads.AdsProvider;
+import loaders.AdLoaderFactory;
 import app.core.FavoriteStateManager;
 import app.ads.network.AdRepository;
 import app.deeplink.DeepLinkUrlBuilder;
-import app.events.EventBus;
+import events.EventBus;
 import app.externalurl.ExternalUrlRunner;
 import app.intents.IntentLauncher;
 import app.network2.ApiCallWrapper;
 import app.news.NewspaperPresenter;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.viewer.NewspaperFieldInjector;
 import app.viewer.NewspaperFragment;
 
@@ -24,7 +23,7 @@ import pl.brilevio.brilevio.storage.ToggleSource;
 
 import dravevia.SeenPageDao;
 import dravevia.SeenPageMapper;
-import dravevia.SeenPageRepository;
+import dravevia.DraveViaRepository;
 
 import tracking.CallOnEnterPixelsUseCase;
 import tracking.CallOnReadFullPixelsUseCase;
@@ -43,12 +42,12 @@ public abstract class DaggerInjector {
         private AppModule appModule;
         private app.di2.AppComponent dependencies;
 
-        public Builder setDependencies(app.di2.AppComponent dependencies) {
+        public Builder dependencies(app.di2.AppComponent dependencies) {
             this.dependencies = (app.di2.AppComponent) Preconditions.checkNotNull(dependencies);
             return this;
         }
 
-        public Builder setModule(AppModule appModule) {
+        public Builder module(AppModule appModule) {
             this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -104,13 +103,13 @@ public abstract class DaggerInjector {
             return new NewspaperFullySeenChecker(getSeenPageRepository(), new NewspaperFullySeenEvaluator(), (SchedulerProvider) Preconditions.checkNotNullFromComponent(this.dependencies.getSchedulerProvider()));
         }
 
-        private AdsProvider getTutorialFactory() {
-            return new AdsProvider((AdRepository) Preconditions.checkNotNullFromComponent(this.dependencies.getAdRepository()), new AdsMapper());
+        private AdLoaderFactory getTutorialFactory() {
+            return new AdLoaderFactory((AdRepository) Preconditions.checkNotNullFromComponent(this.dependencies.getAdRepository()));
         }
 
-        private SeenPageRepository getSeenPageRepository() {
+        private DraveViaRepository getSeenPageRepository() {
             // A fresh mapper per repository; the DAO itself comes from the app component.
-            return new SeenPageRepository((SeenPageDao) Preconditions.checkNotNullFromComponent(this.dependencies.getSeenPageDao()), new SeenPageMapper());
+            return new DraveViaRepository((SeenPageDao) Preconditions.checkNotNullFromComponent(this.dependencies.getSeenPageDao()), new SeenPageMapper());
         }
 
         /**
@@ -147,7 +146,7 @@ public abstract class DaggerInjector {
     }
 
     /**
-     * Usage: call setModule and setDependencies, then build.
+     * Usage: call module and dependencies, then build.
      */
     public static Builder builder() {
         return new Builder();

@@ -1,13 +1,13 @@
 package listadapters;
 
-import app.adapters.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 
 import subscriptions.ItemRequestManager;
 
 import app.feed4.BaseImageHolder;
 import app.feed4.StubbedImageHolder;
 
-import app.feed.model.DetailedItem;
+import items.DetailedItem;
 import app.feed.model.FeedItem;
 
 import app.feed.items.BaseFeedDelegate;
@@ -20,7 +20,7 @@ import likes.count.LikesCounter;
 
 import app.feed.binders.TextBinder;
 
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;

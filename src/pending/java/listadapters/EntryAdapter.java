@@ -1,6 +1,6 @@
 package listadapters;
 
-import app.adapters.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 
 import subscriptions.ProductRequestManager;
 
@@ -8,7 +8,7 @@ import app.feed4.BaseImageHolder;
 import app.feed4.StubbedImageHolder;
 
 import app.feed.model.FeedItem;
-import app.feed.model.FullItem;
+import items.FullItem;
 
 import app.feed.items.BaseFeedDelegate;
 
@@ -20,7 +20,7 @@ import likes.count.LikesCounter;
 
 import app.feed.binders.EntryTextBinder;
 
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;

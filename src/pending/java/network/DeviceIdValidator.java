@@ -55,7 +55,7 @@ public final class DeviceIdValidator {
             String deviceId = response.getDeviceId();
             this.settings.getStorage().setDeviceId(deviceId);
         }
-        this.settings.getStorage().setDeviceIdValidationRequired(false);
+        this.settings.getStorage().setShouldValidateDeviceId(false);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class DeviceIdValidator {
             // The flag is set before the request, so a failed attempt is not retried by this
             // instance.
             this.validated = true;
-            if (this.settings.getStorage().isDeviceIdValidationRequired()) {
+            if (this.settings.getStorage().shouldValidateDeviceId()) {
                 validateSafely();
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.offers.FullItem;
+import items.FullItem;
 import app.offers.OfferLoadedEvent;
 
 import app.items.ListItem;
@@ -21,11 +21,11 @@ import app.items.ListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.LoadCallbacks;
+import loading.LoadCallbacks;
 
 import app.listeners.CompositeListener;
 
-import app.async.ResultCallback2;
+import nb.ConnectionContext;
 
 import app.loader.BrandTask;
 
@@ -37,7 +37,7 @@ import app.core.FavoriteStateManager;
 import app.notification.FragmentHost;
 import app.notification.NotificationAction;
 
-import app.tracking.EventBus;
+import events.EventBus;
 
 import ui.cell.CellViewFactory;
 
@@ -53,11 +53,11 @@ import app.decoration.LinearSpacingDecoration;
 
 import app.util.MenuItemStyler;
 
-import app.ui.ViewUtils;
+import views.ViewUtils;
 
 import app.adapters.LeafletAdapter;
 
-import app.collections.ListUtils;
+import util.ListUtils;
 
 import app.filters.BrandFilter;
 
@@ -288,7 +288,7 @@ public class OfferDetailFragment extends BaseOfferFragment implements LoadCallba
         eventBus.post(event);
     }
 
-    private ResultCallback2 similarOffersCallback = new ResultCallback2() {
+    private ConnectionContext similarOffersCallback = new ConnectionContext() {
         @Override
         public void onError2(Object err) {
             handleError((ConnectionException) err);

@@ -8,11 +8,11 @@ import app.catalog.FolderToQpon;
 import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
 import feed.EntryList;
-import feed.FeedItem;
-import feeditems.CategoryRequest;
-import feeditems.DetailedItem;
-import feeditems.FullItem;
-import feeditems.Relation;
+import app.feed.model.FeedItem;
+import items.CategoryRequest;
+import items.DetailedItem;
+import items.FullItem;
+import app.relation.Relation;
 import logging.AppLogger;
 import paging.LoadRequest;
 

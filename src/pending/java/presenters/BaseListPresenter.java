@@ -17,13 +17,13 @@ import app.list.loader.AbstractItemLoader;
 import pl.brilevio.api.exception.ConnectionException;
 import pl.brilevio.brilevio.model.data.Location;
 import pl.brilevio.brilevio.storage.DataStorage;
-import request.LoadParams;
-import utils.ListUtils;
+import params.LoadParams;
+import util.ListUtils;
 
 public abstract class BaseListPresenter extends RetryCarouselBinder {
    private ItemClickListener itemClickListener;
 
-   public BaseListPresenter(Context context, Object item, RecyclerView.u_2 pool, ItemClickListener itemClickListener) {
+   public BaseListPresenter(Context context, Object item, RecyclerView.RecycledViewPool pool, ItemClickListener itemClickListener) {
       super(context, item, pool);
       this.itemClickListener = itemClickListener;
    }
@@ -63,8 +63,8 @@ public abstract class BaseListPresenter extends RetryCarouselBinder {
       // The bottom padding is twice the top padding.
       infoView.setPadding(infoView.getPaddingLeft(), padding, holder.infoView.getPaddingRight(), padding * 2);
       holder.infoView.setTexts(this.getContext().getString(2131886692), this.getContext().getString(2131886776));
-      holder.recyclerView.O1();
-      holder.recyclerView.h(new LinearEdgeDecoration(this.getContext().getResources().getDimensionPixelOffset(2131165510)));
+      holder.recyclerView.removeAllTrackedListeners();
+      holder.recyclerView.addItemDecoration(new LinearEdgeDecoration(this.getContext().getResources().getDimensionPixelOffset(2131165510)));
       holder.recyclerView.setAdapter(this.createAdapter(items));
    }
 

@@ -18,7 +18,7 @@ import app.list.loader.BrandLoader;
 import pl.brilevio.brilevio.activity.favorites.brands.FavoriteBrandsActivity;
 import pl.brilevio.brilevio.activity.search.model.BrandSuggestion;
 import pl.brilevio.brilevio.model.data.Location;
-import request.LoadParams;
+import params.LoadParams;
 import app.search.adapter.BrandSuggestionAdapter;
 
 /**
@@ -28,7 +28,7 @@ import app.search.adapter.BrandSuggestionAdapter;
 public class BrandListPresenter extends BaseListPresenter {
    private BrandSuggestionListener suggestionListener;
 
-   public BrandListPresenter(Context context, BrandItem item, RecyclerView.u_2 pool, BrandSuggestionListener suggestionListener, ItemClickListener itemClickListener) {
+   public BrandListPresenter(Context context, BrandItem item, RecyclerView.RecycledViewPool pool, BrandSuggestionListener suggestionListener, ItemClickListener itemClickListener) {
       super(context, item, pool, itemClickListener);
       this.suggestionListener = suggestionListener;
    }

@@ -24,12 +24,12 @@ public class BrandPresenterFactory implements BinderFactory {
       this.context = context;
    }
 
-   public CarouselBinder createBinder(Object item, RecyclerView.u_2 pool) {
+   public CarouselBinder createBinder(Object item, RecyclerView.RecycledViewPool pool) {
       // Items must be BrandItem instances. Anything else fails the cast.
       return this.createBrandPresenter((BrandItem)item, pool);
    }
 
-   public CarouselBinder createBrandPresenter(BrandItem item, RecyclerView.u_2 pool) {
+   public CarouselBinder createBrandPresenter(BrandItem item, RecyclerView.RecycledViewPool pool) {
       return new BrandListPresenter(context, item, pool, brandSource, listener);
    }
 }

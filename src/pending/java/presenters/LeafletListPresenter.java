@@ -17,7 +17,7 @@ import app.list.loader.AbstractItemLoader;
 import app.list.loader.LeafletLoader;
 import pl.brilevio.brilevio.activity.popular.leaflets.PopularLeafletsActivity;
 import pl.brilevio.brilevio.model.data.Location;
-import request.LoadParams;
+import params.LoadParams;
 
 /**
  * Carousel presenter for leaflets. The header link opens the popular leaflets screen.
@@ -25,7 +25,7 @@ import request.LoadParams;
 public class LeafletListPresenter extends BaseListPresenter {
    private CompositeListener leafletSource;
 
-   public LeafletListPresenter(Context context, LeafletItem item, RecyclerView.u_2 pool, CompositeListener leafletSource, ItemClickListener itemClickListener) {
+   public LeafletListPresenter(Context context, LeafletItem item, RecyclerView.RecycledViewPool pool, CompositeListener leafletSource, ItemClickListener itemClickListener) {
       super(context, item, pool, itemClickListener);
       this.leafletSource = leafletSource;
    }

@@ -24,12 +24,12 @@ public class LeafletPresenterFactory implements BinderFactory {
       this.context = context;
    }
 
-   public CarouselBinder createBinder(Object item, RecyclerView.u_2 pool) {
+   public CarouselBinder createBinder(Object item, RecyclerView.RecycledViewPool pool) {
       // Items must be LeafletItem instances. Anything else fails the cast.
       return this.createLeafletPresenter((LeafletItem)item, pool);
    }
 
-   public CarouselBinder createLeafletPresenter(LeafletItem item, RecyclerView.u_2 pool) {
+   public CarouselBinder createLeafletPresenter(LeafletItem item, RecyclerView.RecycledViewPool pool) {
       return new LeafletListPresenter(context, item, pool, leafletSource, listener);
    }
 }

@@ -17,7 +17,7 @@ import app.list.loader.AbstractItemLoader;
 import app.list.loader.QponLoader;
 import pl.brilevio.brilevio.activity.popular.offers.PopularOffersActivity;
 import pl.brilevio.brilevio.model.data.Location;
-import request.LoadParams;
+import params.LoadParams;
 
 /**
  * Carousel presenter for offers, shown through LeafletAdapter with the offer listener. The header
@@ -26,7 +26,7 @@ import request.LoadParams;
 public class OfferListPresenter extends BaseListPresenter {
    private CompositeListener offerSource;
 
-   public OfferListPresenter(Context context, OfferItem item, RecyclerView.u_2 pool, CompositeListener offerSource, ItemClickListener itemClickListener) {
+   public OfferListPresenter(Context context, OfferItem item, RecyclerView.RecycledViewPool pool, CompositeListener offerSource, ItemClickListener itemClickListener) {
       super(context, item, pool, itemClickListener);
       this.offerSource = offerSource;
    }

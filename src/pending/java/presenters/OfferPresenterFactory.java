@@ -24,12 +24,12 @@ public class OfferPresenterFactory implements BinderFactory {
       this.context = context;
    }
 
-   public CarouselBinder createBinder(Object item, RecyclerView.u_2 pool) {
+   public CarouselBinder createBinder(Object item, RecyclerView.RecycledViewPool pool) {
       // Items must be OfferItem instances. Anything else fails the cast.
       return this.createOfferPresenter((OfferItem)item, pool);
    }
 
-   public CarouselBinder createOfferPresenter(OfferItem item, RecyclerView.u_2 pool) {
+   public CarouselBinder createOfferPresenter(OfferItem item, RecyclerView.RecycledViewPool pool) {
       return new OfferListPresenter(context, item, pool, offerSource, listener);
    }
 }

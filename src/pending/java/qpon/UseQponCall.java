@@ -1,7 +1,7 @@
 package qpon;
 
-import api.ApiRequest;
-import api.ErrorListener;
+import call.ApiRequest;
+import call.ErrorListener;
 
 import app.core.AnonymousIdProvider;
 
@@ -30,7 +30,7 @@ extends ApiRequest {
     }
 
     @Override
-    public Response execute(Object object) throws IOException, ConnectionException {
+    public Response perform(Object object) throws IOException, ConnectionException {
         return this.callUseQpon((Long)object);
     }
 
@@ -40,6 +40,6 @@ extends ApiRequest {
      */
     public Response callUseQpon(Long l) throws IOException, ConnectionException {
         String string = AnonymousIdProvider.getOrCreateAnonymousId();
-        return ApiClientProvider.getInstance().getApiCallFactory().getQponService().useQpon(l, string, this.qponCode).execute();
+        return ApiClientProvider.getInstance().getApiCallFactory().getDataService().useQpon(l, string, this.qponCode).execute();
     }
 }

@@ -11,7 +11,7 @@ import app.util2.StringUtils;
 import search.count.AutocompleteRequest;
 import network.ApiClientProvider;
 import nb.ConnectionContext;
-import collections.ListUtils;
+import util.ListUtils;
 import format.ResultFormat;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ public class AutocompleteLoader extends ApiTask {
     private List fetchRemoteSuggestions(AutocompleteRequest request, String query)
             throws IOException, ErrorResponseException {
         // Sends language, country and query; an error response throws instead of returning a body.
-        List<AutocompleteSuggestion> items = (List) ResponseUtils.getBodyOrThrow(ApiClientProvider.getInstance().getApiCallFactory().buildClient()
+        List<AutocompleteSuggestion> items = (List) ResponseUtils.getBodyOrThrow(ApiClientProvider.getInstance().getApiCallFactory().getSearchService()
                 .getSearchAutocomplete(request.getLanguage(), request.getCountry(), query, ResultFormat.defaultFormat()).execute());
         List itemList = new ArrayList();
         // An empty body yields an empty list rather than an error.

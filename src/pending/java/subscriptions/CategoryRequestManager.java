@@ -4,7 +4,7 @@ import app.filter.UsageFilter;
 
 import items.CategoryRequest;
 
-import reactive.BrandSingle;
+import io.reactivex.Single;
 import schedulers.SchedulerProvider;
 
 /**
@@ -21,11 +21,11 @@ public class CategoryRequestManager extends RequestManager {
     }
 
     @Override
-    public BrandSingle createRequest(Object param) {
+    public Single createRequest(Object param) {
         return fetchCategory((CategoryRequest) param);
     }
 
-    public BrandSingle fetchCategory(CategoryRequest item) {
+    public Single fetchCategory(CategoryRequest item) {
         return useCase.filter(item);
     }
 }

@@ -4,7 +4,7 @@ import app.filter.ItemFilter;
 
 import items.DetailedItem;
 
-import reactive.BrandSingle;
+import io.reactivex.Single;
 import schedulers.SchedulerProvider;
 
 /**
@@ -21,11 +21,11 @@ public class ItemRequestManager extends RequestManager {
     }
 
     @Override
-    public BrandSingle createRequest(Object param) {
+    public Single createRequest(Object param) {
         return fetchItem((DetailedItem) param);
     }
 
-    public BrandSingle fetchItem(DetailedItem item) {
+    public Single fetchItem(DetailedItem item) {
         return useCase.filter(item);
     }
 }

@@ -4,7 +4,7 @@ import app.filter.ItemFilter;
 
 import items.FullItem;
 
-import reactive.BrandSingle;
+import io.reactivex.Single;
 import schedulers.SchedulerProvider;
 
 /**
@@ -21,11 +21,11 @@ public class ProductRequestManager extends RequestManager {
     }
 
     @Override
-    public BrandSingle createRequest(Object param) {
+    public Single createRequest(Object param) {
         return fetchProduct((FullItem) param);
     }
 
-    public BrandSingle fetchProduct(FullItem item) {
+    public Single fetchProduct(FullItem item) {
         return useCase.filter(item);
     }
 }

@@ -16,10 +16,10 @@ public abstract class AdView {
         return view;
     }
 
-    public void onShow() {
+    public void onResume() {
     }
 
-    public void onPause2() {
+    public void onPause() {
     }
 
     public void onDestroy() {

@@ -63,5 +63,12 @@ public class Event {
         this.id = id;
     }
 
-
+    // Setters for the DAO's readEntity(Cursor, entity, offset), which refresh() uses.
+    public void setTitle(String title) { this.title = title; }
+    public void setDescription(String description) { this.description = description; }
+    public void setDate(Date date) { this.date = date; }
+    public void setCategoryId(Long categoryId) { this.categoryId = categoryId; }
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public void setLink(String link) { this.link = link; }
 }

@@ -119,4 +119,18 @@ public class QponDetail {
     public void setExclusive(boolean exclusive) {
         this.exclusive = exclusive;
     }
+
+    // Setters for the DAO's readEntity(Cursor, entity, offset), which refresh() uses.
+    public void setTitle(String title) { this.title = title; }
+    public void setCover(String cover) { this.cover = cover; }
+    public void setLogo(String logo) { this.logo = logo; }
+    public void setEndDate(Date endDate) { this.endDate = endDate; }
+    public void setHidden(boolean hidden) { this.hidden = hidden; }
+    public void setStatus(int status) { this.status = status; }
+    public void setDescription(String description) { this.description = description; }
+    public void setAvailable(boolean available) { this.available = available; }
+    public void setDiscount(Integer discount) { this.discount = discount; }
+    public void setCode(String code) { this.code = code; }
+    public void setPrice(Integer price) { this.price = price; }
+    public void setUrl(String url) { this.url = url; }
 }

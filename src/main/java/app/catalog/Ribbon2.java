@@ -55,4 +55,8 @@ public class Ribbon2 {
         return changeFlag.changed;
     }
 
+    // Setters for the DAO's readEntity(Cursor, entity, offset), which refresh() uses.
+    public void setText(String text) { this.text = text; }
+    public void setColor(Integer color) { this.color = color; }
+    public void setBorderColor(Integer borderColor) { this.borderColor = borderColor; }
 }

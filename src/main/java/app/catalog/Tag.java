@@ -37,4 +37,8 @@ public class Tag {
         this.id = id;
     }
 
+    // Setters for the DAO's readEntity(Cursor, entity, offset), which refresh() uses.
+    public void setName(String name) { this.name = name; }
+    public void setCount(int count) { this.count = count; }
+    public void setUpdatedAt(long updatedAt) { this.updatedAt = updatedAt; }
 }

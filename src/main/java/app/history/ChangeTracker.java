@@ -37,7 +37,7 @@ public class ChangeTracker {
      * A null newValue over a non-null old value clears it and counts as a change. Both null
      * returns null and does not count.
      */
-    public Object mergeObject(Object oldValue, Object newValue) {
+    public <T> T mergeObject(T oldValue, T newValue) {
         if (notProvided(oldValue, newValue)) {
             return null;
         } else if (electNew(oldValue, newValue)) {

@@ -4,5 +4,5 @@ public interface ProgressListener {
     /**
      * Both are truncated whole percentages of the duration, with no clamping to 100.
      */
-    void onProgress(int bufferedPercent, int playedPercent);
+    void onProgress(int playedPercent, int bufferedPercent);
 }

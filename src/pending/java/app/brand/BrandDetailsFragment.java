@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import app.feed.CityFeedPresenter;
 import app.views.ErrorListener;
-import loaders.RequestLoader;
-import loaders.RequestSource;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
 import nb.ConnectionContext;
 import params.LoadParams;
 import requests.RequestPresenter;
@@ -35,7 +35,7 @@ public class BrandDetailsFragment extends Fragment implements ConnectionContext,
      * ClassCastException.
      */
     @Override
-    public void onFailure(Object context) {
+    public void onError2(Object context) {
         this.onError((ConnectionException)context);
     }
 
@@ -52,7 +52,7 @@ public class BrandDetailsFragment extends Fragment implements ConnectionContext,
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess2(Object result) {
         this.openBrandFolder((BrandSuggestion)result);
     }
 
@@ -107,7 +107,7 @@ public class BrandDetailsFragment extends Fragment implements ConnectionContext,
     public void openBrandFolder(BrandSuggestion param) {
         // The flag is set before the replace transaction is committed.
         this.navigated = true;
-        this.requireActivity().getSupportFragmentManager().n().r(android.R.id.content, BrandFragment.newInstance(param)).j();
+        this.requireActivity().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, BrandFragment.newInstance(param)).commit();
     }
 
     /**

@@ -35,11 +35,11 @@ import subscriptions.RequestManagers;
 import events.EventBus;
 import tracking.BrandViewEvent;
 import params.RequestParams;
-import loaders.BaseLoader;
-import loaders.RequestLoader;
-import loaders.RequestSource;
-import toolbar.ToolbarHelper;
-import contracts.ContentListener;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
+import ui.ToolbarHelper;
+import app.async.PageListener;
 
 import pl.brilevio.api.exception.ConnectionException;
 import pl.brilevio.brilevio.BrilevioApplication;
@@ -56,9 +56,9 @@ import pl.brilevio.brilevio.storage.SettingsStorage;
 /**
  * Shows one brand's header and feed. The feed reloads on each resume until a load succeeds.
  */
-public class BrandFragment extends Fragment implements ContentListener, ErrorListener, FavoriteListener {
+public class BrandFragment extends Fragment implements PageListener, ErrorListener, FavoriteListener {
     private BrandSuggestion brand;
-    private BaseLoader feed;
+    private Loader feed;
     private BaseOffsetLoader stateController;
     FavoriteStateManager favoriteService;
     BrowsingHistory brandService;
@@ -253,9 +253,9 @@ public class BrandFragment extends Fragment implements ContentListener, ErrorLis
         this.itemContainer = (ViewGroup)result.findViewById(2131362062);
         FolderQuery presenter = this.createPresenter();
         this.storeHolder = new QponHolder(presenter);
-        AppComponent.AppComponentBuilder b = AppComponent.builder().setCoreModule(((BrilevioApplication)this.requireActivity().getApplication()).getCoreModule());
+        AppComponent.AppComponentBuilder b = AppComponent.builder().appComponent(((BrilevioApplication)this.requireActivity().getApplication()).getCoreModule());
         QponHolder holder = this.storeHolder;
-        b.setContextModule(new ComponentModule(holder)).build().inject(this);
+        b.componentModule(new ComponentModule(holder)).build().injectFragment(this);
         this.setupFeedView(savedInstanceState);
         this.feed.bindViews(inflater, this.headerContainer, this.footerContainer, this.footerContainer);
         FragmentActivity activity = this.getActivity();
@@ -263,7 +263,7 @@ public class BrandFragment extends Fragment implements ContentListener, ErrorLis
         this.userStorage = SettingsStorage.getInstance(this.getContext());
         View[] views = new View[]{this.header.getToolbar()};
         MarginInsetsListener listener = new MarginInsetsListener(views);
-        ViewCompat.A0(result, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(result, listener);
         ToolbarHelper.setup((AppCompatActivity)this.requireActivity(), this.header.getToolbar(), true, false);
         return result;
     }
@@ -320,7 +320,7 @@ public class BrandFragment extends Fragment implements ContentListener, ErrorLis
             public ProfileFragment createContent() {
                 BrandFragment fragment = BrandFragment.this;
                 BaseItemActionHandler handler = (BaseItemActionHandler)(new FolderListHandler(fragment.getActivity(), BrandFragment.this.favoriteService, BrandFragment.this.brandService, BrandFragment.this.analytics, BrandFragment.getFilterFactory(BrandFragment.this)));
-                ((BaseItemActionHandler)handler).setEventListener((ContentListener)BrandFragment.this);
+                ((BaseItemActionHandler)handler).setEventListener((FavoriteListener)BrandFragment.this);
                 return new ProfileFragment(BrandFragment.this.getActivity(), BrandFragment.this.favoriteService, BrandFragment.this.cityService, BrandFragment.this.tracker, arguments, handler, "folder_feed");
             }
         });

@@ -8,7 +8,7 @@ import app.topic.TopicSubscriptions;
 import events.EventBus;
 import pl.brilevio.brilevio.model.data.Image;
 import pl.brilevio.brilevio.storage.ConfigStorage;
-import snackbar.SnackbarBuilder;
+import app.ui.snackbar.Snackbars;
 
 /**
  * Records brand favourites through BrandNotifier in ConfigStorage and confirms each change with a
@@ -73,19 +73,19 @@ public class FavoriteToggler {
      * Always uses added-state resources. initiallyFavorite only decides whether the snackbar
      * carries the undo action.
      */
-    private SnackbarBuilder buildSnackbar(ViewGroup container, long brandId, String brandName, Image image, boolean initiallyFavorite) {
+    private Snackbars buildSnackbar(ViewGroup container, long brandId, String brandName, Image image, boolean initiallyFavorite) {
         int iconRes = this.getIconRes(true);
         String actionText = this.getActionText(true);
         String message = this.getMessage(brandName, true);
         return initiallyFavorite ? this.buildActionSnackbar(container, brandId, brandName, image, iconRes, actionText, message) : this.buildPlainSnackbar(container, image, iconRes, actionText, message);
     }
 
-    private SnackbarBuilder buildActionSnackbar(ViewGroup container, long brandId, String brandName, Image image, int iconRes, String actionText, String message) {
-        return SnackbarBuilder.makeAction(container, image, iconRes, actionText, message, -1, this.getUndoAction(container, brandId, brandName, image));
+    private Snackbars buildActionSnackbar(ViewGroup container, long brandId, String brandName, Image image, int iconRes, String actionText, String message) {
+        return Snackbars.makeAction(container, image, iconRes, actionText, message, -1, this.getUndoAction(container, brandId, brandName, image));
     }
 
-    private SnackbarBuilder buildPlainSnackbar(ViewGroup container, Image image, int iconRes, String actionText, String message) {
-        return SnackbarBuilder.make(container, image, iconRes, actionText, message, -1);
+    private Snackbars buildPlainSnackbar(ViewGroup container, Image image, int iconRes, String actionText, String message) {
+        return Snackbars.make(container, image, iconRes, actionText, message, -1);
     }
 
     private int getIconRes(boolean favorite) {
@@ -145,7 +145,7 @@ public class FavoriteToggler {
         this.buildPlainSnackbar(container, image, iconRes, actionText, message).show();
     }
 
-    public interface Action2 {
+    public interface Action2 extends Runnable {
         void run();
     }
 }

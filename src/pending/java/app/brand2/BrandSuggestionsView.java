@@ -21,7 +21,7 @@ import pl.brilevio.brilevio.activity.brand.BrandActivity;
 import pl.brilevio.brilevio.activity.favorites.brands.FavoriteBrandsActivity;
 import pl.brilevio.brilevio.activity.search.model.BrandSuggestion;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 public class BrandSuggestionsView extends AbstractListFragment implements FavoritesViewContract {
     private boolean padded;

@@ -9,7 +9,7 @@ import callbacks.ResourceController;
 
 import nb.ConnectionContext;
 
-import loading.LoadParams;
+import params.LoadParams;
 
 import pl.brilevio.brilevio.model.data.Location;
 

@@ -5,14 +5,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.ListUtils;
+import util.ListUtils;
 import app.favorites.FeedData;
 import app.folder.content.SectionContent;
 import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
-import app.folder.items.CategoryRequest;
-import app.folder.items.DetailedItem;
-import app.folder.items.FullItem;
+import items.CategoryRequest;
+import items.DetailedItem;
+import items.FullItem;
 import pl.brilevio.api.exception.MissingBrandContentException;
 import pl.brilevio.api.exception.MissingBrandDataException;
 import pl.brilevio.brilevio.model.data.Location;

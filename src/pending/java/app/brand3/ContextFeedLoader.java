@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.ListUtils;
-import app.errors.ErrorLogger;
+import util.ListUtils;
+import logging.ErrorLogger;
 import app.feed.general.GeneralContextView;
-import app.feed.items.Countable;
+import sections.Countable;
 import app.feed.loading.ContextCache;
 import app.feed.section.SectionKey;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import network.ApiClientProvider;
 import app.suggestions.SuggestionList;
 import pl.brilevio.api.data.context.ContextItem;
@@ -106,7 +106,7 @@ public class ContextFeedLoader {
 
     // Feed type -1 selects the qpons feed, -2 the leaflets feed
     private Response requestFeed(long id, long feedType) throws IOException {
-        ContextService contextService = ApiClientProvider.getInstance().getApiCallFactory().newClientBuilder();
+        ContextService contextService = ApiClientProvider.getInstance().getApiCallFactory().getService();
         if (feedType == -1) {
             return contextService.getQponsFeedContexts(id).execute();
         }

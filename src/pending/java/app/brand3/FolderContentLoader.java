@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.feed.loading.FolderItemsLoader;
 import app.feed.loading.FolderLoadContext;
-import app.folder.content.FolderContent;
+import content.FolderContent;
 import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
-import app.folder.items.CategoryRequest;
+import items.CategoryRequest;
 import app.loader.BaseRequestTask;
 import app.model.PagedItemList;
 import pl.brilevio.api.data.settings.NewSection;

@@ -5,7 +5,7 @@ import app.brand.list.BrandListAdapter;
 import app.brand.list.BrandNotifyListener;
 import app.settings.NamedToggle;
 import app.list.screen.AbstractListFragment;
-import utils.ListUtils;
+import util.ListUtils;
 
 import android.app.Activity;
 import android.graphics.Point;

@@ -1,29 +1,29 @@
 package app.brands;
 
-import analytics.EventTracker;
+import events.EventBus;
 import app.catalog.FolderDetail;
 import nb.ConnectionContext;
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import events.BrandDeselectedEvent;
 import events.BrandEvent;
 import events.BrandSelectedEvent;
 import app.core.FavoriteStateManager;
 import app.folder.data.FolderRepository;
-import loader.Loader;
-import loader.RequestLoader;
-import loader.RequestSource;
-import mainthread.MainScheduler;
-import observers.BrandObserver;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
 import params.LoadParams;
-import reactive.BrandEmitter;
-import reactive.BrandOnSubscribe;
-import reactive.BrandSingle;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 import requests.RequestPresenter;
 import app.rx2.AppSchedulers;
 import app.ui.state.FeedStateView;
 import app.ui.state.ViewStateBase;
 import app.ui.binding.LoadingCardBinding;
-import utils.ListUtils;
+import util.ListUtils;
 import app.views.ErrorListener;
 
 import android.os.Bundle;
@@ -50,9 +50,9 @@ import pl.brilevio.brilevio.storage.ConfigStorage;
  */
 public class BrandsFragment extends Fragment implements ConnectionContext, BrandSelectionListener, ErrorListener {
     private LoadingCardBinding binding;
-    EventTracker eventTracker;
+    EventBus eventTracker;
     FavoriteStateManager favoritesManager;
-    private SubscriptionHandle disposable;
+    private Disposable disposable;
     private RequestPresenter controller;
     protected Loader presenter;
     private List<Brand> selectedBrands = new ArrayList<>();
@@ -60,9 +60,9 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
      * Receives the favorite sync result on the main thread. Success always carries Boolean.TRUE;
      * failure resets the button so the user can submit again.
      */
-    private final BrandObserver observer = new BrandObserver() {
+    private final DisposableSingleObserver observer = new DisposableSingleObserver() {
         public void showConfirmation(Boolean bool) {
-            BrandsFragment.this.requireActivity().getSupportFragmentManager().n().r(2131362058, ConfirmationFragment.newInstance()).j();
+            BrandsFragment.this.requireActivity().getSupportFragmentManager().beginTransaction().replace(2131362058, ConfirmationFragment.newInstance()).commit();
         }
 
         @Override
@@ -71,7 +71,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
             // The view may already be destroyed when a late error arrives, so the binding is
             // null-checked.
             if (BrandsFragment.this.binding != null) {
-                BrandsFragment.this.binding.loadingButton.stopLoading();
+                BrandsFragment.this.binding.loadingButton.cancelLoading();
             }
             if (BrandsFragment.this.disposable != null) {
                 BrandsFragment.this.disposable.dispose();
@@ -99,7 +99,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
      */
     private void syncFavorites() {
         this.binding.loadingButton.startLoading();
-        subscribe(BrandSingle.create(new BrandOnSubscribe() {
+        subscribe(Single.create(new SingleOnSubscribe() {
             private void saveLikedBrand(Brand brand) {
                 // Read-modify-write of the stored liked set: the brand id is added to the current
                 // set and the whole set is written back.
@@ -110,7 +110,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
             }
 
             @Override
-            public void emit(BrandEmitter brandEmitter) {
+            public void subscribe(SingleEmitter brandEmitter) {
                 // Runs on the computation scheduler. A brand with no folders is still recorded as
                 // liked, and success is emitted only after every selected brand is processed.
                 FolderRepository folderRepository = FolderRepository.getInstance();
@@ -126,18 +126,18 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
         }), this.observer);
     }
 
-    private void subscribe(BrandSingle brandSingle, BrandObserver brandObserver) {
+    private void subscribe(Single brandSingle, DisposableSingleObserver brandObserver) {
         // With an empty selection no work starts. The user gets a toast, and any earlier sync is
         // disposed.
         if (ListUtils.isNotEmpty(this.selectedBrands)) {
             // Work runs off the main thread and the result comes back on it, so the observer may
             // touch views. The handle is kept so onPause can cancel it.
-            this.disposable = (SubscriptionHandle) brandSingle.subscribeOn(AppSchedulers.computation()).observeOn(MainScheduler.mainThread()).subscribe(brandObserver);
+            this.disposable = (Disposable) brandSingle.subscribeOn(AppSchedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(brandObserver);
             return;
         }
         Toast.makeText(getContext(), 2131886189, 0).show();
-        this.binding.loadingButton.stopLoading();
-        SubscriptionHandle disposable = this.disposable;
+        this.binding.loadingButton.cancelLoading();
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -271,13 +271,13 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
         // Leaving the screen cancels an in-flight sync and resets the spinner. Favorites already
         // written by the cancelled work are not rolled back.
         super.onPause();
-        SubscriptionHandle disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
         LoadingCardBinding loadingCardBinding = this.binding;
         if (loadingCardBinding != null) {
-            loadingCardBinding.loadingButton.stopLoading();
+            loadingCardBinding.loadingButton.cancelLoading();
         }
     }
 

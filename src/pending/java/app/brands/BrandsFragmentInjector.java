@@ -1,6 +1,6 @@
 package app.brands;
 
-import analytics.EventTracker;
+import events.EventBus;
 import app.core.FavoriteStateManager;
 
 /**
@@ -8,7 +8,7 @@ import app.core.FavoriteStateManager;
  * before the fragment uses them.
  */
 public abstract class BrandsFragmentInjector {
-    public static void setEventTracker(BrandsFragment instance, EventTracker eventTracker) {
+    public static void setEventTracker(BrandsFragment instance, EventBus eventTracker) {
         instance.eventTracker = eventTracker;
     }
 

@@ -1,6 +1,6 @@
 package app.brands2;
 
-import app.adapter.ItemDelegate;
+import app.adapter.AdapterDelegate;
 
 import app.brand.BrandSelectListener;
 
@@ -21,7 +21,7 @@ import pl.brilevio.brilevio.R;
  * Item delegate that renders a brand as a switch, with its background chosen by position in the
  * repository.
  */
-public class BrandAdapter implements ItemDelegate {
+public class BrandAdapter implements AdapterDelegate {
 
     private BrandRepository repository;
 

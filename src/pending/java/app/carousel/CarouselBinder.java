@@ -94,8 +94,8 @@ public abstract class CarouselBinder {
     }
 
     private boolean isSamePosition(RecyclerView.ViewHolder viewHolder1, RecyclerView.ViewHolder viewHolder2) {
-        return viewHolder2 != null && viewHolder1.k() == viewHolder2.k()
-                && viewHolder1.o() == viewHolder2.o();
+        return viewHolder2 != null && viewHolder1.getAdapterPosition() == viewHolder2.getAdapterPosition()
+                && viewHolder1.getItemViewType() == viewHolder2.getItemViewType();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import adapters.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 import adapters.ViewBinder;
 import pl.brilevio.brilevio.R;
 

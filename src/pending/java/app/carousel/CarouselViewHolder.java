@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.adapter.horizontal.AutomaticScrollRecyclerView;
 import pl.brilevio.brilevio.view.NameAndValueView;
-import snap.EdgeSnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import views.ViewUtils;
 
 /**
@@ -41,7 +41,7 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
         // An existing fling listener is cleared first so the snap helper attached next can install
         // its own.
         if(recyclerView.getOnFlingListener() != null) recyclerView.setOnFlingListener(null);
-        new EdgeSnapHelper(Gravity.START).attachTo(recyclerView);
+        new GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView);
     }
 
     public void showLoading() {

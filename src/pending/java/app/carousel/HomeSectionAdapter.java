@@ -5,10 +5,10 @@ import android.content.res.Resources;
 
 import java.util.List;
 
-import adapters.AdapterDelegate;
-import adapters.ItemAdapter;
+import app.adapter.AdapterDelegate;
+import adapter.ItemAdapter;
 import categories.CategoryItem;
-import events.EventDispatcher;
+import events.EventBus;
 import app.core.FavoriteStateManager;
 import app.feed.items.FeedLikeDelegate;
 import app.feed.items.FeedPlainDelegate;
@@ -55,7 +55,7 @@ public class HomeSectionAdapter extends ItemAdapter {
                               LikesCounter likesCounter, 
                               RequestManagers requestManagers, 
                               NewSection section, 
-                              EventDispatcher eventBus, 
+                              EventBus eventBus, 
                               UserPreferences userPreferences, 
                               CompositeListener compositeListener, 
                               ItemClickListener itemClickListener, 

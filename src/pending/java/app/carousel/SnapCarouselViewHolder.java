@@ -2,10 +2,10 @@ package app.carousel;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
- * Carousel row that replaces the base class's start-edge snapping with l_2.
+ * Carousel row that replaces the base class's start-edge snapping with LinearSnapHelper.
  */
 public class SnapCarouselViewHolder extends CarouselViewHolder{
     public SnapCarouselViewHolder(View view) {
@@ -15,6 +15,6 @@ public class SnapCarouselViewHolder extends CarouselViewHolder{
     @Override
     public void setupRecycler() {
         // This runs from the base constructor, before any field of this class is set.
-        new l_2().attachToRecyclerView(recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
     }
 }

@@ -1,7 +1,7 @@
 package app.components;
 
 /**
- * Combines ComponentKey with r6.c_2 and declares no members.
+ * Combines ComponentKey with kotlin.Function and declares no members.
  */
-public interface TypedComponent extends ComponentKey, r6.c_2 {
+public interface TypedComponent extends ComponentKey, kotlin.Function {
 }

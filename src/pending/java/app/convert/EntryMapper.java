@@ -1,6 +1,6 @@
 package app.convert;
 
-import item.FullItem;
+import items.FullItem;
 
 import summary.BriefSummary;
 

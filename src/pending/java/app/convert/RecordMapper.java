@@ -2,7 +2,7 @@ package app.convert;
 
 import record.BriefRecord;
 
-import item.DetailedItem;
+import items.DetailedItem;
 
 import record.NewspaperEvent;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import hashing.PasswordValidator;
+import validation.PasswordValidator;
 
 import android.text.TextUtils;
 
@@ -28,7 +28,7 @@ public abstract class AnonymousIdProvider {
         }
 
         String token = userSession.getToken();
-        Response<String> registrationResponse = ApiClientProvider.getInstance().getApiCallFactory().getUserApi()
+        Response<String> registrationResponse = ApiClientProvider.getInstance().getApiCallFactory().getAuthService()
                                                             .registerAnonymous(token).execute();
 
         // Any non-2xx response becomes a client error.

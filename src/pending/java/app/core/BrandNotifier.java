@@ -5,7 +5,7 @@ import java.util.Set;
 import brands.BrandEvent;
 import brands.BrandNotifiedEvent;
 import brands.BrandUnnotifiedEvent;
-import events.AppEventBus;
+import events.EventBus;
 import pl.brilevio.api.data.data.Brand;
 import pl.brilevio.brilevio.storage.ConfigStorage;
 import app.topic.TopicSubscriptions;
@@ -16,9 +16,9 @@ import app.topic.TopicSubscriptions;
  */
 public class BrandNotifier {
     private final TopicSubscriptions store;
-    private final AppEventBus bus;
+    private final EventBus bus;
 
-    public BrandNotifier(AppEventBus bus, TopicSubscriptions store) {
+    public BrandNotifier(EventBus bus, TopicSubscriptions store) {
         this.bus = bus;
         this.store = store;
     }
@@ -52,9 +52,9 @@ public class BrandNotifier {
 
     private void saveSettingFlag(TopicSubscriptions store, String categoryName, boolean isSet) {
         if (isSet) {
-            store.subscribe(categoryName);
+            store.subscribeTo(categoryName);
         } else {
-            store.unsubscribe(categoryName);
+            store.unsubscribeFrom(categoryName);
         }
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.folder.data.FolderRepository;
 import app.history.FavoritesSync;
-import model.CategoryRequest;
-import model.DetailedItem;
-import model.FullItem;
+import items.CategoryRequest;
+import items.DetailedItem;
+import items.FullItem;
 
 /**
  * In-memory cache of favorite flags for qpons, newspapers and folders. A miss is read from

@@ -6,10 +6,10 @@ import analytics.AnalyticsEvent;
 import app.convert.EntryMapper;
 import app.convert.ListingMapper;
 import app.convert.RecordMapper;
-import events.AppEventBus;
-import model.CategoryRequest;
-import model.DetailedItem;
-import model.FullItem;
+import events.EventBus;
+import items.CategoryRequest;
+import items.DetailedItem;
+import items.FullItem;
 import pl.brilevio.brilevio.service.favoritesync.FavoriteSyncChangeIntentService;
 import pl.brilevio.brilevio.storage.RateDialogStorage;
 
@@ -18,7 +18,7 @@ import pl.brilevio.brilevio.storage.RateDialogStorage;
  * when adding. Only adding marks the last like for the rate dialog.
  */
 public abstract class FavoriteToggler {
-    public static void toggleNewspaper(FavoriteStateManager favoriteStateManager, AppEventBus bus, RateDialogStorage rateDialogStorage, DetailedItem detailedItem) {
+    public static void toggleNewspaper(FavoriteStateManager favoriteStateManager, EventBus bus, RateDialogStorage rateDialogStorage, DetailedItem detailedItem) {
         boolean isFavorite = favoriteStateManager.isNewspaperFavorite(detailedItem);
         boolean shouldFavorite = !isFavorite;
 
@@ -37,7 +37,7 @@ public abstract class FavoriteToggler {
         notifyStorageChanged(rateDialogStorage, shouldFavorite);
     }
 
-    public static void toggleFolder(Context context, FavoriteStateManager favoriteStateManager, AppEventBus bus, CategoryRequest categoryRequest) {
+    public static void toggleFolder(Context context, FavoriteStateManager favoriteStateManager, EventBus bus, CategoryRequest categoryRequest) {
         boolean isFavorite = favoriteStateManager.isFolderFavorite(categoryRequest);
         boolean shouldFavorite = !isFavorite;
 
@@ -60,13 +60,13 @@ public abstract class FavoriteToggler {
     /**
      * toggleNewspaper does not start a sync by itself; this wrapper starts it after the toggle.
      */
-    public static void toggleNewspaperAndSync(Context context, FavoriteStateManager favoriteStateManager, AppEventBus bus, DetailedItem detailed) {
+    public static void toggleNewspaperAndSync(Context context, FavoriteStateManager favoriteStateManager, EventBus bus, DetailedItem detailed) {
         RateDialogStorage rateDialogStorage = RateDialogStorage.getInstance(context);
         toggleNewspaper(favoriteStateManager, bus, rateDialogStorage, detailed);
         FavoriteSyncChangeIntentService.startSync(context);
     }
 
-    public static void toggleQpon(Context context, FavoriteStateManager favoriteStateManager, AppEventBus bus, FullItem detailedQpon) {
+    public static void toggleQpon(Context context, FavoriteStateManager favoriteStateManager, EventBus bus, FullItem detailedQpon) {
         boolean isFavorite = favoriteStateManager.isQponFavorite(detailedQpon);
         boolean shouldFavorite = !isFavorite;
 

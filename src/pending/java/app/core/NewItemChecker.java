@@ -3,7 +3,7 @@ package app.core;
 import java.util.concurrent.TimeUnit;
 
 import model.DatedItem;
-import model.Relation;
+import app.relation.Relation;
 import pl.brilevio.api.data.settings.NewSection;
 
 /**

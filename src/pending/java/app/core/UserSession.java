@@ -1,7 +1,7 @@
 package app.core;
 
 import hashing.HashUtils;
-import hashing.PasswordValidator;
+import validation.PasswordValidator;
 
 import cache.CacheManager;
 
@@ -96,7 +96,7 @@ public class UserSession implements TokenProvider {
 
     private void registerAnonymousUser() {
         if (userId != null && !PasswordValidator.isValid(userId)) {
-            ApiClientProvider.getInstance().getApiCallFactory().getUserApi().registerAnonymous(token).enqueue(new CallbackAdapter(anonymousCallback));
+            ApiClientProvider.getInstance().getApiCallFactory().getAuthService().registerAnonymous(token).enqueue(new CallbackAdapter(anonymousCallback));
         }
     }
 

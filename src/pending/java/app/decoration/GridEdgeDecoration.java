@@ -44,10 +44,10 @@ public class GridEdgeDecoration extends RecyclerView.ItemDecoration
 
         if(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)
         {
-            spanCount = ((StaggeredGridLayoutManager.LayoutParams)layoutParams).e();
+            spanCount = ((StaggeredGridLayoutManager.LayoutParams)layoutParams).getSpanIndex();
         } else if(layoutParams instanceof GridLayoutManager.LayoutParams)
         {
-            spanCount = ((GridLayoutManager.LayoutParams)layoutParams).e();
+            spanCount = ((GridLayoutManager.LayoutParams)layoutParams).getSpanIndex();
         }
 
         return spanCount;
@@ -59,11 +59,11 @@ public class GridEdgeDecoration extends RecyclerView.ItemDecoration
 
         if(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)
         {
-            return ((StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams()).f();
+            return ((StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams()).isFullSpan();
         } else if(layoutParams instanceof GridLayoutManager.LayoutParams)
         {
             // A grid item counts as full span when this value is at least spanCount.
-            return ((GridLayoutManager.LayoutParams)layoutParams).f() >= spanCount;
+            return ((GridLayoutManager.LayoutParams)layoutParams).getSpanSize() >= spanCount;
         }
 
         return false;
@@ -74,9 +74,9 @@ public class GridEdgeDecoration extends RecyclerView.ItemDecoration
                                RecyclerView.State state)
     {
         int spanSize = getSpanSize(view);
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
         int columnSpan = getColumnSpan(view);
-        int position = parent.h0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Headers and footers get no offsets.
         if(position >= headerCount && position < itemCount - footerCount)

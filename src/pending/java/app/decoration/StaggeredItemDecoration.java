@@ -50,14 +50,14 @@ public class StaggeredItemDecoration extends BaseSpacingDecoration
     @Override
     int getItemPosition(View view, RecyclerView parent)
     {
-        return parent.h0(view);
+        return parent.getChildAdapterPosition(view);
     }
 
     @Override
     protected int getSpanCount(View view, int itemPosition)
     {
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
-        if (lp.f())
+        if (lp.isFullSpan())
         {
             return 1;
         }
@@ -68,7 +68,7 @@ public class StaggeredItemDecoration extends BaseSpacingDecoration
     int getSpanIndex(View view)
     {
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
-        return lp.e();
+        return lp.getSpanIndex();
     }
 
     @Override

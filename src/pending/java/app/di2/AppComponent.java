@@ -4,53 +4,42 @@ import app.solranor.VideoAdFragment;
 import app.ads.network.AdRepository;
 import app.network2.ApiCallWrapper;
 import app.brands.BrandsFragment;
-import app.browser.BrowserFragment;
 import app.history.BrowsingHistory;
-import app.callback.AppCallback;
-import app.categories.CategoriesFragment;
 import pl.brilevio.brilevio.storage.ApiConfig;
-import app.coupons.CouponFragment;
-import app.deeplink.DeepLinkResolver;
+import app.viewer.DeepLinkResolver;
 import app.deeplink.DeepLinkUrlBuilder;
 import app.di3.AppModule;
-import app.dialog.DialogDisplayer;
-import app.favorites.FavoritesFragment;
-import app.feed2.FeedFragment;
 import app.feed2.MainTabsFragment;
-import app.folders.FolderFragment;
-import app.folders.FolderListFragment;
-import app.gallery.GalleryFragment;
-import app.history.HistoryFragment;
+import app.folder.ui.FolderFragment;
+import app.folder.ui.FolderListFragment;
+import app.history.DataStore;
 import subscriptions.ItemRequestManager;
 import app.externalurl.ExternalUrlRunner;
 import app.intents.IntentLauncher;
 import app.core.FavoriteStateManager;
 import likes.count.LikesCounter;
-import app.map.ShopMapFragment;
-import app.newspaper.NewspaperFragment;
-import app.newspaper.NewspaperListFragment;
-import app.newspaper.NewspaperPageFragment;
+import app.photo.PhotoFragment;
 import app.notifications.NotificationsFragment;
-import app.offers.OfferDetailsFragment;
-import app.offers.OffersFragment;
-import app.payment.PaymentManager;
-import app.payment.PaymentStorage;
-import app.privacy.PrivacyFragment;
+import app.solranor.ImageAdFragment;
 import app.shake.PrizeBaseFragment;
-import app.product.ProductFragment;
-import app.profile.EditProfileFragment;
-import app.profile.ProfileFragment;
-import app.rating.AppRating;
+import app.profile.ProfileMenuFragment;
 import app.install.InstallReferrerConnector;
 import app.folder.data.FolderRepository;
 import subscriptions.ProductRequestManager;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.screens.RateFragment;
 import app.shake.ShakeFragment;
-import app.tracking.AnalyticsManager;
-import app.tracking.EventTracker;
+import analytics.FirebaseAnalyticsManager;
+import events.EventBus;
 
+import app.favorites.HomeFragment;
+import app.feed2.LoginDialogFragment;
+import app.ratedialog.RatingDialogFragment;
+import app.screens.IntervalFragment;
+import app.screens.MenuFragment;
+import app.clock.Clock;
 import dagger.android.AndroidInjector;
+import extras.CompositeExtraHandler;
 
 import dravevia.SeenPageDao;
 
@@ -58,22 +47,21 @@ import pl.brilevio.api.data.settings.Settings;
 import pl.brilevio.api.services.DataService;
 import pl.brilevio.gcm.GcmRichImageIntentService;
 import pl.brilevio.gcm.UploadFcmIdJobIntentService;
-import pl.brilevio.brilevio.activity.AdminNotificationsActivity;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.feedback.nps.NpsActivity;
 import pl.brilevio.brilevio.activity.location.LocationActivity;
 import pl.brilevio.brilevio.activity.location.LocationFragment;
 import pl.brilevio.brilevio.activity.newspaper.NewspapersActivity;
-import pl.brilevio.brilevio.activity.search.SearchFragment;
+import pl.brilevio.brilevio.activity.search.SearchResultsFragment;
 import pl.brilevio.brilevio.activity.search.SearchSuggestionsActivity;
 import pl.brilevio.brilevio.activity.search.filters.SearchFiltersFragment;
 import pl.brilevio.brilevio.activity.settings.BrandsSettingsActivity;
 import pl.brilevio.brilevio.activity.settings.SettingsActivity;
 import pl.brilevio.brilevio.alarm.NewOffersBroadcastReceiver;
 import pl.brilevio.brilevio.login.fragment.EmailLoginFragment;
+import pl.brilevio.brilevio.login.fragment.LoginChoiceFragment;
 import pl.brilevio.brilevio.login.fragment.LoginFragment;
-import pl.brilevio.brilevio.login.fragment.PasswordResetFragment;
-import pl.brilevio.brilevio.login.fragment.RegistrationFragment;
+import pl.brilevio.brilevio.login.fragment.SocialLoginFragment;
 import pl.brilevio.brilevio.notification.ScheduledNotificationReceiver;
 import pl.brilevio.brilevio.service.FetchingProfileJobIntentService;
 import pl.brilevio.brilevio.service.favoritesync.FavoriteSyncChangeIntentService;
@@ -81,10 +69,11 @@ import pl.brilevio.brilevio.service.gdpr.SendGdprIntentService;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.NpsStorage;
 import pl.brilevio.brilevio.storage.RateDialogStorage;
-import pl.brilevio.brilevio.storage.SeenItemsStorage;
 import pl.brilevio.brilevio.storage.SettingsStorage;
 import pl.brilevio.brilevio.storage.ToggleSource;
 import pl.brilevio.brilevio.storage.UserPreferences;
+import ui.brand.BrandFilterFragment;
+import ui.prize.PrizeDetailsFragment;
 
 /**
  * Application-wide Dagger component. The inject methods perform members-injection for classes the
@@ -96,12 +85,12 @@ import pl.brilevio.brilevio.storage.UserPreferences;
  * below, must be bound in the graph. A missing binding is reported when the code is compiled, not
  * at runtime.
  */
-public interface AppComponent extends AndroidInjector {
+public interface AppComponent extends AndroidInjector, CoreComponent {
     void inject(LoginFragment loginFragment);
 
     void inject(EmailLoginFragment emailLoginFragment);
 
-    void inject(OffersFragment offersFragment);
+    void inject(app.ui.folder.FolderListFragment offersFragment);
 
     void inject(NpsActivity npsActivity);
 
@@ -111,15 +100,13 @@ public interface AppComponent extends AndroidInjector {
 
     void inject(VideoAdFragment videoAdFragment);
 
-    void inject(MainTabsFragment mainTabsFragment);
+    void injectMainTabs(MainTabsFragment mainTabsFragment);
 
     void inject(RateFragment rateFragment);
 
-    void inject(FolderFragment folderFragment);
+    void injectFolderFragment(FolderFragment folderFragment);
 
-    void inject(UploadFcmIdJobIntentService uploadFcmIdJobIntentService);
-
-    void inject(AdminNotificationsActivity adminNotificationsActivity);
+    void injectUploadFcmIdService(UploadFcmIdJobIntentService uploadFcmIdJobIntentService);
 
     void inject(BrandsFragment brandsFragment);
 
@@ -133,69 +120,64 @@ public interface AppComponent extends AndroidInjector {
 
     void inject(BrandsSettingsActivity brandsSettingsActivity);
 
-    void inject(NewspaperFragment newspaperFragment);
-
     void inject(LocationActivity locationActivity);
 
     void inject(SettingsActivity settingsActivity);
 
-    void inject(FavoritesFragment favoritesFragment);
 
-    void inject(ProductFragment productFragment);
-
-    void inject(ProfileFragment profileFragment);
-
-    void inject(NotificationsFragment notificationsFragment);
-
-    void inject(ShopMapFragment shopMapFragment);
+    void injectProfileMenu(ProfileMenuFragment profileFragment);
 
     void inject(ScheduledNotificationReceiver scheduledNotificationReceiver);
 
-    void inject(SearchSuggestionsActivity searchSuggestionsActivity);
+    void injectSearchSuggestionsActivity(SearchSuggestionsActivity searchSuggestionsActivity);
 
-    void inject(FeedFragment feedFragment);
-
-    void inject(SearchFragment searchFragment);
-
-    void inject(EditProfileFragment editProfileFragment);
-
-    void inject(CouponFragment couponFragment);
+    void injectSearchResultsFragment(SearchResultsFragment searchFragment);
 
     void inject(FavoriteSyncChangeIntentService favoriteSyncChangeIntentService);
-
-    void inject(OfferDetailsFragment offerDetailsFragment);
 
     void inject(FetchingProfileJobIntentService fetchingProfileJobIntentService);
 
     void inject(NewspapersActivity newspapersActivity);
 
-    void inject(RegistrationFragment registrationFragment);
+    void inject(PhotoFragment newspaperPageFragment);
 
-    void inject(NewspaperPageFragment newspaperPageFragment);
-
-    void inject(GcmRichImageIntentService gcmRichImageIntentService);
-
-    void inject(PasswordResetFragment passwordResetFragment);
+    void injectRichImageService(GcmRichImageIntentService gcmRichImageIntentService);
 
     void inject(SendGdprIntentService sendGdprIntentService);
 
-    void inject(HistoryFragment historyFragment);
+    void inject(folder2.FolderFragment historyFragment);
 
     void inject(SearchFiltersFragment searchFiltersFragment);
 
-    void inject(NewspaperListFragment newspaperListFragment);
-
     void inject(MainActivity mainActivity);
 
-    void inject(CategoriesFragment categoriesFragment);
+    void injectFolderListFragment(FolderListFragment folderListFragment);
 
-    void inject(PrivacyFragment privacyFragment);
+    void inject(LoginChoiceFragment loginChoiceFragment);
 
-    void inject(BrowserFragment browserFragment);
+    void inject(SocialLoginFragment socialLoginFragment);
 
-    void inject(GalleryFragment galleryFragment);
+    void inject(ui.folder.FolderFragment folderFragment);
 
-    void inject(FolderListFragment folderListFragment);
+    void inject(app.ui.dialog2.LoginDialogFragment loginDialogFragment);
+
+    void injectLoginDialog(LoginDialogFragment loginDialogFragment);
+
+    void inject(ImageAdFragment imageAdFragment);
+
+    void inject(RatingDialogFragment ratingDialogFragment);
+
+    void inject(HomeFragment homeFragment);
+
+    void inject(IntervalFragment intervalFragment);
+
+    void inject(MenuFragment menuFragment);
+
+    void injectBrandFilterFragment(BrandFilterFragment brandFilterFragment);
+
+    void injectPrizeDetailsFragment(PrizeDetailsFragment prizeDetailsFragment);
+
+    void injectSearchResults(app.search2.SearchResultsFragment searchResultsFragment);
 
     /**
      * Provision methods expose bindings to code that is not injected and fetches objects from the
@@ -203,17 +185,13 @@ public interface AppComponent extends AndroidInjector {
      * meaning. Renaming one only changes its callers, and scoped bindings return the same instance
      * each time.
      */
-    EventTracker getEventTracker();
-
     ApiCallWrapper getApiCallWrapper();
 
     RateDialogStorage getRateDialogStorage();
 
     DataStorage getDataStorage();
 
-    PaymentStorage getPaymentStorage();
-
-    AnalyticsManager getAnalyticsManager();
+    FirebaseAnalyticsManager getAnalytics();
 
     DeepLinkResolver getDeepLinkResolver();
 
@@ -221,17 +199,15 @@ public interface AppComponent extends AndroidInjector {
 
     LikesCounter getLikesCounter();
 
-    IntentLauncher intentLauncher();
+    IntentLauncher getIntentLauncher();
 
     DataService getDataService();
 
     ToggleSource getToggleSource();
 
-    AppCallback getAppCallback();
-
     NpsStorage getNpsStorage();
 
-    ExternalUrlRunner externalUrlRunner();
+    ExternalUrlRunner getExternalUrlRunner();
 
     SeenPageDao getSeenPageDao();
 
@@ -239,7 +215,7 @@ public interface AppComponent extends AndroidInjector {
 
     BrowsingHistory getBrowsingHistory();
 
-    UserPreferences getUserStorage();
+    UserPreferences userPreferences();
 
     SettingsStorage getSettingsStorage();
 
@@ -247,25 +223,23 @@ public interface AppComponent extends AndroidInjector {
 
     FolderRepository getFolderRepository();
 
-    SeenItemsStorage getSeenItemsStorage();
-
     ApiConfig getApiConfig();
 
     FavoriteStateManager getFavoriteStateManager();
 
-    DialogDisplayer getDialogDisplayer();
-
     AdRepository getAdRepository();
 
-    AppRating getAppRating();
-
     DeepLinkUrlBuilder getDeepLinkUrlBuilder();
-
-    PaymentManager getPaymentManager();
 
     ProductRequestManager getProductRequestManager();
 
     ItemRequestManager getItemRequestManager();
+
+    DataStore dataStore();
+
+    Clock getClock();
+
+    CompositeExtraHandler getExtraHandler();
 
     /**
      * Builds the component from a caller-supplied AppModule instance, so the module can hold state

@@ -9,6 +9,6 @@ public abstract class AdCacheFactory implements dagger.internal.Factory {
     * Builds a SessionFilter from history and checker through AdModule.
     */
    public static SessionFilter provideAdCache(AdModule module, BrowsingHistory history, NewItemChecker checker) {
-      return (SessionFilter)dagger.internal.Preconditions.f(module.provideAdCache(history, checker));
+      return (SessionFilter)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdCache(history, checker));
    }
 }

@@ -34,7 +34,7 @@ public final class AdInfoProviderFactory implements dagger.internal.Factory {
    }
 
    public static DeviceInfoSource provideAdInfoProvider(CoreModule module, Context context, AdvertisingIdProvider advertisingId, ConfigCallback location, ToggleSource gdprDecision, ApiConfig config) {
-      return (DeviceInfoSource)dagger.internal.Preconditions.f(module.provideAdInfoProvider(context, advertisingId, location, gdprDecision, config));
+      return (DeviceInfoSource)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdInfoProvider(context, advertisingId, location, gdprDecision, config));
    }
 
    @Override

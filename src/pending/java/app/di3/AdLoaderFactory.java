@@ -2,7 +2,7 @@ package app.di3;
 
 import app.ads.ticket.AdPolicy;
 import app.filter.SessionFilter;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import subscriptions.ItemRequestManager;
 
 public abstract class AdLoaderFactory implements dagger.internal.Factory {
@@ -11,6 +11,6 @@ public abstract class AdLoaderFactory implements dagger.internal.Factory {
     * ItemRequestManager.
     */
    public static ItemRequestManager provideAdLoader(AdModule module, SchedulerProvider schedulers, SessionFilter filter, AdPolicy policy) {
-      return (ItemRequestManager)dagger.internal.Preconditions.f(module.provideAdLoader(schedulers, filter, policy));
+      return (ItemRequestManager)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdLoader(schedulers, filter, policy));
    }
 }

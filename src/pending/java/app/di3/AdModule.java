@@ -5,7 +5,7 @@ import app.core.NewItemChecker;
 import app.filter.EventFilter;
 import app.filter.SessionFilter;
 import app.history.BrowsingHistory;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import subscriptions.ItemRequestManager;
 import subscriptions.ProductRequestManager;
 

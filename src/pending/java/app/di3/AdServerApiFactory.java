@@ -8,6 +8,6 @@ public abstract class AdServerApiFactory implements dagger.internal.Factory {
     * Yields the bid client of the given AdSdk through CoreModule.
     */
    public static AdRepository provideAdServerApi(CoreModule module, AdSdk adServer) {
-      return (AdRepository)dagger.internal.Preconditions.f(module.provideAdServerApi(adServer));
+      return (AdRepository)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdServerApi(adServer));
    }
 }

@@ -20,7 +20,7 @@ public final class AdServerConfigFactory implements dagger.internal.Factory {
    }
 
    public static UserAgentSource provideAdServerConfig(CoreModule module, AdSdk adServer) {
-      return (UserAgentSource)dagger.internal.Preconditions.f(module.provideAdServerConfig(adServer));
+      return (UserAgentSource)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdServerConfig(adServer));
    }
 
    @Override

@@ -31,7 +31,7 @@ public final class AdServerFactory implements dagger.internal.Factory {
    }
 
    public static AdSdk provideAdServer(CoreModule module, Context context, DeviceInfoSource infoSource, ApiConfig config, UserAgentSupplier userAgent) {
-      return (AdSdk)dagger.internal.Preconditions.f(module.provideAdServer(context, infoSource, config, userAgent));
+      return (AdSdk)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdServer(context, infoSource, config, userAgent));
    }
 
    @Override

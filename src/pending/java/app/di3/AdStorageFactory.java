@@ -8,6 +8,6 @@ public abstract class AdStorageFactory implements dagger.internal.Factory {
     * Yields the AdSdk's tracker as the ExternalUrlRunner.
     */
    public static ExternalUrlRunner provideAdStorage(CoreModule module, AdSdk adServer) {
-      return (ExternalUrlRunner)dagger.internal.Preconditions.f(module.provideAdStorage(adServer));
+      return (ExternalUrlRunner)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdStorage(adServer));
    }
 }

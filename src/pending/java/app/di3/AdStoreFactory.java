@@ -9,6 +9,6 @@ public abstract class AdStoreFactory implements dagger.internal.Factory {
     * Builds an EventFilter from history and checker through AdModule.
     */
    public static EventFilter provideAdStore(AdModule module, BrowsingHistory history, NewItemChecker checker) {
-      return (EventFilter)dagger.internal.Preconditions.f(module.provideAdStore(history, checker));
+      return (EventFilter)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdStore(history, checker));
    }
 }

@@ -18,8 +18,8 @@ import app.analytics2.ProfileSession;
 import pl.brilevio.brilevio.stats.StatsManager;
 import pl.brilevio.brilevio.storage.AdvertisingIdProvider;
 import pl.brilevio.brilevio.storage.ToggleSource;
-import stats.FirebaseAnalyticsManager;
-import tracking.EventBus;
+import analytics.FirebaseAnalyticsManager;
+import events.EventBus;
 
 public class AnalyticsModule {
 

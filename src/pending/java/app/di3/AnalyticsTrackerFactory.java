@@ -7,7 +7,7 @@ import app.analytics2.ProfileSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import tracking.EventBus;
+import events.EventBus;
 
 /**
  * This class supplies factory and static proxy methods for injecting values of
@@ -63,6 +63,6 @@ public final class AnalyticsTrackerFactory implements Factory<EventBus> {
     public static EventBus provideAnalyticsTrackerInstance(AnalyticsModule analyticsModule,
         FirebaseAnalytics firebaseAnalytics, FacebookEventTracker facebookEventTracker,
         ProfileSession profileSession) {
-        return Preconditions.f(analyticsModule.provideAnalyticsTracker(firebaseAnalytics, facebookEventTracker, profileSession));
+        return Preconditions.checkNotNullFromProvides(analyticsModule.provideAnalyticsTracker(firebaseAnalytics, facebookEventTracker, profileSession));
     }
 }

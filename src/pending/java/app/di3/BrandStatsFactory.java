@@ -7,6 +7,6 @@ public abstract class BrandStatsFactory implements dagger.internal.Factory {
     * Each call gets a new BrandsNotificationTrackHandler from NotificationStatsModule.
     */
    public static BrandsNotificationTrackHandler provideBrandStats(NotificationStatsModule module) {
-      return (BrandsNotificationTrackHandler)dagger.internal.Preconditions.f(module.provideBrandStats());
+      return (BrandsNotificationTrackHandler)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBrandStats());
    }
 }

@@ -51,6 +51,6 @@ public final class CachedDataServiceFactory implements Factory<LikesSource> {
      */
     public static LikesSource provideCachedDataServiceInstance(DataModule dataModule,
         FolderRepository repository, DataService api) {
-        return Preconditions.f(dataModule.provideCachedDataService(repository, api));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideCachedDataService(repository, api));
     }
 }

@@ -59,6 +59,6 @@ public final class CleverTapClientFactory implements Factory<ProfileSession> {
      */
     public static ProfileSession provideCleverTapClientInstance(AnalyticsModule analyticsModule,
         Application app, ProfileParams params, ProfileParamsConverter converter) {
-        return Preconditions.f(analyticsModule.provideCleverTapClient(app, params, converter));
+        return Preconditions.checkNotNullFromProvides(analyticsModule.provideCleverTapClient(app, params, converter));
     }
 }

@@ -60,6 +60,6 @@ public final class CleverTapStatsFactory implements Factory<ProfileParams> {
     public static ProfileParams provideCleverTapStatsInstance(AnalyticsModule analyticsModule,
         ToggleSource toggleSource, AdvertisingIdProvider advertisingIdProvider,
         UserAgentSource userAgentSource) {
-        return Preconditions.f(analyticsModule.provideCleverTapStats(toggleSource, advertisingIdProvider, userAgentSource));
+        return Preconditions.checkNotNullFromProvides(analyticsModule.provideCleverTapStats(toggleSource, advertisingIdProvider, userAgentSource));
     }
 }

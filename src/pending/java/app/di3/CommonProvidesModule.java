@@ -9,6 +9,6 @@ public abstract class CommonProvidesModule implements dagger.internal.Factory {
     * unchanged.
     */
    public static IntentFactory provideCommon(NavigationModule module, ActivityResolver resolver) {
-      return (IntentFactory)dagger.internal.Preconditions.f(module.provideNewspapersIntentFactory(resolver));
+      return (IntentFactory)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNewspapersIntentFactory(resolver));
    }
 }

@@ -65,6 +65,6 @@ public final class CompositeServiceFactory implements Factory<LikesCounter> {
      */
     public static LikesCounter provideCompositeServiceInstance(DataModule dataModule,
         LikesSource local, LikesSource cached, LikesSource remote, LikesFormatter formatter) {
-        return Preconditions.f(dataModule.provideCompositeService(local, cached, remote, formatter));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideCompositeService(local, cached, remote, formatter));
     }
 }

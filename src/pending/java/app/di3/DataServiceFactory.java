@@ -49,6 +49,6 @@ public final class DataServiceFactory implements Factory<LikesSource> {
      */
     public static LikesSource provideDataServiceInstance(DataModule dataModule,
         FolderRepository repository, DataService api) {
-        return Preconditions.f(dataModule.provideDataService(repository, api));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideDataService(repository, api));
     }
 }

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public abstract class DeepLinkBinding implements Factory<IntentFactory> {
     public static IntentFactory provideDeepLinkBinding(NavigationModule navigationModule,
         ActivityResolver packageManagerWrapper) {
-        return Preconditions.f(navigationModule.provideWwwIntentFactory(packageManagerWrapper));
+        return Preconditions.checkNotNullFromProvides(navigationModule.provideWwwIntentFactory(packageManagerWrapper));
     }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics2.FirebaseAnalyticsManager;
+import analytics.FirebaseAnalyticsManager;
 
 /**
  * Supplies FirebaseAnalytics from AnalyticsModule.provideFirebaseAnalytics, which takes the
@@ -22,7 +22,7 @@ public final class FirebaseAnalyticsFactory implements dagger.internal.Factory {
    }
 
    public static FirebaseAnalytics provideAnalytics(AnalyticsModule component, FirebaseAnalyticsManager manager) {
-      return (FirebaseAnalytics)dagger.internal.Preconditions.f(component.provideFirebaseAnalytics(manager));
+      return (FirebaseAnalytics)dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFirebaseAnalytics(manager));
    }
 
    @Override

@@ -7,6 +7,6 @@ public abstract class GcmStatsFactory implements dagger.internal.Factory {
     * Each call gets a new RemoteNotificationTrackHandler from NotificationStatsModule.
     */
    public static RemoteNotificationTrackHandler provideGcmStats(NotificationStatsModule module) {
-      return (RemoteNotificationTrackHandler)dagger.internal.Preconditions.f(module.provideGcmStats());
+      return (RemoteNotificationTrackHandler)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGcmStats());
    }
 }

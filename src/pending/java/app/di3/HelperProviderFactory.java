@@ -22,7 +22,7 @@ public final class HelperProviderFactory implements dagger.internal.Factory {
    }
 
    public static FacebookEventTracker provideHelper(AnalyticsModule component, Application application) {
-      return (FacebookEventTracker)dagger.internal.Preconditions.f(component.provideAnalyticsReceiver(application));
+      return (FacebookEventTracker)dagger.internal.Preconditions.checkNotNullFromProvides(component.provideAnalyticsReceiver(application));
    }
 
    @Override

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public abstract class IntentBinding implements Factory<IntentFactory> {
     public static IntentFactory provideIntentBinding(NavigationModule navigationModule,
         ActivityResolver packageManagerWrapper) {
-        return Preconditions.f(navigationModule.provideViewIntentFactory(packageManagerWrapper));
+        return Preconditions.checkNotNullFromProvides(navigationModule.provideViewIntentFactory(packageManagerWrapper));
     }
 }

@@ -22,7 +22,7 @@ public final class LocationProviderFactory implements dagger.internal.Factory {
    }
 
    public static ConfigCallback provideLocationProvider(CoreModule module, Context context) {
-      return (ConfigCallback)dagger.internal.Preconditions.f(module.provideLocationProvider(context));
+      return (ConfigCallback)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationProvider(context));
    }
 
    @Override

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public abstract class PackageManagerBinding implements Factory<ActivityResolver> {
     public static ActivityResolver providePackageManagerBinding(NavigationModule navigationModule,
         Context context) {
-        return Preconditions.f(navigationModule.providePackageManagerWrapper(context));
+        return Preconditions.checkNotNullFromProvides(navigationModule.providePackageManagerWrapper(context));
     }
 }

@@ -51,6 +51,6 @@ public final class RemoteDataServiceFactory implements Factory<LikesSource> {
      */
     public static LikesSource provideRemoteDataServiceInstance(DataModule dataModule,
         FolderRepository repository, DataService api) {
-        return Preconditions.f(dataModule.provideRemoteDataService(repository, api));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideRemoteDataService(repository, api));
     }
 }

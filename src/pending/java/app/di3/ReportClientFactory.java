@@ -1,12 +1,12 @@
 package app.di3;
 
-import app.report.ReportClient;
+import session.SessionManager;
 
 public abstract class ReportClientFactory implements dagger.internal.Factory {
    /**
-    * Each call gets a new ReportClient from ReportModule.
+    * Each call gets a new SessionManager from ReportModule.
     */
-   public static ReportClient provideReportClient(ReportModule module) {
-      return (ReportClient)dagger.internal.Preconditions.f(module.provideReportClient());
+   public static SessionManager provideReportClient(ReportModule module) {
+      return (SessionManager)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReportClient());
    }
 }

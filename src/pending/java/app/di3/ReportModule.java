@@ -2,17 +2,17 @@ package app.di3;
 
 import app.folder.data.FolderRepository;
 import app.network2.ApiCallWrapper;
-import app.report.ReportClient;
+import session.SessionManager;
 
 public class ReportModule {
-   ReportClient provideReportClient() {
-      return new ReportClient();
+   SessionManager provideReportClient() {
+      return new SessionManager();
    }
 
    /**
     * The ApiCallWrapper gets the repository and the report client exactly as passed.
     */
-   ApiCallWrapper provideReporter(FolderRepository repository, ReportClient client) {
+   ApiCallWrapper provideReporter(FolderRepository repository, SessionManager client) {
       return new ApiCallWrapper(repository, client);
    }
 }

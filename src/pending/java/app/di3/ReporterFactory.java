@@ -2,13 +2,13 @@ package app.di3;
 
 import app.folder.data.FolderRepository;
 import app.network2.ApiCallWrapper;
-import app.report.ReportClient;
+import session.SessionManager;
 
 public abstract class ReporterFactory implements dagger.internal.Factory {
    /**
     * Wraps the repository and the report client in an ApiCallWrapper through ReportModule.
     */
-   public static ApiCallWrapper provideReporter(ReportModule module, FolderRepository repository, ReportClient client) {
-      return (ApiCallWrapper)dagger.internal.Preconditions.f(module.provideReporter(repository, client));
+   public static ApiCallWrapper provideReporter(ReportModule module, FolderRepository repository, SessionManager client) {
+      return (ApiCallWrapper)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReporter(repository, client));
    }
 }

@@ -20,7 +20,7 @@ public final class SectionStateFactory implements dagger.internal.Factory {
    }
 
    public static NewItemChecker provideSectionState(SettingsSectionModule module, NewSection section) {
-      return (NewItemChecker)dagger.internal.Preconditions.f(module.provideSectionState(section));
+      return (NewItemChecker)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSectionState(section));
    }
 
    @Override

@@ -33,6 +33,6 @@ public final class ServiceHolderFactory implements Factory<LikesFormatter> {
      * Static route usable without a factory instance.
      */
     public static LikesFormatter provideServiceHolderInstance(DataModule dataModule) {
-        return Preconditions.f(dataModule.provideServiceHolder());
+        return Preconditions.checkNotNullFromProvides(dataModule.provideServiceHolder());
     }
 }

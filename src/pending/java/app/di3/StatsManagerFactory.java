@@ -18,7 +18,7 @@ public final class StatsManagerFactory implements dagger.internal.Factory {
    }
 
    public static StatsManager provideStatsManager(AnalyticsModule component) {
-      return (StatsManager)dagger.internal.Preconditions.f(component.provideStatsManager());
+      return (StatsManager)dagger.internal.Preconditions.checkNotNullFromProvides(component.provideStatsManager());
    }
 
    @Override

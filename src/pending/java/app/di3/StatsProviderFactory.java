@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.analytics2.FirebaseAnalyticsManager;
+import analytics.FirebaseAnalyticsManager;
 import pl.brilevio.brilevio.stats.StatsManager;
 
 /**
@@ -21,7 +21,7 @@ public final class StatsProviderFactory implements dagger.internal.Factory {
    }
 
    public static FirebaseAnalyticsManager provideStats(AnalyticsModule component, StatsManager manager) {
-      return (FirebaseAnalyticsManager)dagger.internal.Preconditions.f(component.provideFirebaseWrapper(manager));
+      return (FirebaseAnalyticsManager)dagger.internal.Preconditions.checkNotNullFromProvides(component.provideFirebaseWrapper(manager));
    }
 
    @Override

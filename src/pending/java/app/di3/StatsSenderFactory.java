@@ -11,6 +11,6 @@ public abstract class StatsSenderFactory implements dagger.internal.Factory {
     * handler list keeps.
     */
    public static CompositeExtraHandler provideStatsSender(NotificationStatsModule module, RemoteNotificationTrackHandler remoteHandler, PushTrackHandler pushHandler, BrandsNotificationTrackHandler brandsHandler) {
-      return (CompositeExtraHandler)dagger.internal.Preconditions.f(module.provideStatsSender(remoteHandler, pushHandler, brandsHandler));
+      return (CompositeExtraHandler)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStatsSender(remoteHandler, pushHandler, brandsHandler));
    }
 }

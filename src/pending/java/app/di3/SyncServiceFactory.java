@@ -41,6 +41,6 @@ public final class SyncServiceFactory implements Factory<FavoriteStateManager> {
      */
     public static FavoriteStateManager provideSyncServiceInstance(DataModule dataModule,
         FolderRepository repository) {
-        return Preconditions.f(dataModule.provideSyncService(repository));
+        return Preconditions.checkNotNullFromProvides(dataModule.provideSyncService(repository));
     }
 }

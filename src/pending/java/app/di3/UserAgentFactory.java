@@ -18,7 +18,7 @@ public final class UserAgentFactory implements dagger.internal.Factory {
    }
 
    public static UserAgentSupplier provideUserAgentProvider(CoreModule module) {
-      return (UserAgentSupplier)dagger.internal.Preconditions.f(module.provideUserAgentProvider());
+      return (UserAgentSupplier)dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserAgentProvider());
    }
 
    @Override

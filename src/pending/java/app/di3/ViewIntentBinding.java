@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public abstract class ViewIntentBinding implements Factory<IntentFactory> {
     public static IntentFactory provideViewIntentBinding(NavigationModule navigationModule,
         ActivityResolver packageManagerWrapper) {
-        return Preconditions.f(navigationModule.provideDeepLinkIntentFactory(packageManagerWrapper));
+        return Preconditions.checkNotNullFromProvides(navigationModule.provideDeepLinkIntentFactory(packageManagerWrapper));
     }
 }

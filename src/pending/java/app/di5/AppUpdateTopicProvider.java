@@ -9,6 +9,6 @@ import app.push2.handlers.PushTopic;
  */
 public abstract class AppUpdateTopicProvider implements Factory {
     public static PushTopic provide(AppConfig appConfig) {
-        return (PushTopic) Preconditions.f(appConfig.appUpdateTopic());
+        return (PushTopic) Preconditions.checkNotNullFromProvides(appConfig.appUpdateTopic());
     }
 }

@@ -9,6 +9,6 @@ import app.push2.handlers.PushTopic;
  */
 public abstract class BrandsTopicProvider implements Factory {
     public static PushTopic provide(AppConfig appConfig) {
-        return (PushTopic) Preconditions.f(appConfig.brandsTopic());
+        return (PushTopic) Preconditions.checkNotNullFromProvides(appConfig.brandsTopic());
     }
 }

@@ -2,7 +2,7 @@ package app.di5;
 
 import dagger.internal.Preconditions;
 import app.di2.AppComponent;
-import app.events.EventBus;
+import events.EventBus;
 import app.history.DataStore;
 import app.notify.NewOffersAlarmScheduler;
 import app.notify.NewOffersIntentFactory;
@@ -36,8 +36,8 @@ public abstract class ComponentFactory {
         private Builder() {
         }
 
-        public Builder setModule(AppComponent module) {
-            this.module = Preconditions.b(module);
+        public Builder appComponent(AppComponent module) {
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -45,13 +45,13 @@ public abstract class ComponentFactory {
          * The component holds on to the config and module it is given here for its whole life.
          */
         public Component build() {
-            Preconditions.a(config, AppConfig.class);
-            Preconditions.a(module, AppComponent.class);
+            Preconditions.checkBuilderRequirement(config, AppConfig.class);
+            Preconditions.checkBuilderRequirement(module, AppComponent.class);
             return new ComponentImpl(config, module);
         }
 
-        public Builder setConfig(AppConfig config) {
-            this.config = Preconditions.b(config);
+        public Builder appConfig(AppConfig config) {
+            this.config = Preconditions.checkNotNull(config);
             return this;
         }
     }
@@ -77,7 +77,7 @@ public abstract class ComponentFactory {
             NewOffersIntentFactory preferences =
                     PreferencesProvider.provide(config);
             SettingsStorage settingsStorage =
-                    Preconditions.e(module.settingsStorage());
+                    Preconditions.checkNotNullFromComponent(module.getSettingsStorage());
             NewOffersAlarmScheduler dialogHelper =
                     DialogHelperProvider.provide(config);
             PushTopic brandsTopic =
@@ -91,13 +91,13 @@ public abstract class ComponentFactory {
         private NewsEventHandler createDataSource() {
             QuietHoursChecker storage = createStorage();
             SettingsStorage settingsStorage =
-                    Preconditions.e(module.settingsStorage());
+                    Preconditions.checkNotNullFromComponent(module.getSettingsStorage());
             return new NewsEventHandler(storage, settingsStorage);
         }
 
         private RemoveDatabasePushHandler createCounter() {
             DataStore store =
-                    Preconditions.e(module.dataStore());
+                    Preconditions.checkNotNullFromComponent(module.dataStore());
             PushTopic topic =
                     RemoveDatabaseTopicProvider.provide(config);
             return new RemoveDatabasePushHandler(store, topic);
@@ -118,13 +118,13 @@ public abstract class ComponentFactory {
 
         private QuietHoursChecker createStorage() {
             SettingsStorage settingsStorage =
-                    Preconditions.e(module.settingsStorage());
+                    Preconditions.checkNotNullFromComponent(module.getSettingsStorage());
             return new QuietHoursChecker(settingsStorage);
         }
 
         private PushRouter createClient() {
             EventBus eventBus =
-                    Preconditions.e(module.eventBus());
+                    Preconditions.checkNotNullFromComponent(module.getEventBus());
             return new PushRouter(eventBus);
         }
 
@@ -132,7 +132,7 @@ public abstract class ComponentFactory {
          * One PushGuard instance is shared by the three guarded handlers in the composite.
          */
         @Override
-        public EventHandler create() {
+        public EventHandler eventHandler() {
             PushGuard settings =
                     SettingsProvider.provide(config);
             NewsEventHandler dataSource = createDataSource();

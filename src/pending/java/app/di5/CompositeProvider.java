@@ -15,6 +15,6 @@ public abstract class CompositeProvider implements Factory {
      * on unchanged.
      */
     public static EventHandler provide(AppConfig appConfig, PushGuard guard, NewsEventHandler newsEventHandler, AppUpdatePushHandler appUpdateHandler, BrandsPushHandler brandsHandler, RemoveDatabasePushHandler removeDatabaseHandler) {
-        return (EventHandler) Preconditions.f(appConfig.createComposite(guard, newsEventHandler, appUpdateHandler, brandsHandler, removeDatabaseHandler));
+        return (EventHandler) Preconditions.checkNotNullFromProvides(appConfig.createComposite(guard, newsEventHandler, appUpdateHandler, brandsHandler, removeDatabaseHandler));
     }
 }

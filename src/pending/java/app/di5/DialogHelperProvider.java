@@ -9,6 +9,6 @@ public abstract class DialogHelperProvider implements Factory {
      * Delegates to AppConfig.createDialogHelper(), so each call gives a new scheduler.
      */
     public static NewOffersAlarmScheduler provide(AppConfig appConfig) {
-        return (NewOffersAlarmScheduler) Preconditions.f(appConfig.createDialogHelper());
+        return (NewOffersAlarmScheduler) Preconditions.checkNotNullFromProvides(appConfig.createDialogHelper());
     }
 }

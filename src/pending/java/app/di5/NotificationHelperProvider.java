@@ -9,6 +9,6 @@ public abstract class NotificationHelperProvider implements Factory {
      * Delegates to AppConfig.createNotificationHelper(), so each call gives a new parser.
      */
     public static PushDataParser provide(AppConfig appConfig) {
-        return (PushDataParser) Preconditions.f(appConfig.createNotificationHelper());
+        return (PushDataParser) Preconditions.checkNotNullFromProvides(appConfig.createNotificationHelper());
     }
 }

@@ -12,6 +12,6 @@ public abstract class NotificationProvider implements Factory {
      * Passes the router, topic and parser straight through. AppConfig supplies the prefix.
      */
     public static AppUpdatePushHandler provide(AppConfig appConfig, PushRouter pushRouter, PushTopic topic, PushDataParser pushDataParser) {
-        return (AppUpdatePushHandler) Preconditions.f(appConfig.createNotification(pushRouter, topic, pushDataParser));
+        return (AppUpdatePushHandler) Preconditions.checkNotNullFromProvides(appConfig.createNotification(pushRouter, topic, pushDataParser));
     }
 }

@@ -9,6 +9,6 @@ public abstract class PreferencesProvider implements Factory {
      * Delegates to AppConfig.createPreferences(), so each call gives a new factory.
      */
     public static NewOffersIntentFactory provide(AppConfig appConfig) {
-        return (NewOffersIntentFactory) Preconditions.f(appConfig.createPreferences());
+        return (NewOffersIntentFactory) Preconditions.checkNotNullFromProvides(appConfig.createPreferences());
     }
 }

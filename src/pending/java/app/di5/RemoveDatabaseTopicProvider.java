@@ -9,6 +9,6 @@ import app.push2.handlers.PushTopic;
  */
 public abstract class RemoveDatabaseTopicProvider implements Factory {
     public static PushTopic provide(AppConfig appConfig) {
-        return (PushTopic) Preconditions.f(appConfig.removeDatabaseTopic());
+        return (PushTopic) Preconditions.checkNotNullFromProvides(appConfig.removeDatabaseTopic());
     }
 }

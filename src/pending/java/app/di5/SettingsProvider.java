@@ -10,6 +10,6 @@ public abstract class SettingsProvider implements Factory {
      * one result.
      */
     public static PushGuard provide(AppConfig appConfig) {
-        return (PushGuard) Preconditions.f(appConfig.createSettings());
+        return (PushGuard) Preconditions.checkNotNullFromProvides(appConfig.createSettings());
     }
 }

@@ -4,12 +4,12 @@ import app.history.DataStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import time.TimeProvider
+import app.clock.Clock
 import dravevia.DraveViaRepository
 
 class DraveViaUpdater(
 	private val draveViaRepository: DraveViaRepository,
-	private val timeProvider: TimeProvider,
+	private val timeProvider: Clock,
 	private val applicationScope: CoroutineScope,
 	private val dispatcher: CoroutineDispatcher
 ) {

@@ -3,14 +3,14 @@ package app.exception;
 import coroutines.Delay;
 import coroutines.MainCoroutineDispatcher;
 
-import F6.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AbstractHandler extends MainCoroutineDispatcher implements Delay {
 
     /**
      * The marker argument is unused; it only selects this constructor.
      */
-    public AbstractHandler(ConstructorMarker marker) {
+    public AbstractHandler(DefaultConstructorMarker marker) {
         this();
     }
 

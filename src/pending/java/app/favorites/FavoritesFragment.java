@@ -15,13 +15,13 @@ import app.folder.data.FolderQuery;
 import app.history.BrowsingHistory;
 import app.list.screen.FolderListHandler;
 import app.pin.QponHolder;
-import bus.EventBus;
-import model.items.CategoryRequest;
-import model.items.DetailedItem;
-import model.items.FullItem;
-import loaders.LoaderBase;
-import loaders.RequestLoader;
-import loaders.RequestSource;
+import events.EventBus;
+import items.CategoryRequest;
+import items.DetailedItem;
+import items.FullItem;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
 import injection.AppComponent;
 import injection.ComponentModule;
 import likes.count.LikesCounter;
@@ -30,7 +30,7 @@ import nb.ConnectionContext;
 import params.FeedRequest;
 import requests.RequestPresenter;
 import subscriptions.RequestManagers;
-import fragmentutil.PresenterFactory;
+import ui.PresenterFactory;
 import pl.brilevio.api.exception.ConnectionException;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
@@ -45,7 +45,7 @@ import pl.brilevio.brilevio.storage.DataStorage;
  */
 public class FavoritesFragment extends Fragment implements ConnectionContext, Dismissible, Reloadable, RefreshListener {
 
-    protected LoaderBase presenter;
+    protected Loader presenter;
     private RequestPresenter pagePresenter;
     private QponHolder analytics;
     FavoriteStateManager prefs;
@@ -116,7 +116,7 @@ public class FavoritesFragment extends Fragment implements ConnectionContext, Di
     }
 
     @Override
-    public void onRequestFailed(Object error) {
+    public void onError2(Object error) {
         onLoadError((ConnectionException) error);
     }
 
@@ -136,7 +136,7 @@ public class FavoritesFragment extends Fragment implements ConnectionContext, Di
     }
 
     @Override
-    public void onRequestSucceeded(Object result) {
+    public void onSuccess2(Object result) {
         onFeedLoaded((FeedData) result);
     }
 
@@ -155,7 +155,7 @@ public class FavoritesFragment extends Fragment implements ConnectionContext, Di
         BrilevioApplication application = (BrilevioApplication) requireActivity().getApplication();
         // analytics must exist before the component is built, because the module takes it.
         analytics = new QponHolder(createPresenter());
-        AppComponent.builder().appComponent(application.getComponent()).componentModule(new ComponentModule(analytics)).build().inject(this);
+        AppComponent.builder().appComponent(application.getComponent()).componentModule(new ComponentModule(analytics)).build().injectView(this);
         // Injection has to finish first, since the handler receives prefs, filterState and config.
         adapter = new LoadingFolderListHandler(getActivity(), prefs, filterState, folderFilterFactory);
         // The adapter must exist before the presenter, because each list view gets it as its

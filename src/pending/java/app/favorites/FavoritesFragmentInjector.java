@@ -2,7 +2,7 @@ package app.favorites;
 
 import app.core.FavoriteStateManager;
 import app.history.BrowsingHistory;
-import bus.EventBus;
+import events.EventBus;
 import likes.count.LikesCounter;
 import subscriptions.RequestManagers;
 

@@ -178,7 +178,7 @@ public class FavoritesListView extends ContextAwareBase implements LoadCallbacks
     }
 
     void scrollToTop() {
-        recyclerView.z1(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -251,6 +251,6 @@ public class FavoritesListView extends ContextAwareBase implements LoadCallbacks
         // createAdapter and refreshList use spacingDecoration, so createView must run before any
         // feed is set.
         spacingDecoration = new StaggeredItemDecoration(columns, spacing, false);
-        recyclerView.h(spacingDecoration);
+        recyclerView.addItemDecoration(spacingDecoration);
     }
 }

@@ -33,10 +33,10 @@ public class HomeFragment extends Fragment implements RefreshListener, Dismissib
     }
 
     private void showChild(Fragment fragment) {
-        getChildFragmentManager().n()
-                .r(R.id.content, fragment)
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.content, fragment)
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                .k();
+                .commitAllowingStateLoss();
     }
 
     public static HomeFragment newInstance() {

@@ -6,7 +6,7 @@ import app.task.Task2;
 
 import callbacks.ResourceController;
 
-import connection.ConnectionFactory;
+import app.async.PageListener;
 
 import feedtasks.HomeFeedTask;
 
@@ -16,7 +16,7 @@ import params.HomeFeedParams;
 
 public class HomeFeedPresenter extends BaseOffsetLoader {
     public HomeFeedPresenter(
-            ConnectionFactory connectionFactory,
+            PageListener connectionFactory,
             ResourceController dataSource,
             Bundle extras
     ) {

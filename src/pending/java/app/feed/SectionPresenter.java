@@ -7,7 +7,7 @@ import app.task.Task2;
 
 import callbacks.ResourceController;
 
-import connection.ConnectionFactory;
+import app.async.PageListener;
 
 import feedtasks.SectionFeedTask;
 
@@ -22,7 +22,7 @@ public class SectionPresenter extends BaseOffsetLoader {
     private final ResourceController dataSource;
 
     public SectionPresenter(
-            ConnectionFactory connectionFactory,
+            PageListener connectionFactory,
             NewSection section,
             ResourceController dataSource,
             Bundle extras

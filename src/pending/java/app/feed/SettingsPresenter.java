@@ -7,7 +7,7 @@ import app.task.Task2;
 
 import callbacks.ResourceController;
 
-import connection.ConnectionFactory;
+import app.async.PageListener;
 
 import feedtasks.SettingsFeedTask;
 
@@ -22,7 +22,7 @@ public class SettingsPresenter extends BaseOffsetLoader {
     private NewSection section;
 
     public SettingsPresenter(
-            ConnectionFactory connectionFactory,
+            PageListener connectionFactory,
             NewSection section,
             ResourceController dataSource,
             Bundle extras

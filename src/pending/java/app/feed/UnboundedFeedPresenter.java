@@ -6,7 +6,7 @@ import app.task.Task2;
 
 import callbacks.ResourceController;
 
-import connection.ConnectionFactory;
+import app.async.PageListener;
 
 import feedtasks.UnboundedFeedTask;
 
@@ -14,7 +14,7 @@ import paging.BaseOffsetLoader;
 
 public class UnboundedFeedPresenter extends BaseOffsetLoader {
     public UnboundedFeedPresenter(
-            ConnectionFactory connectionFactory,
+            PageListener connectionFactory,
             ResourceController dataSource,
             Bundle extras
     ) {

@@ -12,7 +12,6 @@ import app.ui.callbacks.StringCallback;
 
 import callbacks.ResourceController;
 
-import app.resource.ResourceHolder;
 
 import java.util.List;
 
@@ -24,11 +23,11 @@ import pl.brilevio.api.exception.ConnectionException;
  */
 public class DelegatingPresenter implements ResourceController {
 
-    private ResourceHolder delegate;
+    private ResourceController delegate;
     // While set, loads go through the delegate and the shown items are replaced instead of updated.
     private boolean pending;
 
-    public DelegatingPresenter(ResourceHolder delegate) {
+    public DelegatingPresenter(ResourceController delegate) {
         this.delegate = delegate;
     }
 

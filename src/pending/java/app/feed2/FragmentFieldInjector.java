@@ -4,7 +4,7 @@ import app.core.FavoriteStateManager;
 
 import app.support.PromptEligibility;
 
-import app.events.EventBus;
+import events.EventBus;
 
 /**
  * Fills the package-private fields used by setupTabs, onResume and onPause. They stay null until

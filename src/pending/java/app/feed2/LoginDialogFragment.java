@@ -2,7 +2,7 @@ package app.feed2;
 
 import app.ui.util.DialogWindow;
 
-import app.ui.util.PresenterFactory;
+import ui.PresenterFactory;
 
 import android.content.Context;
 import android.content.Intent;

@@ -16,14 +16,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.v_2;
+import java.util.Objects;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import loading.DataLoadListener;
+import app.async.PageListener;
 
 import app.carousel.ItemClickListener;
 import app.views.ErrorListener;
@@ -47,8 +47,9 @@ import likes.count.LikesCounter;
 import subscriptions.RequestManagers;
 import mapping.FlaggedEventMapper;
 import callbacks.ResourceController;
-import callbacks.RequestLoader;
-import callbacks.RequestSource;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
 import injection.AppComponent;
 import injection.ComponentModule;
 import filter.FilterAdapter;
@@ -56,18 +57,18 @@ import filter.FilterItem;
 import filter.FilterItemsProvider;
 import filter.OnFilterSelectedListener;
 import shared.SharedInstance;
-import observer.EventSubscriber;
+import events.EventHandler;
 import events.EventBus;
 import events.SortTypes;
-import category.CategoryRequest;
+import items.CategoryRequest;
 import request.FeedParams;
 import request.FeedRequest;
 import request.TopBrandsFilter;
 import binding.StorageAdapterBinder;
-import items.ItemAdapter;
-import adapter.ItemListAdapter;
-import utils.ViewUtils;
-import utils.PresenterFactory;
+import adapter.ItemAdapter;
+import adapters.ItemListAdapter;
+import views.ViewUtils;
+import ui.PresenterFactory;
 
 import pl.brilevio.api.data.settings.Settings;
 import pl.brilevio.api.exception.ConnectionException;
@@ -88,7 +89,7 @@ import pl.brilevio.brilevio.storage.NpsStorage;
  */
 public class MainFragment
         extends Fragment
-        implements Dismissible, PopupOverlay.DismissListener, ErrorListener, ItemClickListener, DataLoadListener, ItemListener {
+        implements Dismissible, PopupOverlay.DismissListener, ErrorListener, ItemClickListener, PageListener, ItemListener {
 
     NpsStorage storage;
 
@@ -105,7 +106,7 @@ public class MainFragment
     private PopupOverlay presenter;
 
     private FlaggedEventMapper viewState = new FlaggedEventMapper();
-    private ResourceController pageHolder;
+    private Loader pageHolder;
     private QponHolder filterHelper;
 
     /**
@@ -138,8 +139,8 @@ public class MainFragment
             };
 
     private void showSearchSuggestions() {
-        v_2
-                .a(PresenterFactory.find(this, SearchSuggestionsPresenter.class));
+        Objects
+                .requireNonNull(PresenterFactory.find(this, SearchSuggestionsPresenter.class));
     }
 
     /**
@@ -148,7 +149,7 @@ public class MainFragment
      */
     private boolean isListEmpty() {
         ItemListAdapter adapter = (ItemListAdapter) ((HomeFeedFragment) pageHolder.currentValue()).getAdapter();
-        return adapter == null || adapter.h() < 1 || listController.getLoadedCount() < 1;
+        return adapter == null || adapter.getItemCount() < 1 || listController.getLoadedCount() < 1;
     }
 
     public static MainFragment newInstance() {
@@ -391,10 +392,10 @@ public class MainFragment
         // requireActivity throws IllegalStateException when the fragment is not attached, instead
         // of returning null.
         AppComponent.builder()
-                .applicationComponent(((BrilevioApplication) requireActivity().getApplication()).getComponent())
+                .appComponent(((BrilevioApplication) requireActivity().getApplication()).getComponent())
                 .componentModule(new ComponentModule(filterHelper))
                 .build()
-                .inject(this);
+                .injectReceiver(this);
     }
 
     @Override
@@ -412,7 +413,7 @@ public class MainFragment
         return layout;
     }
 
-    @EventSubscriber
+    @EventHandler
     public void onEvent(RefreshEvent event) {
         if (event == null || !ConnectivityCheck.isOnlineOrToast(getActivity())) {
             errorHandler.reset();

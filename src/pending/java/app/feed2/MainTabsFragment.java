@@ -1,10 +1,10 @@
 package app.feed2;
 
-import app.links.LinkOpener;
+import util.LinkOpener;
 
 import app.ui.tabs.PageIndicator;
 
-import app.ui.util.ViewUtils;
+import views.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +41,7 @@ import app.support.PromptEligibility;
 
 import app.ui.tabs.TabSelectionListener;
 
-import app.events.EventBus;
+import events.EventBus;
 
 import app.ui.snackbar.Snackbars;
 
@@ -300,7 +300,7 @@ public class MainTabsFragment extends Fragment
         }
         // The prompt needs both the gate and the ability to open links.
         if (rateUsGate.shouldShowPrompt() && LinkOpener.canOpenLinks(getContext())) {
-            RatingDialogFragment.show(this);
+            RatingDialogFragment.show2(this);
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import loading.DataLoadListener;
+import app.async.PageListener;
 
 import app.carousel.ItemClickListener;
 import app.views.ErrorListener;
@@ -45,8 +45,9 @@ import likes.count.LikesCounter;
 import subscriptions.RequestManagers;
 import mapping.FlaggedEventMapper;
 import callbacks.ResourceController;
-import callbacks.RequestLoader;
-import callbacks.RequestSource;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
 import injection.AppComponent;
 import injection.ComponentModule;
 import filter.FilterAdapter;
@@ -54,16 +55,16 @@ import filter.FilterItem;
 import filter.FilterItemsProvider;
 import filter.OnFilterSelectedListener;
 import shared.SharedInstance;
-import observer.EventSubscriber;
+import events.EventHandler;
 import events.EventBus;
 import events.SortTypes;
 import request.FeedParams;
 import request.FeedRequest;
 import request.TopBrandsFilter;
 import binding.StorageAdapterBinder;
-import items.ItemAdapter;
-import adapter.ItemListAdapter;
-import utils.ViewUtils;
+import adapter.ItemAdapter;
+import adapters.ItemListAdapter;
+import views.ViewUtils;
 
 import pl.brilevio.api.data.settings.Settings;
 import pl.brilevio.api.exception.ConnectionException;
@@ -84,7 +85,7 @@ import pl.brilevio.brilevio.storage.NpsStorage;
  */
 public class NewspapersFragment
         extends Fragment
-        implements Dismissible, PopupOverlay.DismissListener, ErrorListener, ItemClickListener, DataLoadListener {
+        implements Dismissible, PopupOverlay.DismissListener, ErrorListener, ItemClickListener, PageListener {
 
     /**
      * Package-private so NewspapersFragmentInjector can assign it. The injected fields stay null
@@ -111,7 +112,7 @@ public class NewspapersFragment
     private PopupOverlay presenter;
 
     private FlaggedEventMapper viewState = new FlaggedEventMapper();
-    private ResourceController pageHolder;
+    private Loader pageHolder;
 
     private QponHolder filterHelper;
 
@@ -135,8 +136,8 @@ public class NewspapersFragment
      * show.
      */
     private boolean isListEmpty() {
-        RecyclerView.h_2 adapter = ((ShareableFeedFragment) pageHolder.pendingValue()).getAdapter();
-        return adapter == null || adapter.h() < 1;
+        RecyclerView.Adapter adapter = ((ShareableFeedFragment) pageHolder.pendingValue()).getAdapter();
+        return adapter == null || adapter.getItemCount() < 1;
     }
 
     public static NewspapersFragment newInstance() {
@@ -367,10 +368,10 @@ public class NewspapersFragment
         // no injected field, so it can run this early.
         filterHelper = new QponHolder(createStorageRequest());
         AppComponent.builder()
-                .applicationComponent(((BrilevioApplication) getActivity().getApplication()).getComponent())
+                .appComponent(((BrilevioApplication) getActivity().getApplication()).getComponent())
                 .componentModule(new ComponentModule(filterHelper))
                 .build()
-                .inject(this);
+                .injectService(this);
     }
 
     @Override
@@ -387,7 +388,7 @@ public class NewspapersFragment
         return layout;
     }
 
-    @EventSubscriber
+    @EventHandler
     public void onEvent(RefreshEvent event) {
         if (ConnectivityCheck.isOnlineOrToast(getActivity())) {
             ShareableFeedFragment shareableFeedFragment =

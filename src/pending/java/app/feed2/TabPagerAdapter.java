@@ -23,7 +23,7 @@ import app.favorites.HomeFragment;
 
 import app.profile.ProfileHostFragment;
 
-import app.events.EventBus;
+import events.EventBus;
 
 import pl.brilevio.brilevio.R;
 

@@ -7,7 +7,7 @@ import app.list.screen.PaddedListFragment;
 import app.listeners.CompositeListener;
 import likes.count.LikesCounter;
 
-import app.adapter.headers.ItemListAdapter;
+import adapters.ItemListAdapter;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public abstract class BaseFeedFragment extends PaddedListFragment {
     private LikesCounter navigationHelper;
     private FavoriteStateManager contentSource;
 
-    protected androidx.fragment.app.h_2 activity;
+    protected androidx.fragment.app.FragmentActivity activity;
     protected CompositeListener analytics;
     protected ItemClickListener pageTracker;
 
@@ -37,7 +37,7 @@ public abstract class BaseFeedFragment extends PaddedListFragment {
     /**
      * paddingRes must be a dimension resource; createView reads it for the refresh offsets.
      */
-    public BaseFeedFragment(androidx.fragment.app.h_2 activity, FavoriteStateManager contentSource, LikesCounter navigationHelper, Bundle savedInstanceState, CompositeListener analytics, ItemClickListener pageTracker, int paddingRes) {
+    public BaseFeedFragment(androidx.fragment.app.FragmentActivity activity, FavoriteStateManager contentSource, LikesCounter navigationHelper, Bundle savedInstanceState, CompositeListener analytics, ItemClickListener pageTracker, int paddingRes) {
 
         super(activity, savedInstanceState);
 
@@ -80,7 +80,7 @@ public abstract class BaseFeedFragment extends PaddedListFragment {
         // itemDecoration is created here and must exist before addTopSpacer or a subclass adapter
         // build sets its header count.
         itemDecoration = new GridEdgeDecoration(1, 0, getSpanCount(), gridSpacing);
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class BaseFeedFragment extends PaddedListFragment {
         // Final offset is the padding plus a safe-space dimension, e.g. 56 px + 24 px = 80 px.
         int indicatorFinalOffset = indicatorTargetOffset + indicatorSafeSpace;
 
-        getSwipeRefresh().l(true, indicatorTargetOffset, indicatorFinalOffset);
+        getSwipeRefresh().setProgressViewOffset(true, indicatorTargetOffset, indicatorFinalOffset);
 
         return view;
     }

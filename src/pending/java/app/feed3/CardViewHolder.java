@@ -11,7 +11,7 @@ import pl.brilevio.brilevio.view.FixedRatioImageView;
  * Title and fixed-ratio image of one category card; CategoryAdapter hides the image when an item
  * has none.
  */
-public class CardViewHolder extends RecyclerView.D_2 {
+public class CardViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final FixedRatioImageView image;
 

@@ -1,11 +1,11 @@
 package app.feed3;
 
-import app.links.ExternalLinkOpener;
+import app.util.ExternalLinkOpener;
 
 import app.catalog.Category2;
 import app.folder.data.FolderRepository;
 
-import app.ui.util.ViewUtils;
+import views.ViewUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -70,7 +70,7 @@ public class CategoriesView {
 
         // Card count times the per-card width, capped at screen width; e.g. 6 cards of 120 px give
         // 720 px, which a 1080 px screen keeps.
-        float expectedWidth = this.adapter.h() * context.getResources().getDimension(2131165320);
+        float expectedWidth = this.adapter.getItemCount() * context.getResources().getDimension(2131165320);
         this.recyclerView.getLayoutParams().width = (int) Math.min(ViewUtils.getScreenSize(context).x, expectedWidth);
         this.recyclerView.requestLayout();
     }

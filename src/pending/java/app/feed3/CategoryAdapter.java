@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.Category2;
 import app.images.ImageRequest;
-import app.ui.util.ViewUtils;
+import views.ViewUtils;
 import app.util.view.ImageLoadTracker;
 import app.util2.StringUtils;
 
@@ -21,7 +21,7 @@ import pl.brilevio.brilevio.model.data.Image;
  * Single-selection strip. selectedId == null means the "all" entry, expected at position 0, is
  * selected.
  */
-public class CategoryAdapter extends RecyclerView.h_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
     private List items;
     private Long selectedId;
     private Context context;
@@ -84,7 +84,7 @@ public class CategoryAdapter extends RecyclerView.h_2 {
     }
 
     private void applyBackground(CardViewHolder holder, boolean isSelected) {
-        holder.g.setBackgroundResource(backgroundFor(isSelected));
+        holder.itemView.setBackgroundResource(backgroundFor(isSelected));
     }
 
     /**
@@ -121,16 +121,16 @@ public class CategoryAdapter extends RecyclerView.h_2 {
         // The all entry is highlighted when nothing is selected; other cards when their id
         // matches.
         if (item instanceof AllCategoriesItem) {
-            holder.g.setOnClickListener(view -> onAllClicked(view));
+            holder.itemView.setOnClickListener(view -> onAllClicked(view));
             applyBackground(holder, isNoneSelected());
         } else {
-            holder.g.setOnClickListener(view -> onItemClicked(item, view));
+            holder.itemView.setOnClickListener(view -> onItemClicked(item, view));
             applyBackground(holder, isSelectedId(item.getId()));
         }
     }
 
     @Override
-    public CardViewHolder f(ViewGroup viewGroup, int i) {
+    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CardViewHolder(LayoutInflater.from(this.context).inflate(2131558607, viewGroup, false));
     }
 
@@ -144,15 +144,15 @@ public class CategoryAdapter extends RecyclerView.h_2 {
         Long selectedId = getSelectedId();
         if (selectedId == null) {
             this.selectedId = Long.valueOf(j);
-            q(0);
-            q(indexOfId);
+            notifyItemChanged(0);
+            notifyItemChanged(indexOfId);
             return;
         }
         int indexOfId2 = indexOfId(selectedId.longValue());
         if (indexOfId2 >= 0) {
             this.selectedId = Long.valueOf(j);
-            q(indexOfId2);
-            q(indexOfId);
+            notifyItemChanged(indexOfId2);
+            notifyItemChanged(indexOfId);
         }
     }
 
@@ -165,8 +165,8 @@ public class CategoryAdapter extends RecyclerView.h_2 {
             int indexOfId = indexOfId(selectedId.longValue());
             if (indexOfId >= 0) {
                 this.selectedId = null;
-                q(indexOfId);
-                q(0);
+                notifyItemChanged(indexOfId);
+                notifyItemChanged(0);
             }
         }
     }
@@ -176,16 +176,16 @@ public class CategoryAdapter extends RecyclerView.h_2 {
      */
     void setItems(List items) {
         this.items = items;
-        p();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void g(RecyclerView.D_2 d2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder d2, int i) {
         bindItem((CardViewHolder) d2, i);
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

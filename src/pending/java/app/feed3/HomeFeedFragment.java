@@ -11,9 +11,9 @@ import app.slider.SliderBinder;
 import likes.count.LikesCounter;
 import subscriptions.RequestManagers;
 
-import app.adapter.headers.ItemListAdapter;
+import adapters.ItemListAdapter;
 
-import app.ui.util.ViewUtils;
+import views.ViewUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.EventBus;
+import events.EventBus;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class HomeFeedFragment extends ShareableFeedFragment implements FeedConte
     private ItemListener categoryListener;
     private SnapCarouselViewHolder sliderHolder;
 
-    public HomeFeedFragment(androidx.fragment.app.h_2 activity, Settings settings, FavoriteStateManager contentSource, LikesCounter navigationHelper, RequestManagers contentRepository, EventBus sectionRepository, Bundle savedInstanceState, CompositeListener analytics, ItemClickListener pageTracker, int paddingRes, ItemListener categoryListener) {
+    public HomeFeedFragment(androidx.fragment.app.FragmentActivity activity, Settings settings, FavoriteStateManager contentSource, LikesCounter navigationHelper, RequestManagers contentRepository, EventBus sectionRepository, Bundle savedInstanceState, CompositeListener analytics, ItemClickListener pageTracker, int paddingRes, ItemListener categoryListener) {
         super(activity, settings.getNewSection(), contentSource, navigationHelper, contentRepository, sectionRepository, savedInstanceState, analytics, pageTracker, paddingRes, false);
 
         this.categoryListener = categoryListener;
@@ -77,7 +77,7 @@ public class HomeFeedFragment extends ShareableFeedFragment implements FeedConte
     private void attachContent(ItemListAdapter adapter) {
         if (adapter != null) {
             detachLoadingHeader(adapter);
-            if (adapter.getSectionAdapter().h() > 0) {
+            if (adapter.getSectionAdapter().getItemCount() > 0) {
                 attachShareView(adapter);
             } else {
                 addEmptyCategoryView(adapter);
@@ -90,7 +90,7 @@ public class HomeFeedFragment extends ShareableFeedFragment implements FeedConte
     }
 
     @Override
-    public RecyclerView.h_2 createAdapter(List items) {
+    public RecyclerView.Adapter createAdapter(List items) {
         return createAdapterWithSpacing(items);
     }
 
@@ -104,7 +104,7 @@ public class HomeFeedFragment extends ShareableFeedFragment implements FeedConte
         this.categoriesView.refresh();
 
         this.sliderHolder = createSliderHolder();
-        adapter.addFooter(sliderHolder.g);
+        adapter.addFooter(sliderHolder.itemView);
         adapter.addFooter(this.categoriesView.getView());
 
         // Replaces the header count of 1 that ShareableFeedFragment set.
@@ -150,7 +150,7 @@ public class HomeFeedFragment extends ShareableFeedFragment implements FeedConte
         loadingView.getSubtitle().setText(getCategoriesTitle());
 
         ((ItemListAdapter) getAdapter()).removeHeader(shareView);
-        ((ItemListAdapter) getAdapter()).addHeader(loadingView.g);
+        ((ItemListAdapter) getAdapter()).addHeader(loadingView.itemView);
         ((HomeSectionAdapter) ((ItemListAdapter) getAdapter()).getSectionAdapter()).refresh();
 
         // emptyView2 stays set after removal, so a later call removes the same container again.
@@ -185,7 +185,7 @@ public class HomeFeedFragment extends ShareableFeedFragment implements FeedConte
     private SnapCarouselViewHolder createSliderHolder() {
         SnapCarouselViewHolder sliderViewHolder = new SnapCarouselViewHolder(LayoutInflater.from(getContext()).inflate(2131558608, getRecyclerView(), false));
         // The slider height is fixed from a dimension resource before binding.
-        sliderViewHolder.g.getLayoutParams().height = getContext().getResources().getDimensionPixelSize(2131165497);
+        sliderViewHolder.itemView.getLayoutParams().height = getContext().getResources().getDimensionPixelSize(2131165497);
 
         // The slider shares the list's recycled view pool.
         new SliderBinder(getContext(), createSliderAdapter(), getRecyclerView().getRecycledViewPool(), getSectionRepository()).bind(sliderViewHolder);

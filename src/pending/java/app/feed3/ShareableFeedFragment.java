@@ -7,11 +7,11 @@ import app.listeners.CompositeListener;
 import likes.count.LikesCounter;
 import subscriptions.RequestManagers;
 
-import app.adapter.headers.ItemListAdapter;
+import adapters.ItemListAdapter;
 
-import app.events.EventBus;
+import events.EventBus;
 
-import app.util.collections.ListUtils;
+import util.ListUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ public class ShareableFeedFragment extends BaseFeedFragment implements FeedConte
     private EventBus sectionRepository;
     private RequestManagers contentRepository;
 
-    public ShareableFeedFragment(androidx.fragment.app.h_2 activity, NewSection section, FavoriteStateManager contentSource, LikesCounter navigationHelper, RequestManagers contentRepository, EventBus sectionRepository, Bundle savedInstanceState, CompositeListener analytics, ItemClickListener pageTracker, int paddingRes, boolean compact) {
+    public ShareableFeedFragment(androidx.fragment.app.FragmentActivity activity, NewSection section, FavoriteStateManager contentSource, LikesCounter navigationHelper, RequestManagers contentRepository, EventBus sectionRepository, Bundle savedInstanceState, CompositeListener analytics, ItemClickListener pageTracker, int paddingRes, boolean compact) {
         super(activity, contentSource, navigationHelper, savedInstanceState, analytics, pageTracker, paddingRes);
 
         this.compact = compact;
@@ -49,7 +49,7 @@ public class ShareableFeedFragment extends BaseFeedFragment implements FeedConte
     }
 
     @Override
-    public RecyclerView.h_2 createAdapter(List items) {
+    public RecyclerView.Adapter createAdapter(List items) {
         return createAdapterWithSpacing(items);
     }
 
@@ -87,7 +87,7 @@ public class ShareableFeedFragment extends BaseFeedFragment implements FeedConte
      */
     void detachLoadingHeader(ItemListAdapter adapter) {
         if (this.loadingView != null) {
-            adapter.removeHeader(loadingView.g);
+            adapter.removeHeader(loadingView.itemView);
         }
     }
 
@@ -121,7 +121,7 @@ public class ShareableFeedFragment extends BaseFeedFragment implements FeedConte
     }
 
     private void attachLoadingView(ItemListAdapter adapter) {
-        adapter.addHeader(this.loadingView.g);
+        adapter.addHeader(this.loadingView.itemView);
     }
 
     private void createLoadingView() {

@@ -3,7 +3,7 @@ package app.feed4;
 import android.view.View;
 
 import app.image.ImageRequest;
-import app.ui.ViewUtils;
+import views.ViewUtils;
 import app.util.view.ImageLoadTracker;
 
 import pl.brilevio.brilevio.model.data.Image;

@@ -2,7 +2,7 @@ package app.feed4;
 
 import android.view.View;
 
-import app.ui.ViewUtils;
+import views.ViewUtils;
 
 import pl.brilevio.brilevio.model.data.Image;
 

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.ViewUtils;
+import views.ViewUtils;
 
 /**
  * stubView and emptyState stay null until the first show call inflates the stub.

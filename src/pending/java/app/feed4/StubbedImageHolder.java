@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.SimpleImageRequest;
-import app.ui.ViewUtils;
+import views.ViewUtils;
 import app.util.view.ImageLoadTracker;
 
 import pl.brilevio.brilevio.model.data.Image;

@@ -13,7 +13,7 @@ import subscriptions.ProductRequestManager;
 import items.DetailedItem;
 import items.FullItem;
 
-import delegation.ItemAdapter;
+import adapter.ItemAdapter;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.filter;
 
-import app.rx.BrandSingle;
+import io.reactivex.Single;
 
-import app.item.FullItem;
+import items.FullItem;
 import app.item.Item;
 
 import app.history.BrowsingHistory;
@@ -19,13 +19,13 @@ public class EventFilter implements ItemFilter {
 	}
 
 	@Override
-	public BrandSingle filter(Item item) {
+	public Single filter(Item item) {
 		// Any Item that is not a FullItem throws ClassCastException here.
 		return filterEvent((FullItem) item);
 	}
 
-	public BrandSingle filterEvent(final FullItem event) {
-		return BrandSingle.fromCallable(() -> isAllowed(event));
+	public Single filterEvent(final FullItem event) {
+		return Single.fromCallable(() -> isAllowed(event));
 	}
 
 	private Boolean isAllowed(final FullItem event) {

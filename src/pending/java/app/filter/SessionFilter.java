@@ -1,8 +1,8 @@
 package app.filter;
 
-import app.rx.BrandSingle;
+import io.reactivex.Single;
 
-import app.item.DetailedItem;
+import items.DetailedItem;
 import app.item.Item;
 
 import app.history.BrowsingHistory;
@@ -19,13 +19,13 @@ public class SessionFilter implements ItemFilter {
 	}
 
 	@Override
-	public BrandSingle filter(Item item) {
+	public Single filter(Item item) {
 		// Any Item that is not a DetailedItem throws ClassCastException here.
 		return filterSession((DetailedItem) item);
 	}
 
-	public BrandSingle filterSession(final DetailedItem session) {
-		return BrandSingle.fromCallable(() -> isAllowed(session));
+	public Single filterSession(final DetailedItem session) {
+		return Single.fromCallable(() -> isAllowed(session));
 	}
 	
 	private Boolean isAllowed(final DetailedItem session) {

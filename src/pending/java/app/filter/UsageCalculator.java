@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.rx.BrandSingle;
+import io.reactivex.Single;
 
 import java.util.Collection;
 
@@ -14,9 +14,9 @@ import app.core.NewItemChecker;
 import app.reference.DataSourceProvider;
 
 import app.folder.data.FolderRepository;
-import app.folder.model.FolderContent;
+import content.FolderContent;
 
-import app.item.CategoryRequest;
+import items.CategoryRequest;
 import app.item.Item;
 
 import app.util.CollectionCounts;
@@ -38,13 +38,13 @@ public class UsageCalculator implements UsageFilter {
 	}
 
 	@Override
-	public BrandSingle filter(Item item) {
+	public Single filter(Item item) {
 		// Any Item that is not a CategoryRequest throws ClassCastException here.
 		return calculateUsage((CategoryRequest) item);
 	}
 
-	public BrandSingle calculateUsage(final CategoryRequest category) {
-		return BrandSingle.fromCallable(() -> loadUsage(category))
+	public Single calculateUsage(final CategoryRequest category) {
+		return Single.fromCallable(() -> loadUsage(category))
 				.map(usage -> totalCount((FolderContent) usage));
 	}
 

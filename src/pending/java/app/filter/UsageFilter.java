@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.rx.BrandSingle;
+import io.reactivex.Single;
 
 import app.item.Item;
 
@@ -8,5 +8,5 @@ import app.item.Item;
  * Implementations cast the Item to their own subtype; other items throw ClassCastException.
  */
 public interface UsageFilter {
-	BrandSingle filter(Item item);
+	Single filter(Item item);
 }

@@ -1,9 +1,9 @@
 package app.history;
 
-import app.text.StringNormalizer;
+import text.StringNormalizer;
 
 import io.reactivex.Single;
-import O5.u_2;
+import io.reactivex.SingleEmitter;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -36,11 +36,11 @@ import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
 import app.folder.data.IdChunks;
 
-import app.pair.AbstractEntry;
+import org.apache.commons.lang3.tuple.Pair;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
-import app.items.FullItem;
+import items.FullItem;
 
 import pl.brilevio.api.data.api40.DataResponse;
 import pl.brilevio.database.gen.CategoryDao;
@@ -64,13 +64,13 @@ import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.model.data.Location;
 import pl.brilevio.brilevio.storage.TimeStorage;
 
-import t7.Property;
+import org.greenrobot.greendao.Property;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
-import x7.Join;
-import x7.QueryBuilder;
-import x7.WhereCondition;
+import org.greenrobot.greendao.query.Join;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -93,7 +93,7 @@ public class DataStore implements HistoryDataSource {
     /**
      * Holds the last Location as key and its city list as value.
      */
-    private AbstractEntry cityCache;
+    private Pair cityCache;
 
     /**
      * Child folders of one folder. In query, the ids are place ids matched through FolderToPlace
@@ -317,18 +317,18 @@ public class DataStore implements HistoryDataSource {
      * count. Only a new suggestion stores the normalized text.
      */
     public void saveSuggestion(String query) {
-        Section previousSuggestion = suggestionQuery().where(SuggestionDao.Properties.Text.eq(query)).build().unique();
+        Section previousSuggestion = (Section) suggestionQuery().where(SuggestionDao.Properties.Text.eq(query)).build().unique();
         if (previousSuggestion != null) {
-            previousSuggestion.incrementNumberOfSearches();
+            previousSuggestion.incrementVersion();
             daoSession.getSuggestionDao().update(previousSuggestion);
         } else {
             Section suggestion = new Section();
-            suggestion.setText(query);
+            suggestion.setName(query);
             // Stored in normalized form so searchSuggestions can match against it with a pattern
             // normalized the same way.
-            suggestion.setTextNormalized(StringNormalizer.normalize(query));
-            suggestion.setNumberOfSearches(1L);
-            suggestion.setType(0);
+            suggestion.setIcon(StringNormalizer.normalize(query));
+            suggestion.setVersion(1L);
+            suggestion.setPosition(0);
             daoSession.getSuggestionDao().insert(suggestion);
         }
     }
@@ -340,7 +340,7 @@ public class DataStore implements HistoryDataSource {
     }
 
     private QueryBuilder suggestionQuery() {
-        return daoSession.getSuggestionDao().queryBuilder().u(SuggestionDao.Properties.NumberOfSearches);
+        return daoSession.getSuggestionDao().queryBuilder().orderDesc(SuggestionDao.Properties.NumberOfSearches);
     }
 
     public void clearCaches() {
@@ -391,7 +391,7 @@ public class DataStore implements HistoryDataSource {
 
     @Override
     public Integer countByElement(long containerId) {
-        QponFavoriteCount cnt = daoSession.getQponFavoriteCountDao().load(containerId);
+        QponFavoriteCount cnt = (QponFavoriteCount) daoSession.getQponFavoriteCountDao().load(containerId);
         // getFavoriteId holds the time passed in by updateVisit, and the freshness rule is the
         // same as in isRecent.
         if (cnt == null || !isRecent(cnt.getFavoriteId())) {
@@ -419,8 +419,8 @@ public class DataStore implements HistoryDataSource {
         // Messages are limited relative to the moment 14 days before now, using ReceivedAt.
         calendar.setTimeInMillis(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(14));
         return daoSession.getMessageDao().queryBuilder()
-                .u(MessageDao.Properties.ReceivedAt)
-                .where(MessageDao.Properties.ReceivedAt.b(calendar.getTime()));
+                .orderDesc(MessageDao.Properties.ReceivedAt)
+                .where(MessageDao.Properties.ReceivedAt.gt(calendar.getTime()));
     }
 
     @Override
@@ -482,7 +482,7 @@ public class DataStore implements HistoryDataSource {
 
     @Override
     public Integer countByType(long folderId) {
-        FolderFavoriteCount favoriteCount = daoSession.getFolderFavoriteCountDao().load(folderId);
+        FolderFavoriteCount favoriteCount = (FolderFavoriteCount) daoSession.getFolderFavoriteCountDao().load(folderId);
         if (favoriteCount == null || !isRecent(favoriteCount.getUserId())) {
             return null;
         } else {
@@ -493,6 +493,11 @@ public class DataStore implements HistoryDataSource {
     @Override
     public NewspaperEntity loadEntity(long newspaperId) {
         return (NewspaperEntity) daoSession.getNewspaperDao().load(newspaperId);
+    }
+
+    /** Every stored newspaper (used by DraveViaUpdater to keep the seen pages of known ones). */
+    public List<NewspaperEntity> getNewspapers() {
+        return daoSession.getNewspaperDao().loadAll();
     }
 
     public CityDatabase getLocationProvider() {
@@ -511,7 +516,7 @@ public class DataStore implements HistoryDataSource {
         QueryBuilder dao = daoSession.getContainerDao().queryBuilder();
         Property validDate = ContainerDao.Properties.ValidDate;
         // A null ValidDate is kept, as a container without an expiry.
-        dao.where(dao.or(validDate.isNull(), validDate.b(query.folderId)));
+        dao.where(dao.or(validDate.isNull(), validDate.gt(query.folderId)));
         return dao.list();
     }
 
@@ -527,7 +532,7 @@ public class DataStore implements HistoryDataSource {
     @Override
     public List loadAll() {
         return daoSession.getCategoryDao().queryBuilder()
-                .u(CategoryDao.Properties.Rank)
+                .orderDesc(CategoryDao.Properties.Rank)
                 .build()
                 .list();
     }
@@ -539,7 +544,7 @@ public class DataStore implements HistoryDataSource {
 
     @Override
     public Single getDao() {
-        return Single.d(this::emitUnreadMessages);
+        return Single.create(this::emitUnreadMessages);
     }
 
     @Override
@@ -573,14 +578,14 @@ public class DataStore implements HistoryDataSource {
 
     @Override
     public Single getOtherDao() {
-        return Single.d(this::emitVisibleMessages);
+        return Single.create(this::emitVisibleMessages);
     }
 
-    private void emitVisibleMessages(u_2 emitter) {
+    private void emitVisibleMessages(SingleEmitter emitter) {
         emitter.onSuccess(buildMessageQuery().where(MessageDao.Properties.Hide.eq(false)).count());
     }
 
-    private void emitUnreadMessages(u_2 emitter) {
+    private void emitUnreadMessages(SingleEmitter emitter) {
         emitter.onSuccess(buildMessageQuery().where(
                 MessageDao.Properties.Hide.eq(false),
                 MessageDao.Properties.Opened.eq(false)
@@ -595,7 +600,7 @@ public class DataStore implements HistoryDataSource {
                 PrizeDao.Properties.ContainerId.eq(containerId),
                 dao.or(
                         validDate.isNull(),
-                        validDate.b(query.folderId)
+                        validDate.gt(query.folderId)
                 ));
         return dao.list();
     }
@@ -800,8 +805,8 @@ public class DataStore implements HistoryDataSource {
             return;
         }
         dao.where(
-                dao.or(endDate.isNull(), endDate.b(now)),
-                dao.or(startDate.g(now), startDate.isNull())
+                dao.or(endDate.isNull(), endDate.gt(now)),
+                dao.or(startDate.lt(now), startDate.isNull())
         );
     }
 
@@ -818,7 +823,7 @@ public class DataStore implements HistoryDataSource {
             return (List) cityCache.getValue();
         } else {
             List cities = LocationUtils.citiesWithinRadius(location, locationProvider.getCitiesByName());
-            cityCache = AbstractEntry.of(location, cities);
+            cityCache = Pair.of(location, cities);
             return cities;
         }
     }

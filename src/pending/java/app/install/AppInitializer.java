@@ -1,6 +1,6 @@
 package app.install;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -12,9 +12,9 @@ import app.history.DataStore;
 import app.storage.migration.StorageMigration;
 import app.util.PicassoSetup;
 
-import collectionutil.ListUtils;
+import util.ListUtils;
 
-import http.HttpClientFactory;
+import apiclient.DeviceService;
 
 import network.ApiClientProvider;
 import network.ClientSetup;
@@ -35,7 +35,7 @@ import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.ToggleSource;
 import pl.brilevio.brilevio.storage.UserPreferences;
 
-import applog.AppLogger;
+import logging.AppLogger;
 
 import callbacks.AppCallback;
 
@@ -50,7 +50,7 @@ public class AppInitializer {
         ApiClientProvider clientProvider = ApiClientProvider.getInstance();
         UserSession userSession = UserSession.getInstance();
         OkHttpClient client = clientProvider.newClientBuilder().build();
-        HttpClientFactory httpClientFactory = new HttpClientFactory(client, api_url);
+        DeviceService httpClientFactory = new DeviceService(client, api_url);
         DeviceIdValidator deviceIdValidator = DeviceIdValidator.getInstance();
         // The validator gets the session and HTTP factory before ClientSetup receives it.
         deviceIdValidator.init(userSession, httpClientFactory);

@@ -5,7 +5,7 @@ import textutil.StringChecks;
 
 import android.app.Application;
 
-import androidx.appcompat.app.v_2;
+import java.util.Objects;
 
 import app.deeplink.FolderDeepLinks;
 
@@ -34,7 +34,7 @@ public final class InstallReferrerDeeplinkHandler {
         if (parts.size() >= 2) {
             Gson gson = new GsonBuilder().create();
             try {
-                v_2.a(gson.fromJson(parts.get(1), FolderDeepLinks.FolderDeepLinkMarker.class));
+                Objects.requireNonNull(gson.fromJson(parts.get(1), FolderDeepLinks.FolderDeepLinkMarker.class));
             } catch (Exception ignored) {
             }
         }

@@ -21,7 +21,7 @@ public final class InstallReferrerHandler {
      * the referrer is not marked as handled.
      */
     public final void handleReferrerDetails(ReferrerDetails referrerDetails) {
-        this.timePrefs.setInstallTime(referrerDetails.a());
+        this.timePrefs.setInstallTime(referrerDetails.getInstallBeginTimestampSeconds());
         InstallReferrerDeeplinkHandler installReferrerDeeplinkHandler = this.deeplinkHandler;
         String installReferrer = referrerDetails.getInstallReferrer();
         installReferrerDeeplinkHandler.handleReferrer(installReferrer);

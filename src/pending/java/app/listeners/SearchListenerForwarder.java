@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import bus.EventBus;
+import events.EventBus;
 
-import feeditems.DetailedItem;
-import feeditems.FullItem;
+import items.DetailedItem;
+import items.FullItem;
 
 import pl.brilevio.brilevio.activity.search.model.BrandSuggestion;
 

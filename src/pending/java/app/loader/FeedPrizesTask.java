@@ -8,11 +8,11 @@ import app.catalog.Prize2;
 import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
 import app.ui.feed.ContainerData;
-import listing.CategoryItem;
+import categories.CategoryItem;
 import parameters.FeedParams;
 import caching.ListCache;
 import paging.LoadRequest;
-import utils.ListUtils;
+import util.ListUtils;
 import nb.ConnectionContext;
 import pl.brilevio.brilevio.model.data.feed.content.FeedPrize;
 

@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.folder.data.FolderRepository;
 import app.model.ItemList;
-import app.support.ErrorLogger;
-import app.logging.AppLogger;
+import logging.ErrorLogger;
+import logging.AppLogger;
 import listing.CatalogItem;
 import parameters.FolderParams;
 import caching.ListCache;
 import paging.LoadRequest;
-import utils.ListUtils;
+import util.ListUtils;
 import nb.ConnectionContext;
 import pl.brilevio.api.exception.ConnectionException;
 import pl.brilevio.api.exception.MissingDataException;

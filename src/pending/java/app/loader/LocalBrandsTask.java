@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.brand3.BrandCollector;
 import app.folder.data.FolderRepository;
-import parameters.LoadParams;
+import params.LoadParams;
 import pl.brilevio.brilevio.model.data.Location;
 import nb.ConnectionContext;
 

@@ -8,7 +8,7 @@ import app.favorites.FeedData;
 import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
 import app.model.CountedItems;
-import utils.ListUtils;
+import util.ListUtils;
 import nb.ConnectionContext;
 import pl.brilevio.brilevio.model.data.Location;
 

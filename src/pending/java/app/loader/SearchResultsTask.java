@@ -15,7 +15,7 @@ import pl.brilevio.brilevio.model.provider.async.specific.base.params.SearchLoad
 import app.folder.data.FolderRepository;
 import app.model.ItemList;
 import paging.SearchRequest;
-import utils.ListUtils;
+import util.ListUtils;
 import nb.ConnectionContext;
 
 public class SearchResultsTask extends SearchTask<ItemList> {

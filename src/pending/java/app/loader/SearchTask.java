@@ -50,7 +50,7 @@ import util.ListUtils;
  * Turns search API responses into list items; subclasses choose which fetch methods to call.
  * Throttle waits always pass useCache true.
  */
-public abstract class SearchTask extends BaseRequestTask {
+public abstract class SearchTask<T> extends BaseRequestTask<T> {
 
     protected final LoadParamsProvider loadParamsProvider;
     private final SearchService searchService;

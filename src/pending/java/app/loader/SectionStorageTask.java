@@ -23,7 +23,7 @@ import loading.SectionCache;
 import parameters.SectionParams;
 import parameters.SectionStorageParams;
 import paging.LoadRequest;
-import utils.ListUtils;
+import util.ListUtils;
 import nb.ConnectionContext;
 
 public class SectionStorageTask extends BaseRequestTask<LimitedPagedItemList> {

@@ -17,8 +17,8 @@ import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
 import app.catalog.Company2;
 import network.ApiClientProvider;
-import parameters.LoadParams;
-import utils.ListUtils;
+import params.LoadParams;
+import util.ListUtils;
 import nb.ConnectionContext;
 
 public class SimilarBrandsTask extends BaseRequestTask<List<BrandSuggestion>> {
@@ -70,7 +70,7 @@ public class SimilarBrandsTask extends BaseRequestTask<List<BrandSuggestion>> {
 
 	@Override
 	protected List fetchResult() throws IOException {
-		Response<List<Brand>> result = ApiClientProvider.getInstance().getApiCallFactory().getBrandApi().getSimilarBrands(brandId)
+		Response<List<Brand>> result = ApiClientProvider.getInstance().getApiCallFactory().getDataService().getSimilarBrands(brandId)
 				.execute();
 		// Retrofit gives a null body for unsuccessful responses, so body() is read first and
 		// checked together with success. Failed or empty responses return an empty list, while an

@@ -1,6 +1,6 @@
 package app.mutex;
 
-import coroutineinternals.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class MutexKt {
 

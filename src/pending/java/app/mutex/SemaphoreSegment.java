@@ -1,7 +1,7 @@
 package app.mutex;
 
 import coroutineinternals.Segment;
-import coroutineinternals.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 import coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;

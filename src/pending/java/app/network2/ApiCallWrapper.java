@@ -2,9 +2,9 @@ package app.network2;
 
 import app.folder.data.FolderRepository;
 
-import rx.BrandSingle;
+import io.reactivex.Single;
 
-import rx.Task;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public class ApiCallWrapper {
     }
 
     // Resets the session flag before running the given request.
-    private BrandSingle withErrorHandling(BrandSingle entity) {
+    private Single withErrorHandling(Single entity) {
         // The session flag is cleared first, and the wrapped request runs only after that step.
-        return Task.fromAction(() -> clearSession()).andThen(entity);
+        return Completable.fromAction(() -> clearSession()).andThen(entity);
     }
 
     private void clearSession() {
@@ -70,11 +70,11 @@ public class ApiCallWrapper {
         return ConnectionException.fromThrowable(error);
     }
 
-    public BrandSingle loadItem(long productId) {
-        return withErrorHandling(BrandSingle.fromCallable(() -> buildSingleRequest(productId)));
+    public Single loadItem(long productId) {
+        return withErrorHandling(Single.fromCallable(() -> buildSingleRequest(productId)));
     }
 
-    public BrandSingle loadItems(List productIds) {
-        return withErrorHandling(BrandSingle.fromCallable(() -> buildBatchRequests(productIds)));
+    public Single loadItems(List productIds) {
+        return withErrorHandling(Single.fromCallable(() -> buildBatchRequests(productIds)));
     }
 }

@@ -4,7 +4,7 @@ import events.NewspaperEvent;
 import events.NewspaperOpenedEvent;
 import events.PositionedNewspaperEvent;
 
-import model.DetailedItem;
+import items.DetailedItem;
 
 public class NewspaperItemFactory {
 

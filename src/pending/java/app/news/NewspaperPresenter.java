@@ -14,7 +14,7 @@ import app.newspaper.EndPageFactory;
 import app.newspaper.PageLists;
 import app.session.SessionManager2;
 
-import eventbus.EventBus;
+import events.EventBus;
 
 import events.NewspaperLoadedEvent;
 import events.NewspaperSharedEvent;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import model.DetailedItem;
+import items.DetailedItem;
 
 import pages.PagesManager;
 
@@ -42,7 +42,7 @@ import pl.brilevio.brilevio.storage.ToggleSource;
 
 import stats.PageStats;
 
-import threading.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import tracking.NewspaperFullySeenChecker;
 import tracking.TrackingPixelsTrigger;
@@ -184,7 +184,7 @@ public class NewspaperPresenter {
 
         // The load runs on the io scheduler and is delivered on the ui scheduler. detachView
         // disposes the subscription.
-        this.disposables.b(this.repository.loadNewspapers(this.newspaperId, this.firstLoad).r(this.schedulers.io()).l(this.schedulers.ui()).p((pageLists) -> {
+        this.disposables.add(this.repository.loadNewspapers(this.newspaperId, this.firstLoad).subscribeOn(this.schedulers.io()).observeOn(this.schedulers.ui()).subscribe((pageLists) -> {
             this.onPagesLoaded((PageLists)pageLists);
         }, (error) -> {
             this.handleLoadError((Throwable)error);
@@ -211,7 +211,7 @@ public class NewspaperPresenter {
     }
 
     private void checkFullySeen(int pageIndex) {
-        this.disposables.b(this.fullySeenChecker.evaluate(this.newspaperId, this.currentNewspaper.getPublisherId(), pageIndex, PageStats.of(this.currentNewspaper)).p((fullySeen) -> this.onFullySeenChecked((Boolean) fullySeen), V5.a_2.g()));
+        this.disposables.add(this.fullySeenChecker.evaluate(this.newspaperId, this.currentNewspaper.getPublisherId(), pageIndex, PageStats.of(this.currentNewspaper)).subscribe((fullySeen) -> this.onFullySeenChecked((Boolean) fullySeen), io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     private void toggleFavorite(DetailedItem newspaper) {
@@ -243,8 +243,8 @@ public class NewspaperPresenter {
      * result is 0.
      */
     private int getLastShownPage(DetailedItem newspaper) {
-        long lastNewspaperId = this.dataStorage.getLastNewspaperId();
-        int lastPage = this.dataStorage.getLastPage();
+        long lastNewspaperId = this.dataStorage.getLastNewspaperShownId();
+        int lastPage = this.dataStorage.getLastNewspaperShownPage();
         return newspaper.getId() == lastNewspaperId ? lastPage : 0;
     }
 
@@ -576,7 +576,7 @@ public class NewspaperPresenter {
         DetailedItem newspaper = this.currentNewspaper;
         if (newspaper != null) {
             // Stores a page index that getLastShownPage reads back for the same newspaper id.
-            this.dataStorage.saveLastPage(this.getPageIndex(), newspaper.getId());
+            this.dataStorage.setLastNewspaperShown(this.getPageIndex(), newspaper.getId());
         }
 
     }

@@ -38,14 +38,14 @@ public class NewspaperRepository {
      * its firstLoad flag as force.
      */
     private Single selectAds(long issueId, boolean force) {
-        return force ? this.fetchAds(issueId) : Single.j(this.cachedNewspapers);
+        return force ? this.fetchAds(issueId) : Single.just(this.cachedNewspapers);
     }
 
     // failed or timed-out ad requests fall back to an empty list of inserts
     private Single fetchAds(long issueId) {
-        return this.adRepository.fetchAdInserts(issueId).m((error) -> {
+        return this.adRepository.fetchAdInserts(issueId).onErrorReturn((error) -> {
             return new ArrayList();
-        }).t(3L, TimeUnit.SECONDS).m((error) -> {
+        }).timeout(3L, TimeUnit.SECONDS).onErrorReturn((error) -> {
             // Only a TimeoutException is reported to Crashlytics. Every error still ends in an
             // empty list.
             Throwable throwable = (Throwable)error;
@@ -54,7 +54,7 @@ public class NewspaperRepository {
             }
 
             return new ArrayList();
-        }).e((insertPages) -> {
+        }).doOnSuccess((insertPages) -> {
             this.cacheAds((List)insertPages);
         });
     }
@@ -85,7 +85,7 @@ public class NewspaperRepository {
         Single ads = this.selectAds(issueId, force);
         // The newspaper list becomes the first part of PageLists and the ad list the second. The
         // presenter reads them in that order.
-        return newspapers.y(ads, (newspaperList, adList) -> {
+        return newspapers.zipWith(ads, (newspaperList, adList) -> {
             return new PageLists((List)newspaperList, (List)adList);
         });
     }

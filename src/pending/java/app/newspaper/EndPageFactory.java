@@ -1,7 +1,7 @@
 package app.newspaper;
 
 import util.ListUtils;
-import item.DetailedItem;
+import items.DetailedItem;
 import app.catalog.OrderedLabel;
 import pl.brilevio.brilevio.activity.newspaper.model.EndPage;
 

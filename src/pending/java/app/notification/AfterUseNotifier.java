@@ -19,7 +19,7 @@ import pl.brilevio.brilevio.receiver.NotificationAfterUseDismissReceiver;
 import pl.brilevio.brilevio.storage.ConfigStorage;
 import pl.brilevio.brilevio.storage.SettingsStorage;
 
-import model.FullItem;
+import items.FullItem;
 
 import app.folder.data.FolderRepository;
 

@@ -114,7 +114,7 @@ public class NotificationPoster {
                         channel.getId(), pendingIntent);
         // Icon 0 means the action has no icon. The action's click intent is the same one as the
         // notification body.
-        notification.addAction(0, actionText, pendingIntent).p(actionIntent);
+        notification.addAction(0, actionText, pendingIntent).setDeleteIntent(actionIntent);
 
         showNotification(notificationMgr, notificationId, notification.build(), extraWriter);
     }

@@ -1,6 +1,6 @@
 package app.photo;
 
-import analytics.EventBus;
+import events.EventBus;
 import analytics.events.NewspaperLinkClickedEvent;
 
 import android.os.Bundle;
@@ -23,12 +23,12 @@ import com.google.android.gms.ads.AdSize;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import events.Subscribe;
+import events.EventHandler;
 
-import gestures.PhotoTapListener;
-import gestures.ScaleChangeListener;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
+import com.github.chrisbanes.photoview.OnScaleChangedListener;
 
-import links.ExternalLinkOpener;
+import app.util.ExternalLinkOpener;
 
 import logging.AppLogger;
 
@@ -46,7 +46,7 @@ import views.ViewUtils;
  * Zoomable page for one image. A tap opens onClickUrl only when the image has not failed and the
  * link is non-empty.
  */
-public class PhotoFragment extends Fragment implements PhotoTapListener, ScaleChangeListener,
+public class PhotoFragment extends Fragment implements OnPhotoTapListener, OnScaleChangedListener,
         ReloadablePage, BottomPaddingAware {
     protected PhotoView photoView;
     protected View placeholderView;
@@ -91,7 +91,7 @@ public class PhotoFragment extends Fragment implements PhotoTapListener, ScaleCh
      */
     private void cancelPendingLoad() {
         if (imageState == 3) {
-            com.squareup.picasso.e_2.a(Picasso.get());
+            com.squareup.picasso.PicassoCacheCleaner.clear(Picasso.get());
         }
     }
 
@@ -138,7 +138,7 @@ public class PhotoFragment extends Fragment implements PhotoTapListener, ScaleCh
 
     @Override
     public void reload() {
-        com.squareup.picasso.e_2.b(Picasso.get(), url);
+        Picasso.get().invalidate(url);
         loadImage();
     }
 
@@ -219,7 +219,7 @@ public class PhotoFragment extends Fragment implements PhotoTapListener, ScaleCh
     /**
      * Errors for other urls are ignored. url must be non-null here.
      */
-    @Subscribe
+    @EventHandler
     public void onEvent(DownloadError event) {
         if (url.equals(event.getUri().toString())) {
             imageState = event.getErrorType();

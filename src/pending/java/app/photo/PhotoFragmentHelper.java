@@ -1,6 +1,6 @@
 package app.photo;
 
-import analytics.EventBus;
+import events.EventBus;
 
 /**
  * Assigns the fragment's package-private analytics field from outside the fragment.

@@ -2,7 +2,7 @@ package app.pin;
 
 import ui.ToolbarHelper;
 
-import utils.LinkOpener;
+import util.LinkOpener;
 
 import app.util.SimpleTextWatcher;
 
@@ -16,9 +16,9 @@ import app.listener.StatusListener;
 
 import app.folder.data.FolderRepository;
 
-import model.FullItem;
+import items.FullItem;
 
-import presentation.PresenterFactory;
+import ui.PresenterFactory;
 
 import android.content.Context;
 import android.os.Bundle;

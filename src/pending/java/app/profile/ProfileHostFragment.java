@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.navigation.FragmentUtils;
+import app.fragments.FragmentUtils;
 
 import app.callbacks.LoginStateListener;
 import app.session.SessionManager2;

@@ -1,13 +1,13 @@
 package app.profile;
 
-import app.ui.util.ViewUtils;
+import views.ViewUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import StringUtils.StringUtils;
+import app.util2.StringUtils;
 
 import app.ui.binding.SharePageBinding;
 import app.core.UserSession;
@@ -33,10 +33,10 @@ public class ProfileLoggedFragment extends ProfileMenuFragment {
     binding.headerPanel.titleText.setText(sessionData.getPreferredEmail());
 
     String lastName = sessionData.getLastName();
-    binding.headerPanel.subtitleText.setText(lastName);
+    binding.headerPanel.messageText.setText(lastName);
 
     // orEmpty is applied first so a null last name is not passed to loadImage.
-    ViewUtils.loadImage(StringUtils.orEmpty(lastName), binding.headerPanel.subtitleText);
+    ViewUtils.loadImage(StringUtils.orEmpty(lastName), binding.headerPanel.messageText);
   }
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {

@@ -2,8 +2,8 @@ package app.profile;
 
 import app.feed2.LoginDialogFragment;
 
-import app.ui.util.PresenterFactory;
-import app.ui.util.ViewUtils;
+import ui.PresenterFactory;
+import views.ViewUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -56,14 +56,14 @@ public class ProfileLoggedOutFragment extends ProfileMenuFragment implements Reg
 
   private void bindTexts() {
     binding.headerPanel.titleText.setText(R.string.logInNeeded);
-    binding.headerPanel.subtitleText.setText(R.string.register);
+    binding.headerPanel.messageText.setText(R.string.register);
 
-    ViewUtils.show(binding.headerPanel.actionButton);
+    ViewUtils.show(binding.headerPanel.confirmButton);
   }
 
   private void setupListeners() {
     binding.shareView.setShareButtonListener(new AppShareListener(getActivity(), eventBus));
-    binding.headerPanel.actionButton.setOnClickListener(this::onLoginClick);
+    binding.headerPanel.confirmButton.setOnClickListener(this::onLoginClick);
   }
 
   @Override public void onDestroyView() {

@@ -1,10 +1,10 @@
 package app.profile;
 
-import app.navigation.ExternalLinkOpener;
+import app.util.ExternalLinkOpener;
 
-import app.ui.util.ViewUtils;
+import views.ViewUtils;
 
-import app.events.EventBus;
+import events.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import pl.brilevio.brilevio.activity.message.MessagesActivity;
 import pl.brilevio.brilevio.activity.profile.WriteToUsActivity;
 import pl.brilevio.brilevio.activity.settings.SettingsActivity;
 
-import app.ui.widget.Snackbar;
+import app.ui.snackbar.Snackbars;
 
 import app.analytics.events.OpenBrowseHistoryEvent;
 import app.analytics.events.OpenRateUsEvent;
@@ -90,11 +90,11 @@ public abstract class ProfileMenuFragment extends Fragment {
   private void subscribeToBalance() {
     // The first source's value becomes start and the second's end; both must be Long, or the casts
     // throw.
-    disposables.b(profileRepository.getSettings()
-      .y(profileRepository.loadSettings(),
+    disposables.add(profileRepository.getSettings()
+      .zipWith(profileRepository.loadSettings(),
         (first, second) -> new LongRange((Long) first, (Long) second))
-      .r(io.reactivex.schedulers.Schedulers.a())
-      .l(io.reactivex.android.schedulers.AndroidSchedulers.a()).o(range -> setBalance((LongRange) range))
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(range -> setBalance((LongRange) range))
     );
   }
 
@@ -248,7 +248,7 @@ public abstract class ProfileMenuFragment extends Fragment {
 
   private void showSnackbar() {
     // Anchored to balanceContainer, which must be present in the layout.
-    Snackbar.make(balanceContainer, getString(R.string.success_sent), getString(R.string.know), -1)
+    Snackbars.make(balanceContainer, getString(R.string.success_sent), getString(R.string.know), -1)
       .show();
   }
 

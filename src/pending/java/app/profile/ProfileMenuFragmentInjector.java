@@ -2,7 +2,7 @@ package app.profile;
 
 import app.folder.data.FolderRepository;
 
-import app.events.EventBus;
+import events.EventBus;
 
 /**
  * Writes package-private fields directly, so this class must stay in app.profile.

@@ -2,8 +2,8 @@ package app.promo;
 
 import android.os.Bundle;
 
-import app.time.Clock;
-import app.tracking.AnalyticsTracker;
+import app.clock.Clock;
+import events.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,11 +13,11 @@ public class PromoPresenter {
     private boolean accepted = false;
     private final Clock clock;
     private final boolean premium;
-    private final AnalyticsTracker analytics;
+    private final EventBus analytics;
     private final UserPreferences storage;
     private PromoView view;
 
-    public PromoPresenter(UserPreferences storage, boolean premium, AnalyticsTracker analytics, Clock clock) {
+    public PromoPresenter(UserPreferences storage, boolean premium, EventBus analytics, Clock clock) {
         this.storage = storage;
         this.premium = premium;
         this.analytics = analytics;

@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 import app.core.UserSession;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 public class PushRegistrar {
     private final MiscellaneousService miscService;

@@ -7,7 +7,7 @@ import pl.brilevio.brilevio.storage.SettingsStorage;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.clevertap.android.sdk.h_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 import java.util.Map;
 
@@ -32,13 +32,13 @@ public class NewsEventHandler implements EventFilter {
      * Runs before every display, so the channel exists before the notification is posted.
      */
     private void createNewsChannel(Context context) {
-        h_2.m(context.getApplicationContext(), "news_channel", context.getString(2131886717), context.getString(2131886148), 3, false);
+        CleverTapAPI.createNotificationChannel(context.getApplicationContext(), "news_channel", context.getString(2131886717), context.getString(2131886148), 3, false);
     }
 
     private void showNews(Context context, Bundle extras) {
         if (canShowNews(context)) {
             createNewsChannel(context);
-            h_2.k(context.getApplicationContext(), extras);
+            CleverTapAPI.createNotification(context.getApplicationContext(), extras);
         }
     }
 
@@ -48,7 +48,7 @@ public class NewsEventHandler implements EventFilter {
      */
     @Override
     public boolean matches(String name, Map map) {
-        return h_2.H(ExtrasMapper.fromMap(map)).a;
+        return CleverTapAPI.getNotificationInfo(ExtrasMapper.fromMap(map)).fromCleverTap;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.random;
 
 import platform.Platforms;
-import F6.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -64,7 +64,7 @@ public abstract class AbstractRandom {
         private SerializedRandom() {
         }
 
-        public SerializedRandom(ConstructorMarker x0) {
+        public SerializedRandom(DefaultConstructorMarker x0) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package app.random;
 
-import F6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 

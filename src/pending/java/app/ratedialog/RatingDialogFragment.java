@@ -1,9 +1,9 @@
 package app.ratedialog;
 
-import app.anim.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import app.deeplink.DeepLinkOpener;
 import app.rating.RatingListener;
-import app.ui.PresenterFactory;
+import ui.PresenterFactory;
 import app.ui.dialog2.DialogUtils;
 
 import android.animation.Animator;
@@ -130,7 +130,7 @@ public class RatingDialogFragment extends AppCompatDialogFragment implements Rat
     @Override
     public void animateRating() {
         // The bar grows 8% over 250 ms, then shrinks back over 250 ms, for 500 ms in total.
-        this.ratingBar.animate().scaleX(1.08F).scaleY(1.08F).setDuration(250).setListener(new SimpleAnimatorListener() {
+        this.ratingBar.animate().scaleX(1.08F).scaleY(1.08F).setDuration(250).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 RatingDialogFragment.this.ratingBar.animate().scaleX(1.0f).scaleY(1.0f).setDuration(250).start();

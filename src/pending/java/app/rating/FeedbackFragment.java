@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.R;
+import pl.brilevio.brilevio.R;
 
 import app.ui.input.InputFragment;
 
@@ -58,7 +58,7 @@ public class FeedbackFragment extends InputFragment {
             sendTask = new FeedbackRequest(new SendCallback(), reportData)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-            submitButton.showProgress();
+            submitButton.startLoading();
         }
     }
 
@@ -66,7 +66,7 @@ public class FeedbackFragment extends InputFragment {
     public void onPause() {
         // Leaving the screen hides progress first, then cancels an in-flight send with
         // interruption and drops the handle.
-        submitButton.hideProgress();
+        submitButton.cancelLoading();
         if (sendTask != null) {
             sendTask.cancel(true);
             sendTask = null;
@@ -88,7 +88,7 @@ public class FeedbackFragment extends InputFragment {
     private class SendCallback implements ErrorListener<Void, StandardError, ConnectionException> {
 
         private void showErrorToast() {
-            submitButton.hideProgress();
+            submitButton.cancelLoading();
             Toast.makeText(getContext(), R.string.feedback_message_send_failed, Toast.LENGTH_SHORT).show();
         }
 
@@ -104,7 +104,7 @@ public class FeedbackFragment extends InputFragment {
 
         @Override
         public void onSendSucceeded(Void result) {
-            submitButton.hideProgress();
+            submitButton.cancelLoading();
             // The result must be set before finish() so the calling activity receives RESULT_OK.
             requireActivity().setResult(Activity.RESULT_OK);
             requireActivity().finish();

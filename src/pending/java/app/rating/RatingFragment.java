@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.R;
+import pl.brilevio.brilevio.R;
 
 import app.deeplink.DeepLinkOpener;
 
@@ -90,11 +90,11 @@ public class RatingFragment extends Fragment implements RatingBar.OnRatingBarCha
     private void showFeedbackFragment(FeedbackFragment fragment) {
         // The feedback layout must use the same transition names for these views to animate
         // across. The back stack entry lets Back return here.
-        getActivity().getSupportFragmentManager().n()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .addSharedElement(ratingBar, getString(R.string.rating_ratingbar_transition_name))
                 .addSharedElement(labelView, getString(R.string.rating_labelview_transition_name))
                 .replace(R.id.dialog_content, fragment).addToBackStack(null)
-                .j();
+                .commit();
     }
 
     @Override

@@ -61,10 +61,10 @@ public final class RequestOptions
     // at bit 14. The marker is never read; it only makes the signature distinct. For example, mask
     // 4160 (4096 + 64) replaces bitmapConfig with Utils.defaultBitmapConfig() and
     // memoryCachePolicy with ENABLED, and keeps the other arguments.
-    this((mask & 1) != 0 ? Dispatchers.c().c0() : fetchDispatcher,
-        (mask & 2) != 0 ? Dispatchers.b() : decodeDispatcher,
-        (mask & 4) != 0 ? Dispatchers.b() : transformDispatcher,
-        (mask & 8) != 0 ? Dispatchers.b() : interceptorDispatcher,
+    this((mask & 1) != 0 ? Dispatchers.getMain().getImmediate() : fetchDispatcher,
+        (mask & 2) != 0 ? Dispatchers.getIO() : decodeDispatcher,
+        (mask & 4) != 0 ? Dispatchers.getIO() : transformDispatcher,
+        (mask & 8) != 0 ? Dispatchers.getIO() : interceptorDispatcher,
         (mask & 16) != 0 ? Transition.Factory.DEFAULT : transitionFactory,
         (mask & 32) != 0 ? Precision.AUTOMATIC : precision,
         (mask & 64) != 0 ? Utils.defaultBitmapConfig() : bitmapConfig,

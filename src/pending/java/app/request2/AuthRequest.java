@@ -9,7 +9,7 @@ import app.core.UserSession;
 
 import app.network.ResponseUtils;
 
-import api.ApiServices;
+import apiclient.ApiCallFactory;
 
 import call.ErrorListener;
 
@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 public abstract class AuthRequest extends ApiRequest {
 
-    private final ApiServices service;
+    private final ApiCallFactory service;
 
     public AuthRequest(ErrorListener callback, Object requestParam) {
         super(callback, requestParam);
@@ -67,7 +67,7 @@ public abstract class AuthRequest extends ApiRequest {
                 .getProfile(userId).execute();
     }
 
-    public ApiServices getService() {
+    public ApiCallFactory getService() {
         return this.service;
     }
 

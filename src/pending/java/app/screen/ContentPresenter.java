@@ -14,7 +14,7 @@ import app.notification.FragmentHost;
 import app.ui.dialog.DialogPresenter;
 import app.util2.StringUtils;
 
-import bus.AppEventBus;
+import events.EventBus;
 
 import events.FavouriteRemovedEvent;
 import events.FavouriteToggledEvent;
@@ -35,10 +35,10 @@ import views.ViewUtils;
  */
 public class ContentPresenter extends DialogPresenter {
 
-    private AppEventBus eventBus;
+    private EventBus eventBus;
     private final FullItem item;
 
-    public ContentPresenter(Context context, AppEventBus eventBus, FragmentHost fragmentHost, CellListener cellListener, @NonNull OnlineCoupon callbacks, FullItem item, @NonNull ButtonViewHolder view) {
+    public ContentPresenter(Context context, EventBus eventBus, FragmentHost fragmentHost, CellListener cellListener, @NonNull OnlineCoupon callbacks, FullItem item, @NonNull ButtonViewHolder view) {
         super(context, fragmentHost, cellListener, callbacks, view);
         this.eventBus = eventBus;
         this.item = item;

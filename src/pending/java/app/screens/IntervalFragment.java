@@ -18,9 +18,9 @@ import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.view.views.IntervalSeekBarView;
 
-import app.analytics.AnalyticsTracker;
+import events.EventBus;
 import app.analytics.NpsRateAppEvent;
-import app.util.PresenterFactory;
+import ui.PresenterFactory;
 
 /**
  * Screen with a seek bar whose position, shifted by one, is submitted as the interval.
@@ -52,7 +52,7 @@ public class IntervalFragment extends Fragment implements SeekBar.OnSeekBarChang
     }
 
     @Inject
-    AnalyticsTracker router;
+    EventBus router;
 
     /**
      * Both values are string resource ids, passed through arguments so they survive recreation.

@@ -1,13 +1,13 @@
 package app.screens;
 
-import app.analytics.AnalyticsTracker;
+import events.EventBus;
 
 public abstract class IntervalFragmentInjector {
 
     /**
      * Sets the package-private tracker field directly.
      */
-    public static void injectRouter(IntervalFragment obj, AnalyticsTracker eventBus) {
+    public static void injectRouter(IntervalFragment obj, EventBus eventBus) {
         obj.router = eventBus;
     }
 }

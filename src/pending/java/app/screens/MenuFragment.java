@@ -15,9 +15,9 @@ import javax.inject.Inject;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 
-import app.analytics.AnalyticsTracker;
+import events.EventBus;
 import app.analytics.NpsInvitationClickEvent;
-import app.util.PresenterFactory;
+import ui.PresenterFactory;
 
 /**
  * Menu screen whose single button skips ahead and records an analytics event.
@@ -25,7 +25,7 @@ import app.util.PresenterFactory;
 public class MenuFragment extends Fragment {
 
     @Inject
-    AnalyticsTracker router;
+    EventBus router;
 
     private FragmentListener presenter;
 

@@ -1,13 +1,13 @@
 package app.screens;
 
-import app.analytics.AnalyticsTracker;
+import events.EventBus;
 
 public abstract class MenuFragmentInjector {
 
     /**
      * Sets the package-private tracker field directly.
      */
-    public static void injectRouter(MenuFragment obj, AnalyticsTracker eventBus) {
+    public static void injectRouter(MenuFragment obj, EventBus eventBus) {
         obj.router = eventBus;
     }
 }

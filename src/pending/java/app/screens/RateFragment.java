@@ -15,10 +15,10 @@ import javax.inject.Inject;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 
-import app.analytics.AnalyticsTracker;
+import events.EventBus;
 import app.analytics.NpsOpinionSendEvent;
 import app.ui.input.InputFragment;
-import app.util.PresenterFactory;
+import ui.PresenterFactory;
 
 /**
  * Opinion screen: sends the earlier rating together with the typed text.
@@ -26,7 +26,7 @@ import app.util.PresenterFactory;
 public class RateFragment extends InputFragment {
 
     @Inject
-    AnalyticsTracker router;
+    EventBus router;
 
     private FragmentListener presenter;
 

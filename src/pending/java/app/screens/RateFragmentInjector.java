@@ -1,13 +1,13 @@
 package app.screens;
 
-import app.analytics.AnalyticsTracker;
+import events.EventBus;
 
 public abstract class RateFragmentInjector {
 
     /**
      * Sets the package-private tracker field directly.
      */
-    public static void injectRouter(RateFragment obj, AnalyticsTracker eventBus) {
+    public static void injectRouter(RateFragment obj, EventBus eventBus) {
         obj.router = eventBus;
     }
 }

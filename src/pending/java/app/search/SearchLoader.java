@@ -5,11 +5,11 @@ import app.searchtasks.SearchTask;
 import android.os.Bundle;
 
 import app.search3.BrandListFragment;
-import app.task.LoaderTask;
+import app.task.Task2;
 
-import app.resource.ResourceHolder;
+import callbacks.ResourceController;
 
-import app.loader.LoaderContext;
+import app.async.PageListener;
 
 import paging.BasePagedLoader;
 
@@ -19,7 +19,7 @@ public class SearchLoader extends BasePagedLoader {
 
     private BrandListFragment dataSource;
 
-    public SearchLoader(LoaderContext context, ResourceHolder dataSource, Bundle arguments) {
+    public SearchLoader(PageListener context, ResourceController dataSource, Bundle arguments) {
         super(context, dataSource, arguments);
         // The holder's pending value must be a BrandListFragment, or this cast fails on
         // construction. It is kept to gate every refresh.
@@ -27,7 +27,7 @@ public class SearchLoader extends BasePagedLoader {
     }
 
     @Override
-    protected LoaderTask createTask() {
+    protected Task2 createTask() {
         return new SearchTask();
     }
 

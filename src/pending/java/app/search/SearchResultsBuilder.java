@@ -8,7 +8,7 @@ import app.footer.FooterItem;
 
 import app.listitems.ListItem;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,13 +1,13 @@
 package app.search2;
 
-import app.category.CategoryRequest;
+import items.CategoryRequest;
 import app.core.FavoriteStateManager;
-import app.events.EventBus;
+import events.EventBus;
 import app.history.BrowsingHistory;
-import app.list.actions.ListActions;
+import app.paging.ListActions;
 import app.list.screen.FolderListHandler;
 import app.listeners.SearchListenerForwarder;
-import app.loading.ListAdapter;
+import app.loading.Loader;
 import app.loading.RequestLoader;
 import app.loading.RequestSource;
 import app.model.ItemList;
@@ -48,7 +48,7 @@ public class SearchResultsFragment extends Fragment implements ResultsView, List
     BrowsingHistory accountProvider;
     EventBus analyticsProvider;
     private FolderListHandler filterPresenter;
-    protected ListAdapter listAdapter;
+    protected Loader listAdapter;
     private SearchLoadParams searchParams;
     private boolean hasLoaded;
     private SearchResultsPresenter presenter;

@@ -7,7 +7,7 @@ import app.history.BrowsingHistory;
 import app.core.FavoriteStateManager;
 import likes.count.LikesCounter;
 
-import app.events.EventBus;
+import events.EventBus;
 
 /**
  * Writes package-private fields directly, so this class must stay in app.search2.

@@ -12,7 +12,7 @@ import app.ui2.ItemViews;
 import app.ui2.ListCardController;
 import app.ui2.LocationCardController;
 import app.ui2.NearbyListCard;
-import app.util.ViewUtils;
+import views.ViewUtils;
 import app.util.view.ImageLoadTracker;
 
 import subscriptions.ItemRequestManager;
@@ -20,18 +20,18 @@ import subscriptions.ProductRequestManager;
 
 import likes.count.LikesCounter;
 
-import app.async.BrandEmitter;
-import app.async.BrandSingle;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 
-import app.adapter.ItemListAdapter;
+import adapters.ItemListAdapter;
 
-import app.items.ItemAdapter;
+import adapter.ItemAdapter;
 
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.common.ListUtils;
+import util.ListUtils;
 
-import app.observer.BrandObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import app.images.ImageRequest2;
 
@@ -92,7 +92,7 @@ public class BrandListFragment extends PaddedListFragment {
     private ImageButton listTypeButton;
     private final SuggestionSelectListener filterState;
 
-    public BrandListFragment(androidx.fragment.app.h_2 activity,
+    public BrandListFragment(androidx.fragment.app.FragmentActivity activity,
                              ActionListener actionListener,
                              FavoriteStateManager repository,
                              LikesCounter apiService,
@@ -201,8 +201,8 @@ public class BrandListFragment extends PaddedListFragment {
     private void loadBrandLogo(ImageView imageView) {
         // fetchBrand blocks on execute(), so it runs off the main thread. The image is set on the
         // main thread. If the response fails or has no brands, the emitter is never signalled.
-        BrandSingle source = BrandSingle.create(emitter -> fetchBrand(emitter));
-        BrandObserver observer = new BrandObserver() {
+        Single source = Single.create(emitter -> fetchBrand(emitter));
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             public void onBrandLoaded(Brand brand) {
                 ImageLoadTracker.getInstance().load(imageView, new ImageRequest2(new Image(brand.getLogo())));
             }
@@ -218,7 +218,7 @@ public class BrandListFragment extends PaddedListFragment {
             }
         };
         // Kept so onPause can dispose the load. Each call overwrites the previous reference.
-        loadSubscription = (Disposable) source.subscribeOn(AppSchedulers.computation()).observeOn(MainScheduler.mainThread()).subscribeWith(observer);
+        loadSubscription = (Disposable) source.subscribeOn(AppSchedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
     }
 
     private View createSpacerView() {
@@ -262,8 +262,8 @@ public class BrandListFragment extends PaddedListFragment {
         return headerView;
     }
 
-    private void fetchBrand(BrandEmitter emitter) throws IOException {
-        Response<List<Brand>> call = ApiClientProvider.getInstance().getApiCallFactory().getService().getBrandsDetails(
+    private void fetchBrand(SingleEmitter emitter) throws IOException {
+        Response<List<Brand>> call = ApiClientProvider.getInstance().getApiCallFactory().getDataService().getBrandsDetails(
                 String.valueOf(brandId)
         ).execute();
         if (call.isSuccessful() && ListUtils.isNotEmpty(call.body())) {

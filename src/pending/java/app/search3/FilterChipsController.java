@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.folder.data.FolderRepository;
 
-import app.common.ListUtils;
+import util.ListUtils;
 
 import app.catalog.Category2;
 
@@ -52,7 +52,7 @@ public class FilterChipsController {
     private void loadChipsFromConfig() {
         List<Category2> categories = FolderRepository.getInstance().loadAllFolders();
         for (Category2 category : categories) {
-            chipsById.f(category.getId(), category);
+            chipsById.put(category.getId(), category);
         }
     }
 

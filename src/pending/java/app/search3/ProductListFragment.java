@@ -6,16 +6,16 @@ import app.feed3.FeedContentListener;
 import app.list.screen.PaddedListFragment;
 import app.listeners.CompositeListener;
 import app.search.results.SearchResultsAdapter;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 import likes.count.LikesCounter;
 
 import subscriptions.ItemRequestManager;
 import subscriptions.ProductRequestManager;
 
-import app.adapter.ItemListAdapter;
+import adapters.ItemListAdapter;
 
-import app.items.ItemAdapter;
+import adapter.ItemAdapter;
 
 import app.paging.HeaderHolder;
 import app.paging.ListActions;
@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.common.ListUtils;
+import util.ListUtils;
 
 import pl.brilevio.api.exception.ConnectionException;
 import pl.brilevio.brilevio.R;
@@ -47,7 +47,7 @@ public class ProductListFragment extends PaddedListFragment implements FeedConte
     private String listType;
     protected HeaderHolder footerHolder;
 
-    public ProductListFragment(androidx.fragment.app.h_2 activity, FavoriteStateManager repository, LikesCounter apiClient, ProductRequestManager navigator, ItemRequestManager router, Bundle savedState, CompositeListener filterHolder, ListActions listActions) {
+    public ProductListFragment(androidx.fragment.app.FragmentActivity activity, FavoriteStateManager repository, LikesCounter apiClient, ProductRequestManager navigator, ItemRequestManager router, Bundle savedState, CompositeListener filterHolder, ListActions listActions) {
         super(activity, savedState);
         this.listType = "default";
         this.apiClient = apiClient;
@@ -149,7 +149,7 @@ public class ProductListFragment extends PaddedListFragment implements FeedConte
     protected void addDefaultDecoration(RecyclerView recyclerView) {
         // Grid spacing is margin6. The span count comes from the base class.
         int horizontalSpacing = getContext().getResources().getDimensionPixelSize(R.dimen.margin6);
-        recyclerView.h(new GridItemDecoration(getSpanCount(), horizontalSpacing, true));
+        recyclerView.addItemDecoration(new GridItemDecoration(getSpanCount(), horizontalSpacing, true));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import U2.v_2;
+import com.facebook.login.LoginManager;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import app.history.DataStore;
 import app.logout.LogoutCallback;
 
 import com.facebook.AccessToken;
-import com.facebook.u_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -46,7 +46,7 @@ public abstract class SessionManager2 {
     }
 
     public static boolean isFacebookLoggedIn() {
-        return u_2.F() && AccessToken.d() != null;
+        return FacebookSdk.isInitialized() && AccessToken.getCurrentAccessToken() != null;
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class SessionManager2 {
     }
 
     private static void logOutFacebook() {
-        v_2.k().p();
+        LoginManager.getInstance().logOut();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.PresenterFactory;
+import ui.PresenterFactory;
 import app.core.UserSession;
 import app.utils.ImageLoader;
 import app.utils.TabletDetector;
@@ -94,7 +94,7 @@ public class AfterShakeFragment extends Fragment {
         // callback arrives.
         boolean isTablet = TabletDetector.isTablet(this.getActivity());
         Fragment fragment = !isTablet ? PopBackStackFragment.newInstance() : PopBackStackActionFragment.newInstance();
-        this.requireActivity().getSupportFragmentManager().n().r(2131362432, fragment).h(null).j();
+        this.requireActivity().getSupportFragmentManager().beginTransaction().replace(2131362432, fragment).addToBackStack(null).commit();
     }
 
     private void deliverPrize(final PrizeResponse prize) {

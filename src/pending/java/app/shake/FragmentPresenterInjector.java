@@ -1,6 +1,6 @@
 package app.shake;
 
-import bus.EventBus;
+import events.EventBus;
 
 /**
  * Lives in this package so it can write PrizeBaseFragment's package-private presenter field.

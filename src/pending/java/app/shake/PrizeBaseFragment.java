@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import bus.EventBus;
+import events.EventBus;
 import events.PrizeWonEvent;
 import helpers.ImageLoader;
 import pl.brilevio.api.data.shake.PrizeResponse;

@@ -1,9 +1,9 @@
 package app.shake;
 
-import helpers.LinkOpener;
-import helpers.NetworkUtils;
-import helpers.PasswordValidator;
-import callbacks.PresenterFactory;
+import util.LinkOpener;
+import utils.NetworkUtils;
+import validation.PasswordValidator;
+import ui.PresenterFactory;
 import app.core.UserSession;
 import app.ui.dialog2.DialogFactory;
 import app.ui.dialog2.DialogUtils;
@@ -154,7 +154,7 @@ public class ShakeDialogFragment extends AppCompatDialogFragment implements View
     private void registerAnonymous2() {
         Call<String> registerCall = ApiClientProvider.getInstance()
                 .getApiCallFactory()
-                .getUserClient()
+                .getClient()
                 .registerAnonymous(UserSession.getInstance().getToken());
 
         // Not stored in prepareCall, so onPause does not cancel this request.

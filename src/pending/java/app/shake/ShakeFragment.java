@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.animation.AnimationHelper;
-import app.common.PresenterFactory;
+import ui.PresenterFactory;
 import app.core.UserSession;
-import app.events.EventDispatcher;
+import events.EventBus;
 import app.events.shake.ShakeEvent;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.utils.ImageLoader;
-import app.utils.LinkOpener;
+import util.LinkOpener;
 import app.utils.TabletDetector;
 
 import java.util.concurrent.TimeUnit;
@@ -56,7 +56,7 @@ public abstract class ShakeFragment extends Fragment implements View.OnClickList
     protected ShakePrepareResponse prepareResponse;
     protected ShakeScreenDetails screenDetails;
     protected int shakeType;
-    EventDispatcher component;
+    EventBus component;
     private long startTime;
     protected Callback responseCallback = new Callback() {
         public void onFailure(Call call, Throwable error) {
@@ -102,7 +102,7 @@ public abstract class ShakeFragment extends Fragment implements View.OnClickList
         // Tablets get the action variant of the result screen. Both variants run U0 on the
         // fragment manager when their button is pressed.
         Fragment fragment = this.createResultFragment(isTablet);
-        activity.getSupportFragmentManager().n().r(2131362432, fragment).h(null).j();
+        activity.getSupportFragmentManager().beginTransaction().replace(2131362432, fragment).addToBackStack(null).commit();
     }
 
     private void hideOverlayDelayed() {
@@ -135,7 +135,7 @@ public abstract class ShakeFragment extends Fragment implements View.OnClickList
 
     private void handleResponse(Response response) {
         if (response.isSuccessful())
-            this.listener.onPrizeReceived2((PrizeResponse)response.body());
+            this.listener.onPrizeReceived((PrizeResponse)response.body());
         else
             this.showErrorScreen();
 
@@ -230,6 +230,6 @@ public abstract class ShakeFragment extends Fragment implements View.OnClickList
      * Receives the prize only on success; failures show the error screen instead.
      */
     public interface PrizeListener {
-        void onPrizeReceived2(PrizeResponse prize);
+        void onPrizeReceived(PrizeResponse prize);
     }
 }

@@ -13,7 +13,7 @@ import app.externalurl.ExternalUrlRunner;
 import app.intents.IntentLauncher;
 
 import ui.PresenterFactory;
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import pl.brilevio.adserver.adinsertview.image.ImageSolraNorView;
 import pl.brilevio.adserver.adservercommunication.communication.data.insert.ImageSolraNor;

@@ -12,7 +12,7 @@ import app.newspaper.Labeled;
 import app.photo.PhotoFragment;
 import app.viewer.EndPageFragment;
 
-import content.DetailedItem;
+import items.DetailedItem;
 
 import pager.FragmentProvider;
 

@@ -1,6 +1,6 @@
 package app.sort;
 
-import model.Relation;
+import app.relation.Relation;
 
 import java.util.Comparator;
 

@@ -9,7 +9,7 @@ import app.carousel.CarouselBinder;
 import app.carousel.RetryCarouselBinder;
 import app.listeners.CompositeListener;
 
-import tracking.EventBus;
+import events.EventBus;
 
 /**
  * Creates one SuggestionSectionHolder per call; every holder shares this factory's context,
@@ -32,14 +32,14 @@ public class SuggestionSectionFactory implements BinderFactory {
 
     @Override
     public CarouselBinder createBinder(final Object rawItem,
-            final RecyclerView.u_2 container) {
+            final RecyclerView.RecycledViewPool container) {
         // Only SuggestionList items are expected; any other type throws ClassCastException.
         final SuggestionList suggestions = (SuggestionList) rawItem;
         return createHolder(suggestions, container);
     }
 
     public RetryCarouselBinder createHolder(final SuggestionList suggestions,
-            final RecyclerView.u_2 container) {
+            final RecyclerView.RecycledViewPool container) {
         return new SuggestionSectionHolder(context, suggestions, container, listener,
                 eventBus);
     }

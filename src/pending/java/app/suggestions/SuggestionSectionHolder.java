@@ -16,7 +16,7 @@ import app.loader.NearbyTask;
 import app.model.CountedItems;
 import app.search.adapter.BrandSuggestionAdapter;
 
-import tracking.EventBus;
+import events.EventBus;
 
 import mapping.SuggestionMapper;
 
@@ -40,7 +40,7 @@ public class SuggestionSectionHolder extends RetryCarouselBinder {
    
 
     public SuggestionSectionHolder(Context context, SuggestionList items,
-            RecyclerView.u_2 container, CompositeListener listener,
+            RecyclerView.RecycledViewPool container, CompositeListener listener,
             EventBus eventBus) {
         super(context, items, container);
         this.listener = listener;
@@ -125,8 +125,8 @@ public class SuggestionSectionHolder extends RetryCarouselBinder {
         holder.infoView.setPadding(holder.infoView.getPaddingLeft(), infoVerticalPadding, holder.infoView.getPaddingRight(), infoVerticalPadding * 2);
 
         List brandSuggestions = new SuggestionMapper().map(countedItems.getItems());
-        holder.recyclerView.O1();
-        holder.recyclerView.h(new LinearEdgeDecoration(getContext().getResources()
+        holder.recyclerView.removeAllTrackedListeners();
+        holder.recyclerView.addItemDecoration(new LinearEdgeDecoration(getContext().getResources()
                 .getDimensionPixelOffset(R.dimen.m_separator_width)));
         final BrandSuggestionAdapter adapter = new BrandSuggestionAdapter(getContext(),
                 brandSuggestions, new FavoritesViewContract() {

@@ -2,10 +2,10 @@ package app.support;
 
 import app.session.SessionManager2;
 
-import app.lists.ListUtils;
+import util.ListUtils;
 
-import app.feeditems.LoginRequestEvent;
-import app.feeditems.NpsRequestEvent;
+import prompts.LoginRequestEvent;
+import prompts.NpsRequestEvent;
 
 import pl.brilevio.brilevio.storage.NpsStorage;
 import pl.brilevio.brilevio.storage.PromoImagesStorage;

@@ -1,16 +1,16 @@
 package app.support;
 
-import app.helpers.ShareHelper;
+import util.ShareHelper;
 
-import app.bus.EventBus;
+import events.EventBus;
 
 import app.core.FavoriteStateManager;
 import app.core.FavoriteToggler;
 import app.deeplink.DeepLinkPromptChecker;
 import app.profile.fragment.ProfileFragment;
 
-import app.items.CategoryRequest;
-import app.items.FullItem;
+import items.CategoryRequest;
+import items.FullItem;
 
 import android.content.Context;
 import android.net.Uri;
@@ -67,7 +67,7 @@ public class ImageItemHandler {
             handleLegacyItem(container, checker, item, context);
         } else if (uriTypeChecker.isSharePrompt(uri)) {
             ShareHelper.shareFolder(context, repository, item);
-        } else if (uriTypeChecker.isSubscribePrompt(uri) && image != null && item.getBrandId() != null) {
+        } else if (uriTypeChecker.isSubscribePrompt(uri) && image != null && item.getBrandId() != 0L) {
             imageLoader.addFavorite(container, item.getBrandId(), item.getBrandName(), image, true);
             fragment.setChecked(true);
         }

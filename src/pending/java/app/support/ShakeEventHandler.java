@@ -7,7 +7,7 @@ import app.rx2.AppSchedulers;
 
 import app.async.BrandSingle;
 
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -58,7 +58,7 @@ public class ShakeEventHandler {
     public static void saveAsync(QponDetail qpon) {
         BrandSingle.create(it -> FolderRepository.getInstance().saveFolder(qpon))
                 .subscribeOn(AppSchedulers.computation())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -91,7 +91,7 @@ public class ShakeEventHandler {
             qpon.setExclusive(true);
             repository.saveFolder(qpon);
         }).subscribeOn(AppSchedulers.computation())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 

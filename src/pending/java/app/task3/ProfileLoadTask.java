@@ -3,7 +3,7 @@ package app.task3;
 import app.async.ResultAsyncTask;
 import app.async.ResultCallback2;
 import app.folder.data.FolderRepository;
-import app.result.ApiResult;
+import results.ApiResult;
 
 public class ProfileLoadTask extends ResultAsyncTask
 {

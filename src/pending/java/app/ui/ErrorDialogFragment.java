@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.feed.models.Offer;
 import app.pin.PinEntryFragment;
 import network.ConnectionErrorDialogs;
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 import logging.AppLogger;
 import network.ErrorListener;
 import qpon.UseQponCall;

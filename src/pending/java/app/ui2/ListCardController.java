@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import nb.ConnectionContext;
-import app.lists.ListUtils;
-import app.loader.RequestLoader;
-import app.loader.RequestSource;
-import app.params.LoadParams;
-import app.views.ViewUtils;
+import util.ListUtils;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
+import params.LoadParams;
+import views.ViewUtils;
 import brand.BrandSuggestionsScreen;
 import brand.FavoriteBrandSuggestionsFragment;
 
@@ -40,12 +40,12 @@ public class ListCardController {
         Location location = new Location(DataStorage.getInstance(context).getCachedCity());
         presenter = new BrandSuggestionsScreen(new ConnectionContext<List, ConnectionException>() {
             @Override
-            public void onLoadFailed(ConnectionException exception) {
+            public void onError2(ConnectionException exception) {
                 // Errors are ignored here.
             }
 
             @Override
-            public void onLoaded(List items) {
+            public void onSuccess2(List items) {
                 if (ListUtils.isNotEmpty(items)) {
                     ViewUtils.show(view);
                     boolean shouldShow = items.size() >= 5;

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import nb.ConnectionContext;
 import app.feed.section.PopularOffersPresenter;
 import app.listeners.CompositeListener;
-import app.lists.ListUtils;
-import app.loader.RequestLoader;
-import app.loader.RequestSource;
-import app.params.LoadParams;
+import util.ListUtils;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
+import params.LoadParams;
 import app.ui.folder.FolderListPresenter;
-import app.views.ViewUtils;
+import views.ViewUtils;
 
 import java.util.List;
 
@@ -47,12 +47,12 @@ public class LocationCardController {
         Location location = new Location(DataStorage.getInstance(context).getCachedCity());
         presenter = new FolderListPresenter(new ConnectionContext<List, ConnectionException>() {
             @Override
-            public void onLoadFailed(ConnectionException exception) {
+            public void onError2(ConnectionException exception) {
                 // Errors are ignored here.
             }
 
             @Override
-            public void onLoaded(List locations) {
+            public void onSuccess2(List locations) {
                 if (ListUtils.isNotEmpty(locations)) {
                     boolean shouldShow = locations.size() >= 5;
                     view.setTextValueVisibility(shouldShow);
@@ -86,7 +86,7 @@ public class LocationCardController {
                 // This cast relies on the RequestSource in createPresenter building a
                 // PopularOffersPresenter.
                 PopularOffersPresenter p = (PopularOffersPresenter) loader.getPresenter();
-                p.onShowAllClick();
+                p.onShowAll();
             }
         });
         loader.inflate(inflater, (ViewGroup) root.findViewById(2131362457));

@@ -8,11 +8,11 @@ import android.view.View;
 import app.brand2.BrandSuggestionsView;
 import app.brand2.LocationBrandsPresenter;
 import nb.ConnectionContext;
-import app.lists.ListUtils;
-import app.loader.RequestLoader;
-import app.loader.RequestSource;
-import app.params.LoadParams;
-import app.views.ViewUtils;
+import util.ListUtils;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
+import params.LoadParams;
+import views.ViewUtils;
 
 import java.util.List;
 
@@ -84,12 +84,12 @@ public class NearbyListCard implements ConnectionContext<List, ConnectionExcepti
     }
 
     @Override
-    public void onLoadFailed(ConnectionException exception) {
+    public void onError2(ConnectionException exception) {
         notifyEmpty();
     }
 
     @Override
-    public void onLoaded(List items) {
+    public void onSuccess2(List items) {
         // A non-empty result shows the card, and the text value appears only with at least 5
         // items.
         if (ListUtils.isNotEmpty(items)) {

@@ -1,7 +1,7 @@
 package app.versioning;
 
-import S3.c_2;
-import S3.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -24,14 +24,14 @@ public class LibraryVersionComponent implements VersionPrinter {
   }
 
   /** Returns the component that collects all {@link LibraryVersion} components. */
-  public static c_2 getComponent() {
-    return c_2.e(VersionPrinter.class)
-      .b(q_2.n(LibraryVersion.class))
-      .f(
+  public static Component getComponent() {
+    return Component.builder(VersionPrinter.class)
+      .add(Dependency.setOf(LibraryVersion.class))
+      .factory(
         d -> new LibraryVersionComponent(
-          d.f(LibraryVersion.class),
+          d.setOf(LibraryVersion.class),
           LibraryRegistry.getInstance()))
-      .d();
+      .build();
   }
 
   /**

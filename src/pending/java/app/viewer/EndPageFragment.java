@@ -18,7 +18,7 @@ import app.util2.StringUtils;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.newspaper.model.EndPage;
 
-import uikit.PresenterFactory;
+import ui.PresenterFactory;
 
 /**
  * Shows the closing page of an issue: an optional image and one action button whose clicks go to

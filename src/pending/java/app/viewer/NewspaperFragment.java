@@ -24,9 +24,9 @@ import common.ColumnCalculator;
 import common.DateFormatter;
 import common.DialogHelper;
 import permissions.PermissionHelper;
-import uikit.ViewUtils;
+import views.ViewUtils;
 import paging.PageChangeTracker;
-import toolbar.ToolbarHelper;
+import ui.ToolbarHelper;
 
 import ads.banner.AdManagerBannerAd;
 
@@ -48,9 +48,9 @@ import app.util2.StringUtils;
 import app.views.ErrorListener;
 import shared.SharedInstance;
 
-import messaging.EventChannel;
+import events.EventBus;
 import items.DetailedItem;
-import injection2.AppComponent;
+import injection2.DaggerInjector;
 import injection2.AppModule;
 import loaders.AdLoaderFactory;
 import events.EventHandler;
@@ -190,7 +190,7 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
     private void scrollPage(int offset) {
         // The target is the current item plus the offset. The previous and next buttons pass -1
         // and +1.
-        this.views.getPager().R(this.views.getPager().getCurrentItem() + offset, true);
+        this.views.getPager().setCurrentItem(this.views.getPager().getCurrentItem() + offset, true);
     }
 
     private void readArguments(Bundle arguments) {
@@ -206,7 +206,7 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
         // This relies on readArguments from onCreate, because the id, page and id list come from
         // those fields.
         IssueData issueData = new IssueData(this.newspaperId, this.initialPage, newspaperIds, requireActivity().getIntent().getData());
-        AppComponent.builder()
+        DaggerInjector.builder()
                 .dependencies(((BrilevioApplication) this.requireActivity().getApplication()).getDependencies())
                 .module(new AppModule(issueData))
                 .build()
@@ -245,7 +245,7 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
     }
 
     @Override
-    public void showShareDialog(DetailedItem item, EventChannel events) {
+    public void showShareDialog(DetailedItem item, EventBus events) {
         new FavoriteToggler(getActivity(), events).addFavorite(this.views.getOverlayFrame(), item.getFolderId(), item.getName(), item.getImage(), false);
     }
 
@@ -285,7 +285,7 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
     }
 
     @Override
-    public void addToFavorites(DetailedItem item, EventChannel events) {
+    public void addToFavorites(DetailedItem item, EventBus events) {
         new FavoriteToggler(this.getContext(), events).addFavoriteIfMissing(this.views.getOverlayFrame(), item.getFolderId(), item.getName(), item.getImage());
     }
 
@@ -414,16 +414,16 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
         this.pageChangeListener = new PageChangeTracker(this.views.getRoot(), this.pagerAdapter, (page) -> page instanceof AdHost);
         // As many pages are kept offscreen as there are columns, so neighbouring pages are ready.
         this.views.getPager().setOffscreenPageLimit(ColumnCalculator.columnCount(this.getContext()));
-        this.views.getPager().c(new ViewPager.m_2() {
+        this.views.getPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 NewspaperPresenter presenter = NewspaperFragment.this.presenter;
                 presenter.onInitialPage(NewspaperFragment.getPagerAdapter(NewspaperFragment.this).getPageNumber(position));
             }
         });
         // Both listeners are attached before the adapter and start position are set, so they are
         // in place for the first position change.
-        this.views.getPager().c(this.pageChangeListener);
+        this.views.getPager().addOnPageChangeListener(this.pageChangeListener);
         this.views.getPager().setAdapter(this.pagerAdapter);
         // The start position is shifted by the adapter's offset, just as in showPageNumber.
         this.views.getPager().setCurrentItem(this.pagerAdapter.getOffset() + startPosition);

@@ -3,7 +3,7 @@ package push.dispatch;
 import android.content.Context;
 import android.content.Intent;
 
-import bus.EventBus;
+import events.EventBus;
 import pl.brilevio.gcm.notifications.v2.PushDataV2;
 import pl.brilevio.gcm.notifications.v2.properties.SimplePushProperties;
 import pl.brilevio.brilevio.notification.NotificationDispatcher;

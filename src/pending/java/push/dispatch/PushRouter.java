@@ -2,7 +2,7 @@ package push.dispatch;
 
 import android.content.Context;
 
-import bus.EventBus;
+import events.EventBus;
 import pl.brilevio.gcm.notifications.v2.PushDataV2;
 import pl.brilevio.gcm.notifications.v2.properties.PicturePushProperties;
 import pl.brilevio.gcm.notifications.v2.properties.SilentPushProperties;

@@ -36,7 +36,7 @@ public class FilteredSearchCountTask extends ApiTask {
         return ((SearchCount) ResponseUtils.getBodyOrThrow(
                 ApiClientProvider.getInstance()
                         .getApiCallFactory()
-                        .getSearchApi()
+                        .getSearchService()
                         .getSearchCount(this.location.getLatitude(), this.location.getLongitude(), query, typeIds, brandIds, FeedRequestDefaults.getDefaults())
                         .execute()))
                 .getCount();

@@ -30,7 +30,7 @@ public class LocationSearchCountTask extends ApiTask {
         return ((SearchCount) ResponseUtils.getBodyOrThrow(
                 ApiClientProvider.getInstance()
                         .getApiCallFactory()
-                        .getSearchApi()
+                        .getSearchService()
                         .getSearchCount(this.location.getLatitude(), this.location.getLongitude(), this.query, null, null, FeedRequestDefaults.getDefaults())
                         .execute()))
                 .getCount();

@@ -1,7 +1,7 @@
 package ui.brand;
 
-import loaders.RequestLoader;
-import loaders.RequestSource;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
 import views.ViewUtils;
 import app.core.FavoriteStateManager;
 import app.history.BrowsingHistory;
@@ -11,10 +11,10 @@ import app.ui2.LocationCardController;
 import events.EventBus;
 import brand.BrandSuggestionsScreen;
 import brand.FavoriteBrandSuggestionsFragment;
-import lists.ListUtils;
-import categories.CategoryRequest;
+import util.ListUtils;
+import items.CategoryRequest;
 import nb.ConnectionContext;
-import loading.LoadParams;
+import params.LoadParams;
 import requests.RequestPresenter;
 
 import android.os.Bundle;

@@ -20,7 +20,7 @@ import app.screen.PinAuthPresenter;
 import app.screen.TextPresenter;
 import app.screen.ValidationPresenter;
 import banners.BannerItem;
-import bus.EventBus;
+import events.EventBus;
 import cells.ItemCell;
 import cells.OnlineCouponCell;
 import holders.ButtonViewHolder;

@@ -1,8 +1,8 @@
 package ui.folder;
 
-import loading.Loader;
-import loading.RequestLoader;
-import loading.RequestSource;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
 
 import app.brand.FavoriteClickHandler;
 import app.core.FavoriteStateManager;

@@ -5,7 +5,7 @@ import callbacks.ResourceController;
 import nb.ConnectionContext;
 
 import app.task.SimpleTaskRunner;
-import app.task.TaskRunner;
+import app.task.Task2;
 import app.async.ResultAsyncTask;
 import app.list.loader.LeafletLoader;
 import app.loader.BaseRequestTask;
@@ -28,7 +28,7 @@ public class FolderPresenter extends RequestPresenter {
     }
 
     @Override
-    protected TaskRunner createRequest() {
+    protected Task2 createRequest() {
         // Each request builds a LeafletLoader with the current location and pageSize, e.g. 20 from
         // FolderFragment.
         return new SimpleTaskRunner() {

@@ -1,6 +1,6 @@
 package ui.prize;
 
-import toolbar.ToolbarHelper;
+import ui.ToolbarHelper;
 import views.ViewUtils;
 import app.util.MarginInsetsListener;
 import events.EventBus;
@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.K_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -81,23 +81,23 @@ public class PrizeDetailsFragment extends Fragment {
         int footerHeight = this.getContext()
                 .getResources()
                 .getDimensionPixelSize(R.dimen.home_tab_height);
-        this.bottomSheetBehavior.q0(footerHeight);
-        this.bottomSheetBehavior.i0(new BottomSheetBehavior.g_2() {
+        this.bottomSheetBehavior.setPeekHeight(footerHeight);
+        this.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View view, float slideOffset) {
+            public void onSlide(View view, float slideOffset) {
                 // Rotation equals slideOffset times 180; for example, 0.5 gives 90 degrees and 1
                 // gives 180.
                 PrizeDetailsFragment.getHeaderHolder(PrizeDetailsFragment.this).getFooterView().setRotation(slideOffset * 180.0F);
             }
 
             @Override
-            public void b(View view, int newState) {
+            public void onStateChanged(View view, int newState) {
             }
         });
 
         this.prizeHeaderHolder.getFooterView()
                 .setOnClickListener(new SheetToggleListener(this.bottomSheetBehavior));
-        this.bottomSheetBehavior.u0(3);
+        this.bottomSheetBehavior.setState(3);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class PrizeDetailsFragment extends Fragment {
         this.prizeViewModel = new PrizeViewModel(rootView);
         this.prizeHeaderHolder = new ContainerHolder(rootView);
 
-        K_2.A0(rootView.findViewById(R.id.root_container), new MarginInsetsListener(new View[]{this.prizeViewModel.getToolbar()}));
-        ToolbarHelper.setupToolbar((androidx.appcompat.app.c_2) this.getActivity(), this.prizeViewModel.getToolbar(), true, false);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView.findViewById(R.id.root_container), new MarginInsetsListener(new View[]{this.prizeViewModel.getToolbar()}));
+        ToolbarHelper.setupToolbar((androidx.appcompat.app.AppCompatActivity) this.getActivity(), this.prizeViewModel.getToolbar(), true, false);
         // With attachToRoot true, inflate returns the parent container, so ButtonViewHolder is
         // built on the animated container, not on the inflated child.
         View contentView = layoutInflater

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.delegates.ItemAdapter;
+import adapter.ItemAdapter;
 
 import pl.brilevio.api.data.data.Brand;
 

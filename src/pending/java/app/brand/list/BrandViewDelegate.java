@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikhaellopez.circularimageview.CircularImageViewWithCenterInside;
 
-import app.delegates.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 
-import app.viewutils.ViewUtils;
+import views.ViewUtils;
 
 import app.images.ImageRequest2;
 

@@ -12,10 +12,10 @@ import items.CategoryRequest;
 import items.DetailedItem;
 import items.FullItem;
 
-import category.CategoryItem;
+import categories.CategoryItem;
 
-import events.LoginRequestEvent;
-import events.NpsRequestEvent;
+import prompts.LoginRequestEvent;
+import prompts.NpsRequestEvent;
 
 import app.feed.items.FeedLikeDelegate;
 import app.feed.items.FeedPostDelegate;

@@ -1,6 +1,6 @@
 package app.feed.adapters;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import pl.brilevio.brilevio.model.data.feed.content.FeedPrize;
  * PrizeDelegate.
  */
 public class PrizeFeedAdapter extends ItemAdapter {
-    public PrizeFeedAdapter(h_2 fragmentManager, PrizeListener listener, List list, String str) {
+    public PrizeFeedAdapter(FragmentActivity fragmentManager, PrizeListener listener, List list, String str) {
         super(list);
         this.delegates().register(FeedPrize.class, new PrizeDelegate(fragmentManager, listener, str));
     }

@@ -10,8 +10,8 @@ import app.feed4.BaseImageHolder;
 import app.feed4.SecondaryHolder;
 import app.image.FullImageRequest;
 import likes.count.LikesCounter;
-import app.ui.image.ImageContainer;
-import app.util.ui.ViewUtils;
+import com.makeramen.roundedimageview.RoundedImageView;
+import views.ViewUtils;
 import app.util.view.ImageLoadTracker;
 import app.util2.StringUtils;
 
@@ -75,8 +75,8 @@ public abstract class BaseFeedDelegate {
     /**
      * The background colour fills the view until the full image arrives.
      */
-    private void bindImageView(ImageContainer imageView, final Image image) {
-        imageView.setRounded(true);
+    private void bindImageView(RoundedImageView imageView, final Image image) {
+        imageView.setOval(true);
         imageView.setBackgroundColor(image.getColor());
         ImageLoadTracker.getInstance().load(imageView, new FullImageRequest(image));
     }

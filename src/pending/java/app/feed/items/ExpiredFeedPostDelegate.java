@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.FavoriteStateManager;
-import app.feed.model.DetailedItem;
+import items.DetailedItem;
 import app.feed4.TitleOverlayHolder;
 import likes.count.LikesCounter;
 import app.listeners.CompositeListener;
 import subscriptions.ItemRequestManager;
-import app.util.ui.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Post delegate that greys out expired items and shows a message instead of opening them.

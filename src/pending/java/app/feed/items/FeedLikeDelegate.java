@@ -14,16 +14,16 @@ import pl.brilevio.brilevio.model.data.Image;
 
 import app.adapter.AdapterDelegate;
 import app.core.FavoriteStateManager;
-import app.feed.model.CategoryRequest;
+import items.CategoryRequest;
 import app.feed.model.FeedItem;
 import app.feed4.BaseImageHolder;
 import app.feed4.FixedRatioImageHolder;
 import app.feed4.PlaceholderImageHolder;
 import likes.count.LikesCounter;
-import app.like.model.LikeListener;
+import com.like.OnLikeListener;
 import app.listeners.CompositeListener;
 import subscriptions.CategoryRequestManager;
-import app.util.ui.ViewUtils;
+import views.ViewUtils;
 import app.util2.StringUtils;
 
 /**
@@ -57,15 +57,15 @@ public class FeedLikeDelegate extends BaseFeedDelegate implements AdapterDelegat
      */
     private void bindLikeButton(final FixedRatioImageHolder holder, final CategoryRequest item) {
         setLikedState(item, holder.likeButton);
-        holder.likeButton.setOnLikeListener(new LikeListener() {
+        holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void onLike(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 listener.onItemUpdated(item);
                 FeedLikeDelegate.this.bindLikeCount(item, holder);
             }
 
             @Override
-            public void onUnlike(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 listener.onItemUpdated(item);
                 FeedLikeDelegate.this.bindLikeCount(item, holder);
             }

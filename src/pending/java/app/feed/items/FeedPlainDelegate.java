@@ -13,12 +13,12 @@ import pl.brilevio.brilevio.R;
 
 import app.adapter.AdapterDelegate;
 import app.core.FavoriteStateManager;
-import app.feed.model.CategoryRequest;
+import items.CategoryRequest;
 import app.feed.model.FeedItem;
 import app.feed4.BaseImageHolder;
 import app.feed4.FixedRatioImageHolder;
 import likes.count.LikesCounter;
-import app.like.model.LikeListener;
+import com.like.OnLikeListener;
 import app.listeners.CompositeListener;
 import subscriptions.CategoryRequestManager;
 
@@ -46,15 +46,15 @@ public class FeedPlainDelegate extends BaseFeedDelegate implements AdapterDelega
      */
     private void bindLikeButton(final FixedRatioImageHolder holder, final CategoryRequest item) {
         setLikedState(item, holder.likeButton);
-        holder.likeButton.setOnLikeListener(new LikeListener() {
+        holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void onLike(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 listener.onItemUpdated(item);
                 FeedPlainDelegate.this.bindLikeCount(item, holder);
             }
 
             @Override
-            public void onUnlike(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 listener.onItemUpdated(item);
                 FeedPlainDelegate.this.bindLikeCount(item, holder);
             }

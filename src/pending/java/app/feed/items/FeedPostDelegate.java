@@ -13,16 +13,16 @@ import pl.brilevio.brilevio.R;
 
 import app.adapter.AdapterDelegate;
 import app.core.FavoriteStateManager;
-import app.feed.model.DetailedItem;
+import items.DetailedItem;
 import app.feed.model.FeedItem;
 import app.feed4.BaseImageHolder;
 import app.feed4.FixedRatioImageHolder;
 import app.feed4.TitleOverlayHolder;
-import app.like.model.LikeListener;
+import com.like.OnLikeListener;
 import likes.count.LikesCounter;
 import app.listeners.CompositeListener;
 import subscriptions.ItemRequestManager;
-import app.util.ui.ViewUtils;
+import views.ViewUtils;
 import app.feed.text.TextBinder;
 
 /**
@@ -64,15 +64,15 @@ public class FeedPostDelegate extends BaseFeedDelegate implements AdapterDelegat
      */
     private void bindLikeButton(final FixedRatioImageHolder holder, final DetailedItem item) {
         setLikedState(item, holder.likeButton);
-        holder.likeButton.setOnLikeListener(new LikeListener() {
+        holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void onLike(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 listener.onItemAdded(item);
                 FeedPostDelegate.this.updateLikeCount(item, holder);
             }
 
             @Override
-            public void onUnlike(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 listener.onItemAdded(item);
                 FeedPostDelegate.this.updateLikeCount(item, holder);
             }

@@ -6,9 +6,9 @@ import subscriptions.ProductRequestManager;
 
 import app.feed4.StubbedEmptyHolder;
 
-import entries.FullItem;
+import items.FullItem;
 
-import app.util.view.ViewUtils;
+import views.ViewUtils;
 
 import app.core.FavoriteStateManager;
 

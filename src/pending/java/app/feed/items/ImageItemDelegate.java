@@ -11,7 +11,7 @@ import app.adapter.AdapterDelegate;
 import app.feed4.SingleImageHolder;
 import app.image.ImageRequest;
 import app.listeners.ActionListener;
-import app.model.CategoryItem;
+import categories.CategoryItem;
 import app.util.view.ImageLoadTracker;
 
 import pl.brilevio.brilevio.R;

@@ -7,24 +7,24 @@ import subscriptions.ProductRequestManager;
 import app.feed4.StubbedEmptyHolder;
 import app.feed4.BaseImageHolder;
 
-import entries.FeedItem;
-import entries.FullItem;
+import app.feed.model.FeedItem;
+import items.FullItem;
 
 import app.session.SessionManager2;
 
-import app.util.view.ViewUtils;
+import views.ViewUtils;
 import app.util.view.ImageLoadTracker;
 
 import imaging.ImageRequest;
 
-import app.like.model.LikeListener;
+import com.like.OnLikeListener;
 
 import app.listeners.CompositeListener;
 
 import app.core.FavoriteStateManager;
 import app.core.UserSession;
 
-import adapters.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 
 import binders.ViewBinder;
 
@@ -184,15 +184,15 @@ public class OfferAdapter extends BaseFeedDelegate implements AdapterDelegate {
         bindLikeState(item, holder.likeButton);
         // Like and unlike report the same onLikeClick, so the listener must work out the new state
         // itself. The count is rebound after either one.
-        holder.likeButton.setOnLikeListener(new LikeListener() {
+        holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void onLike(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 listener.onLikeClick(item);
                 toggleLike(item, holder);
             }
 
             @Override
-            public void onUnlike(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 listener.onLikeClick(item);
                 toggleLike(item, holder);
             }

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import app.adapter.AdapterDelegate;
 import app.feed4.SingleImageHolder;
 import app.listeners.EventListener;
-import app.model.picture.PictureItem;
+import gallery.PictureItem;
 
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.view.FixedRatioImageView;
@@ -55,9 +55,9 @@ public class PictureDelegate implements AdapterDelegate {
         // priority moves this request ahead of normal-priority loads.
         picasso.load(imageSize)
                 .priority(Picasso.Priority.HIGH)
-                .m(null)
-                .a()
-                .e()
+                .placeholder(null)
+                .fit()
+                .centerInside()
                 .into(imageView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

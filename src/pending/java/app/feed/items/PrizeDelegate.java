@@ -21,11 +21,11 @@ import app.feed4.FixedRatioImageHolder;
 import app.feed4.OverlayImageHolder;
 import app.feed4.SecondaryHolder;
 import app.image.FullImageRequest;
-import app.like.model.LikeListener;
+import com.like.OnLikeListener;
 import app.listeners.PrizeListener;
-import app.ui.image.ImageContainer;
-import app.util.time.DateFormatter;
-import app.util.ui.ViewUtils;
+import com.makeramen.roundedimageview.RoundedImageView;
+import common.DateFormatter;
+import views.ViewUtils;
 import app.util.view.ImageLoadTracker;
 import app.util2.StringUtils;
 
@@ -94,14 +94,14 @@ public class PrizeDelegate implements AdapterDelegate {
         holder.likeButton.setLiked(true);
 
         // Like and unlike both select the prize, so either tap reports the same event.
-        holder.likeButton.setOnLikeListener(new LikeListener() {
+        holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void onLike(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 listener.onPrizeSelected(prize);
             }
 
             @Override
-            public void onUnlike(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 listener.onPrizeSelected(prize);
             }
         });
@@ -124,8 +124,8 @@ public class PrizeDelegate implements AdapterDelegate {
     /**
      * The background colour fills the view until the full image arrives.
      */
-    private void bindImageView(ImageContainer imageView, final Image image) {
-        imageView.setRounded(true);
+    private void bindImageView(RoundedImageView imageView, final Image image) {
+        imageView.setOval(true);
         imageView.setBackgroundColor(image.getColor());
         ImageLoadTracker.getInstance().load(imageView, new FullImageRequest(image));
     }

@@ -1,6 +1,6 @@
 package app.feed.models;
 
-import app.catalog.Coupon;
+import app.catalog.Qpon2;
 
 import pl.brilevio.brilevio.model.data.Image;
 
@@ -11,7 +11,7 @@ import pl.brilevio.brilevio.model.data.Image;
 public class ImageItem extends Offer {
    private Image image;
 
-   public ImageItem(Coupon coupon) {
+   public ImageItem(Qpon2 coupon) {
       super(coupon);
       this.image = Image.fromUrl(coupon.getCover());
    }

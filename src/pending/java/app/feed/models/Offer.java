@@ -1,16 +1,16 @@
 package app.feed.models;
 
-import app.catalog.Coupon;
+import app.catalog.Qpon2;
 
 import labels.Badge;
 
 /**
- * Read-only view over a Coupon, except recordView and setTimestamp, which write back and save.
+ * Read-only view over a Qpon2, except recordView and setTimestamp, which write back and save.
  */
 public class Offer {
-   private final Coupon source;
+   private final Qpon2 source;
 
-   protected Offer(Coupon coupon) {
+   protected Offer(Qpon2 coupon) {
       this.source = coupon;
    }
 
@@ -50,7 +50,7 @@ public class Offer {
       return this.source.getPrice();
    }
 
-   protected final Coupon getSource() {
+   protected final Qpon2 getSource() {
       return this.source;
    }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import app.list.screen.AbstractListFragment;
 import app.listeners.CompositeListener;
 
-import showall.ShowAllItem;
+import items.ShowAllItem;
 import showall.ShowAllListener;
 
 import cards.PopularOffersAdapter;

@@ -18,7 +18,7 @@ import app.carousel.RetryCarouselBinder;
 
 import app.decoration.LinearEdgeDecoration;
 
-import app.event.EventBus;
+import events.EventBus;
 
 import app.listeners.CompositeListener;
 import app.listeners.DelegatingListener;
@@ -31,7 +31,7 @@ import items.CategoryRequest;
 import items.DetailedItem;
 import items.FullItem;
 
-import cache.ListCache;
+import caching.ListCache;
 
 import policy.CachePolicy;
 
@@ -63,7 +63,7 @@ public class SectionPresenter extends RetryCarouselBinder<PagedItemList> {
                             SectionKey sectionKey,
                             NewSection section,
                             EventBus eventBus,
-                            RecyclerView.u_2 contentPool,
+                            RecyclerView.RecycledViewPool contentPool,
                             CompositeListener adapterFactory,
                             ItemClickListener navigator) {
         super(context, sectionKey, contentPool);

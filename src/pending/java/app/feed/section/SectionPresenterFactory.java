@@ -13,7 +13,7 @@ import app.carousel.RetryCarouselBinder;
 
 import app.listeners.CompositeListener;
 
-import app.event.EventBus;
+import events.EventBus;
 
 import pl.brilevio.api.data.settings.NewSection;
 import pl.brilevio.brilevio.storage.UserPreferences;
@@ -45,12 +45,12 @@ public class SectionPresenterFactory implements BinderFactory {
     }
 
     @Override
-    public CarouselBinder createBinder(Object key, RecyclerView.u_2 viewPool) {
+    public CarouselBinder createBinder(Object key, RecyclerView.RecycledViewPool viewPool) {
         // Throws ClassCastException unless the key is a SectionKey.
         return createPresenter((SectionKey) key, viewPool);
     }
 
-    public RetryCarouselBinder createPresenter(SectionKey id, RecyclerView.u_2 pool) {
+    public RetryCarouselBinder createPresenter(SectionKey id, RecyclerView.RecycledViewPool pool) {
         // Until folder onboarding has run, an AutoScrollSection, which also receives the
         // preferences, is built instead of a plain SectionPresenter.
         return storage.isFolderOnboardingExecuted()

@@ -34,7 +34,7 @@ public class ComparatorFactory
             if (showScores)
             {
                 // settingsEntity must be non-null on this path.
-                int newOfferPolicyLifeInSeconds = settingsEntity.getPeriodHowLongTreatElementAsNewInSeconds();
+                int newOfferPolicyLifeInSeconds = (int) settingsEntity.getPeriodHowLongTreatElementAsNewInSeconds();
                 comparator = new ScoreComparator(newOfferPolicyLifeInSeconds);
             } else {
                 comparator = new CountComparator();

@@ -3,7 +3,7 @@ package app.folder.data;
 import java.util.Date;
 import java.util.List;
 
-import items.Relation;
+import app.relation.Relation;
 
 /**
  * Calculates minimum date among given relations

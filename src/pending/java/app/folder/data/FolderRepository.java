@@ -1,6 +1,6 @@
 package app.folder.data;
 
-import settings.BrandSingle;
+import io.reactivex.Single;
 
 import app.catalog.Category2;
 import app.catalog.Company2;
@@ -9,7 +9,7 @@ import app.catalog.FolderDetail;
 import app.catalog.FolderToFolder;
 import app.catalog.FolderToNewspaper;
 import app.catalog.FolderToQpon;
-import catalog.NewspaperEntity;
+import app.catalog.NewspaperEntity;
 import app.catalog.Qpon2;
 import app.catalog.QponDetail;
 import app.feed.convert.CategoryConverter;
@@ -159,12 +159,12 @@ public class FolderRepository
         return dataSource.getAll();
     }
 
-    public BrandSingle getSettings()
+    public Single getSettings()
     {
         return dataSource.getOtherDao();
     }
 
-    public List loadAllCities()
+    public List<QponDetail> loadAllCities()
     {
         return dataSource.listAll();
     }
@@ -228,7 +228,7 @@ public class FolderRepository
         return folderContent;
     }
 
-    public BrandSingle loadSettings()
+    public Single loadSettings()
     {
         return dataSource.getDao();
     }
@@ -434,7 +434,7 @@ public class FolderRepository
         }
     }
 
-    public List loadFolderIds(long folderId)
+    public List<FolderDetail> loadFolderIds(long folderId)
     {
         return dataSource.findForElement(folderId);
     }

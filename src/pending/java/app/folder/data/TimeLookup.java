@@ -4,7 +4,7 @@ import app.catalog.FolderToFolder;
 
 import content.FolderContent;
 
-import items.Relation;
+import app.relation.Relation;
 
 import java.util.HashMap;
 import java.util.List;

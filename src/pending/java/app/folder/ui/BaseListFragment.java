@@ -16,16 +16,16 @@ import app.profile.fragment.ProfileFragment;
 import app.ui.state.FeedErrorState;
 import app.ui.state.FeedStateView;
 import app.views.ErrorListener;
-import eventbus.Subscribe;
+import events.EventHandler;
 import injection.AppComponent;
 import injection.AppGraph;
 import injection.ComponentModule;
-import itemadapters.ItemAdapter;
+import adapter.ItemAdapter;
 import likes.count.LikesCounter;
-import listscreen.ListScreen;
-import listscreen.RequestLoader;
-import listscreen.RequestSource;
-import loading.LoadListener;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
+import app.async.PageListener;
 import nps.NpsResultHandler;
 import paging.BaseOffsetLoader;
 import paging.PageResult;
@@ -41,10 +41,10 @@ import subscriptions.RequestManagers;
  * Base for paged list screens. It wires the loader, presenter and list controller, and reloads on
  * resume until a network load has succeeded.
  */
-public abstract class BaseListFragment<T extends PageResult, P> extends Fragment implements LoadListener<T>, ErrorListener {
+public abstract class BaseListFragment<T extends PageResult, P> extends Fragment implements PageListener<T>, ErrorListener {
     private BaseOffsetLoader presenter;
     private QponHolder loader;
-    protected ListScreen controller;
+    protected Loader controller;
     RequestManagers pauseHandler;
     FavoriteStateManager dataProvider;
     LikesCounter cacheProvider;
@@ -93,7 +93,7 @@ public abstract class BaseListFragment<T extends PageResult, P> extends Fragment
         }
     }
 
-    @Subscribe
+    @EventHandler
     public void onEvent(RefreshEvent event) {
         if (event != null && ConnectivityCheck.isOnlineOrToast(getActivity())) {
             return;

@@ -80,7 +80,7 @@ public class DetailHeader {
     public void initCollapse() {
         float initSize = context.getResources().getDimension(R.dimen.detail_section_avatar_width_height);
         collapseHelper = new AvatarCollapseHelper(avatar, 0f, initSize, new View[]{appBar});
-        appBar.b(new AvatarOffsetListener(avatar, 0f, collapseHelper));
+        appBar.addOnOffsetChangedListener(new AvatarOffsetListener(avatar, 0f, collapseHelper));
         scrollThreshold = context.getResources().getDimensionPixelOffset(R.dimen.scroll_threshold_collapsing_big_item);
     }
 

@@ -35,10 +35,10 @@ import app.profile.fragment.ProfileFragment;
 import app.support.ImageItemHandler;
 import app.util.MarginInsetsListener;
 import app.util.MenuItemStyler;
-import catalog.CategoryRequest;
-import catalog.DetailedItem;
-import catalog.ImageItem;
-import collections.ListUtils;
+import items.CategoryRequest;
+import items.DetailedItem;
+import app.feed.models.ImageItem;
+import util.ListUtils;
 import events.EventBus;
 import itemmodel.BaseItem;
 import mapping.FlaggedEventMapper;
@@ -55,7 +55,7 @@ import pl.brilevio.brilevio.fragment.main.profile.share.ReferralShareListener;
 import pl.brilevio.brilevio.model.data.Image;
 import pl.brilevio.brilevio.storage.ConfigStorage;
 import pl.brilevio.brilevio.storage.SettingsStorage;
-import uihelpers.ToolbarHelper;
+import ui.ToolbarHelper;
 import uihelpers.TransitionBundles;
 
 /**

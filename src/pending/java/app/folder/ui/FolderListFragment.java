@@ -13,7 +13,7 @@ import app.list.screen.FolderListHandler;
 import app.listeners.CompositeListener;
 import app.model.ItemList;
 import app.profile.fragment.ProfileFragment;
-import catalog.CategoryRequest;
+import items.CategoryRequest;
 import events.EventBus;
 import paging.BaseOffsetLoader;
 import params.FolderListParams;

@@ -14,8 +14,8 @@ import app.util.MarginInsetsListener;
 import app.util2.StringUtils;
 import paging.PageResult;
 import pl.brilevio.brilevio.R;
-import uihelpers.ToolbarHelper;
-import viewhelpers.ViewUtils;
+import ui.ToolbarHelper;
+import views.ViewUtils;
 
 public abstract class ToolbarListFragment<T extends PageResult, P> extends BaseListFragment<T, P> {
     protected Toolbar toolbar;

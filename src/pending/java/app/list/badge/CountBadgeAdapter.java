@@ -1,6 +1,6 @@
 package app.list.badge;
 
-import delegates.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 
 import android.content.Context;
 import android.view.LayoutInflater;

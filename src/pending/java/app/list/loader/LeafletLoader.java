@@ -2,7 +2,7 @@ package app.list.loader;
 
 import app.folder.data.FolderRepository;
 
-import item.DetailedItem;
+import items.DetailedItem;
 
 import params.LoadParams;
 

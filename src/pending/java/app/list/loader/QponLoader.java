@@ -2,7 +2,7 @@ package app.list.loader;
 
 import app.folder.data.FolderRepository;
 
-import item.FullItem;
+import items.FullItem;
 
 import params.LoadParams;
 

@@ -1,6 +1,6 @@
 package app.list.screen;
 
-import links.ExternalLinkOpener;
+import app.util.ExternalLinkOpener;
 
 import app.brand.FavoriteListener;
 
@@ -8,7 +8,7 @@ import hosts.ScreenHost;
 
 import app.shake.ShakeDialogFragment;
 
-import tracking.EventBus;
+import events.EventBus;
 
 import categories.CategoryItem;
 
@@ -16,13 +16,13 @@ import items.CategoryRequest;
 import items.DetailedItem;
 import items.FullItem;
 
-import offerevents.FavouriteAddedEvent;
-import offerevents.FavouriteRemovedEvent;
-import offerevents.FavouriteToggledEvent;
+import events.FavouriteAddedEvent;
+import events.FavouriteRemovedEvent;
+import events.FavouriteToggledEvent;
 
-import tiles.LoginRequestEvent;
-import tiles.NpsRequestEvent;
-import tiles.PictureItem;
+import prompts.LoginRequestEvent;
+import prompts.NpsRequestEvent;
+import gallery.PictureItem;
 
 import transitions.TransitionOptions;
 

@@ -6,7 +6,7 @@ import hosts.ScreenHost;
 
 import transitions.TransitionOptions;
 
-import tracking.EventBus;
+import events.EventBus;
 
 import items.CategoryRequest;
 

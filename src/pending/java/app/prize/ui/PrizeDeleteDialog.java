@@ -16,15 +16,15 @@ import callback.CallbackAdapter;
 import app.core.UserSession;
 import app.ui.dialog2.DialogFactory;
 import app.ui.dialog2.DialogUtils;
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 import app.history.DataStore;
 import logging.AppLogger;
 import network.ApiClientProvider;
 import network.ConnectionErrorDialogs;
 import app.pin.PinDialogBuilder;
 import pl.brilevio.brilevio.R;
-import presenters.PresenterFactory;
-import ui.DialogHost;
+import ui.PresenterFactory;
+import app.host.HostContext;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -66,7 +66,7 @@ public class PrizeDeleteDialog extends AppCompatDialogFragment implements View.O
     }
 
     private void deletePrize() {
-        ApiClientProvider.getInstance().getApiCallFactory().getPrizeApi().deleteUserPrize(UserSession.getInstance().getUserId(), shakeActionId)
+        ApiClientProvider.getInstance().getApiCallFactory().getClient().deleteUserPrize(UserSession.getInstance().getUserId(), shakeActionId)
                          .enqueue(new CallbackAdapter(new DeleteCallback()));
     }
 
@@ -116,7 +116,7 @@ public class PrizeDeleteDialog extends AppCompatDialogFragment implements View.O
         }
     }
 
-    public static void show(DialogHost fragmentManager, final long shakeActionId) {
+    public static void show(HostContext fragmentManager, final long shakeActionId) {
         DialogUtils.show(fragmentManager, TAG, PrizeDeleteDialog.class, new DialogFactory<PrizeDeleteDialog>() {
             @Override
             public PrizeDeleteDialog create() {

@@ -18,13 +18,13 @@ import app.listeners.CompositeListener;
 
 import likes.count.LikesCounter;
 
-import app.list.headers.ItemListAdapter;
+import adapters.ItemListAdapter;
 
-import app.loading.LoadCallbacks;
+import loading.LoadCallbacks;
 
-import app.viewutils.ViewUtils;
+import views.ViewUtils;
 
-import app.util.lists.ListUtils;
+import util.ListUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

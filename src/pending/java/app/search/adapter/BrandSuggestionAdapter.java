@@ -1,7 +1,7 @@
 package app.search.adapter;
 
 import app.adapter.AdapterDelegate;
-import app.adapter.ItemAdapter;
+import adapter.ItemAdapter;
 import app.favorites.FavoritesViewContract;
 import app.search.suggestion.Suggestion;
 import app.search.suggestion.SuggestionItemDelegate;
@@ -31,7 +31,7 @@ public class BrandSuggestionAdapter extends ItemAdapter {
     public void replaceItems(List items) {
         getItems().clear();
         getItems().addAll(items);
-        p();
+        notifyDataSetChanged();
     }
 
     private AdapterDelegate createBrandDelegate(Context context, int type, FavoritesViewContract listener) {

@@ -15,10 +15,10 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.delegates.ItemAdapter;
+import adapter.ItemAdapter;
 
-import app.feed.model.DetailedItem;
-import app.feed.model.FullItem;
+import items.DetailedItem;
+import items.FullItem;
 
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.search.model.BrandSuggestion;

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import app.adapter.ItemAdapter;
+import adapter.ItemAdapter;
 import app.suggest.AutocompleteSuggestionItem;
 import app.suggest.EmptySuggestionItem;
 import app.suggest.StringSuggestionItem;

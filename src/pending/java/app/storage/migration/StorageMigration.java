@@ -98,19 +98,16 @@ public abstract class StorageMigration {
     }
 
     /**
-     * Prefers the cached City JSON and falls back to the legacy CityOld record. Returns null when
-     * neither yields a value.
+     * Prefers the cached City (id 0 when none is stored) and falls back to the legacy CityOld
+     * record. Returns null when neither yields a value.
      */
     private static LatLng resolveCityLocation(DataStorage dataStorage) {
-        final City cachedCity = new JsonHelper().fromJsonSafe(
-                dataStorage.getCachedCity().getValue(),
-                City.class
-        );
-        if (cachedCity != null) {
+        final City cachedCity = dataStorage.getCachedCity();
+        if (cachedCity.getId() != 0L) {
             return new LatLng(cachedCity.getLatitude(), cachedCity.getLongitude());
         }
 
-        final CityOld legacyCity = new JsonHelper().fromJsonSafe(
+        final CityOld legacyCity = (CityOld) new JsonHelper().fromJsonSafe(
                 dataStorage.getCachedLocation(),
                 CityOld.class
         );
@@ -160,7 +157,7 @@ public abstract class StorageMigration {
                 clearPreferences(context, legacyPreferenceName);
             }
 
-            storage.clear();
+            storage.clearAll();
             UserPreferences.getInstance(context).clearAll();
         }
 

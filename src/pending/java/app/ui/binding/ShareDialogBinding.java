@@ -55,20 +55,20 @@ public final class ShareDialogBinding {
     // id tracks the current lookup, so the exception names the first view returning null.
     missingId: {
       id = 2131362041;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362588;
-      View headerPanel = ViewBindings.a(rootView, id);
+      View headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
       ActionDialogBinding binding_headerPanel = ActionDialogBinding.bind(headerPanel);
 
       id = 2131362962;
-      View footerPanel = ViewBindings.a(rootView, id);
+      View footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ShareDialogBinding {
       ForegroundLabelsBinding binding_footerPanel = ForegroundLabelsBinding.bind(footerPanel);
 
       id = 2131362964;
-      SocialShareView shareView = (SocialShareView) ViewBindings.a(rootView, id);
+      SocialShareView shareView = (SocialShareView) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }

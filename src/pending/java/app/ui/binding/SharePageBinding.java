@@ -54,13 +54,13 @@ public final class SharePageBinding {
     // lookups are skipped.
     missingId: {
       id = 2131362041;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362588;
-      View headerPanel = ViewBindings.a(rootView, id);
+      View headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
@@ -69,14 +69,14 @@ public final class SharePageBinding {
       ActionDialogBinding binding_headerPanel = ActionDialogBinding.bind(headerPanel);
 
       id = 2131362962;
-      View footerPanel = ViewBindings.a(rootView, id);
+      View footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
       ForegroundLabelsBinding binding_footerPanel = ForegroundLabelsBinding.bind(footerPanel);
 
       id = 2131362964;
-      SocialShareView shareView = (SocialShareView) ViewBindings.a(rootView, id);
+      SocialShareView shareView = (SocialShareView) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }

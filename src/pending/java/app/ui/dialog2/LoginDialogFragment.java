@@ -1,7 +1,7 @@
 package app.ui.dialog2;
 
 import app.core.UserSession;
-import app.lookup.PresenterFactory;
+import ui.PresenterFactory;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.login.fragment.PendingLoginHandler;
 import pl.brilevio.brilevio.login.fragment.SocialLoginFragment;
@@ -20,13 +20,13 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.codetroopers.betterpickers.calendardatepicker.MonthAdapter;
-import com.codetroopers.betterpickers.calendardatepicker.b_2;
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
 /**
  * Login prompt with a Facebook button and a birthday picker. gdprState must be set by injection in
  * onCreate, before onActivityCreated builds the handler.
  */
-public class LoginDialogFragment extends AppCompatDialogFragment implements b_2.d_2, PendingLoginHandler.Listener {
+public class LoginDialogFragment extends AppCompatDialogFragment implements CalendarDatePickerDialogFragment.OnDateSetListener, PendingLoginHandler.Listener {
     public static final String TAG = "d";
     /**
      * Package-private so that LoginDialogBinder can set it.
@@ -48,9 +48,9 @@ public class LoginDialogFragment extends AppCompatDialogFragment implements b_2.
      * Shown on the activity's fragment manager, so it is not a child of this dialog.
      */
     private void onBirthdayClick(View v) {
-        b_2 datePickerDialog = new b_2();
-        datePickerDialog.v1(2131951938).u1(this);
-        datePickerDialog.t1(null, new MonthAdapter.CalendarDay());
+        CalendarDatePickerDialogFragment datePickerDialog = new CalendarDatePickerDialogFragment();
+        datePickerDialog.setThemeCustom(2131951938).setOnDateSetListener(this);
+        datePickerDialog.setDateRange(null, new MonthAdapter.CalendarDay());
         datePickerDialog.show(requireActivity().getSupportFragmentManager(), "DATE_PICKER_TAG");
     }
 
@@ -63,7 +63,7 @@ public class LoginDialogFragment extends AppCompatDialogFragment implements b_2.
     }
 
     @Override
-    public void K(b_2 dialog, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
         UserSession.getInstance().setBirthDateText(dayOfMonth + "/" + monthOfYear + "/" + year);
         dismiss();
     }

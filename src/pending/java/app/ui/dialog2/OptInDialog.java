@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import app.lookup.PresenterFactory;
+import ui.PresenterFactory;
 
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.storage.SettingsStorage;

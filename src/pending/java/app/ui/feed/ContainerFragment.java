@@ -1,21 +1,21 @@
 package app.ui.feed;
 
-import app.content.CategoryItem;
+import categories.CategoryItem;
 import app.folder.ui.DetailHeader;
 import app.host.FragmentHost;
 import app.list.screen.ProductGridFragment;
 import app.listeners.PrizeListener;
-import app.lists.ListUtils;
+import util.ListUtils;
 import app.loading.Loader;
 import app.loading.RequestLoader;
 import app.loading.RequestSource;
-import app.lookup.PresenterFactory;
+import ui.PresenterFactory;
 import app.params.FeedParams;
 import app.prize.ui.PrizeDeleteDialog;
-import app.results.ContentCallbacks;
-import app.snackbar.SnackbarHelper;
+import app.async.PageListener;
+import app.support.SnackbarHelper;
 import app.ui.base.EmptyListener;
-import app.ui.base.ToolbarHelper;
+import ui.ToolbarHelper;
 import app.util.MarginInsetsListener;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.K_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import pl.brilevio.api.exception.ConnectionException;
@@ -37,7 +37,7 @@ import pl.brilevio.brilevio.model.data.feed.content.FeedPrize;
  * Shows the prizes of one container under a collapsing header. It loads once per instance and
  * reloads after a prize is deleted.
  */
-public class ContainerFragment extends Fragment implements ContentCallbacks, PrizeDeleteDialog.PrizeDeleteListener {
+public class ContainerFragment extends Fragment implements PageListener, PrizeDeleteDialog.PrizeDeleteListener {
     private long containerId;
     private String containerTitle;
     private EmptyListener emptyListener;
@@ -124,7 +124,7 @@ public class ContainerFragment extends Fragment implements ContentCallbacks, Pri
         this.presenter = new ContainerPresenter(this, this.loader, savedInstanceState);
         // Sets up the collapse first, then feeds the header the grid's scroll events.
         this.header.initCollapse();
-        ((ProductGridFragment) this.loader.getContent()).getRecyclerView().l(this.header.getScrollListener());
+        ((ProductGridFragment) this.loader.getContent()).getRecyclerView().addOnScrollListener(this.header.getScrollListener());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ContainerFragment extends Fragment implements ContentCallbacks, Pri
         initLoader(savedInstanceState);
         this.loader.setupLayout(inflater, this.listContainer, this.bottomContainer, this.bottomContainer);
         this.header = new DetailHeader(getActivity(), view);
-        K_2.A0(view, new MarginInsetsListener(new View[]{this.header.getToolbar()}));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new MarginInsetsListener(new View[]{this.header.getToolbar()}));
         ToolbarHelper.setup((AppCompatActivity) requireActivity(), this.header.getToolbar(), true, false);
         return view;
     }

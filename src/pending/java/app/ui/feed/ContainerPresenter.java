@@ -1,7 +1,7 @@
 package app.ui.feed;
 
 import app.params.FeedParams;
-import app.results.ContentCallbacks;
+import app.async.PageListener;
 import app.task.Task2;
 import app.task.feed.ContainerTask;
 import callbacks.ResourceController;
@@ -10,7 +10,7 @@ import paging.BaseOffsetLoader;
 import android.os.Bundle;
 
 public class ContainerPresenter extends BaseOffsetLoader {
-    public ContainerPresenter(ContentCallbacks callbacks, ResourceController loader, Bundle bundle) {
+    public ContainerPresenter(PageListener callbacks, ResourceController loader, Bundle bundle) {
         super(callbacks, loader, bundle);
     }
 

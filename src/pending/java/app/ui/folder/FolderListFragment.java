@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.brand.FavoriteClickHandler;
-import app.categories.CategoryRequest;
+import items.CategoryRequest;
 import app.core.FavoriteStateManager;
-import app.events.EventBus;
+import events.EventBus;
 import app.history.BrowsingHistory;
 import app.list.screen.BaseItemActionHandler;
 import app.list.screen.FolderListHandler;
-import app.loading.RequestController;
+import app.loading.Loader;
 import app.loading.RequestLoader;
 import app.loading.RequestSource;
-import app.params.LoadParams;
+import params.LoadParams;
 import app.ui.state.FeedErrorState;
 import app.ui.state.FeedStateView;
 import app.views.ErrorListener;
@@ -48,7 +48,7 @@ public class FolderListFragment extends Fragment implements ErrorListener {
     ProductRequestManager filterStore;
     BrowsingHistory cacheStore;
     EventBus profileStore;
-    private RequestController controller;
+    private Loader controller;
     private RequestPresenter presenter;
     private ViewGroup container;
 

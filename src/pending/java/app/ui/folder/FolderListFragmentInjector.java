@@ -1,7 +1,7 @@
 package app.ui.folder;
 
 import app.core.FavoriteStateManager;
-import app.events.EventBus;
+import events.EventBus;
 import app.history.BrowsingHistory;
 
 import likes.count.LikesCounter;

@@ -6,7 +6,7 @@ import app.async.ResultAsyncTask;
 import nb.ConnectionContext;
 import app.list.loader.LocationPagedLoader;
 import app.loader.BaseRequestTask;
-import app.params.LoadParams;
+import params.LoadParams;
 import app.task.SimpleTaskRunner;
 import app.task.Task2;
 

@@ -75,7 +75,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
         final UserPreferences userPreferences = getAppComponent().userPreferences();
         // Both flags mark the token as pending, which is what enqueueIfNeeded checks before
         // enqueueing again.
-        userPreferences.setShouldUploadFcmToken(true);
+        userPreferences.setShouldSendFcmToken(true);
         userPreferences.setShouldSendFcmTokenToCleverTap(true);
         UploadFcmIdJobIntentService.enqueue(this, token);
     }

@@ -39,7 +39,7 @@ public class UploadFcmIdJobIntentService extends JobIntentService {
      * connectivity is enabled.
      */
     private static boolean needsTokenUpload(UserPreferences userPreferences, ToggleSource connectivity) {
-        return userPreferences.shouldUploadFcmToken()
+        return userPreferences.isFcmTokenPending()
                 || isCleverTapSyncPending(connectivity, userPreferences);
     }
 
@@ -62,7 +62,7 @@ public class UploadFcmIdJobIntentService extends JobIntentService {
     }
 
     private static boolean isCleverTapSyncPending(ToggleSource connectivity, UserPreferences userPreferences) {
-        return userPreferences.shouldSendFcmTokenToCleverTap() && connectivity.isEnabled();
+        return userPreferences.isFcmTokenToCleverTapPending() && connectivity.isEnabled();
     }
 
     public static void enqueue(Context context, String fcmToken) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.deeplink.FolderDeepLinks;
-import app.events.EventBus;
-import app.log.AppLogger;
+import events.EventBus;
+import logging.AppLogger;
 import app.util2.StringUtils;
 
 import java.util.HashSet;

@@ -1,7 +1,7 @@
 package pl.brilevio.brilevio.alarm;
 
 import app.deeplink.DeepLinkParser;
-import app.events.EventBus;
+import events.EventBus;
 import app.notify.SimpleNotificationFactory;
 
 import android.content.Context;

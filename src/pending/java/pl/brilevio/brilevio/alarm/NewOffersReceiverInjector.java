@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.alarm;
 
-import app.events.EventBus;
+import events.EventBus;
 
 public abstract class NewOffersReceiverInjector {
     /**

@@ -15,7 +15,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import events.AppEventBus;
+import events.EventBus;
 
 import com.google.gson.Gson;
 
@@ -45,7 +45,7 @@ public class NotificationDispatcher {
     private final NotificationPoster dispatcher;
     private final SettingsStorage settings;
 
-    public NotificationDispatcher(Context context, AppEventBus eventBus) {
+    public NotificationDispatcher(Context context, EventBus eventBus) {
         this.context = context;
         this.builder = new ShakeEventHandler(context);
         this.dispatcher = new NotificationPoster(context, eventBus);

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import events.AppEventBus;
+import events.EventBus;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -16,7 +16,7 @@ import pl.brilevio.brilevio.storage.SettingsStorage;
 
 public class ScheduledNotificationReceiver extends BroadcastReceiver {
 
-    AppEventBus scheduler;
+    EventBus scheduler;
 
     /**
      * The scheduler is injected from the application component before the dispatcher is built,

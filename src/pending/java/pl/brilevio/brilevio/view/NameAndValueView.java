@@ -2,7 +2,7 @@ package pl.brilevio.brilevio.view;
 
 import app.storage.migration.StyleableIds;
 
-import app.view.ViewUtils;
+import views.ViewUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;

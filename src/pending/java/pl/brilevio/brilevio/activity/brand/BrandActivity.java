@@ -44,9 +44,9 @@ public class BrandActivity extends BaseActivity {
     }
 
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().n()
-                .r(android.R.id.content, fragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment)
+                .commit();
     }
 
     private void showBrandSuggestion(Bundle savedInstanceState) {

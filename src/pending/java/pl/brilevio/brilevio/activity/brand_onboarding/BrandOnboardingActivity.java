@@ -32,9 +32,9 @@ public class BrandOnboardingActivity extends BaseActivity {
 
     private void showOnboardingFragment() {
         getSupportFragmentManager()
-                .n()
-                .b(R.id.activity_content, BrandsFragment.newInstance())
-                .j();
+                .beginTransaction()
+                .add(R.id.activity_content, BrandsFragment.newInstance())
+                .commit();
     }
 
     public static void launchForResult(Fragment fragment) {

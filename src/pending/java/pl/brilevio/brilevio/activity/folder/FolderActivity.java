@@ -56,9 +56,9 @@ public class FolderActivity extends BaseActivity implements FolderListener {
 
     private void showFolderFragment(long folderId) {
         Fragment folderFragment = createFolderFragment(folderId);
-        getSupportFragmentManager().n()
-                .b(R.id.folder_content, folderFragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.folder_content, folderFragment)
+                .commit();
     }
 
     private void readFilterParams() {
@@ -140,8 +140,8 @@ public class FolderActivity extends BaseActivity implements FolderListener {
     @Override
     public void onEmpty() {
         getSupportFragmentManager()
-                .n()
-                .r(R.id.folder_content, EmptyStateFragment.newInstance())
-                .j();
+                .beginTransaction()
+                .replace(R.id.folder_content, EmptyStateFragment.newInstance())
+                .commit();
     }
 }

@@ -2,9 +2,9 @@ package pl.brilevio.brilevio.activity.gdpr;
 
 import app.promo.PromoPresenter;
 import app.promo.PromoView;
-import app.toolbar.ToolbarActivity;
-import app.toolbar.ToolbarHelper;
-import app.ui.ViewUtils;
+import base.BaseActivity;
+import ui.ToolbarHelper;
+import views.ViewUtils;
 import app.ui.binding.ArticleBinding;
 import gdpr.GdprComponent;
 import gdpr.GdprModule;
@@ -25,13 +25,13 @@ import pl.brilevio.brilevio.BrilevioApplication;
  * Shows the consent text and hands the user's choice back to the caller as the boolean extra
  * RESULT_GDPR_ACCEPTED.
  */
-public class GdprActivity extends ToolbarActivity implements PromoView {
+public class GdprActivity extends BaseActivity implements PromoView {
 
 	@Inject PromoPresenter presenter;
 
 	private ArticleBinding binding;
 
-	@Override public void showTitle(int titleRes) {
+	@Override public void setTitle(int titleRes) {
 		ToolbarHelper.setupToolbar(this, getString(titleRes), false);
 	}
 

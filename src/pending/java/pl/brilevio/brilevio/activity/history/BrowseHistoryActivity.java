@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.base.BaseActivity;
-import app.toolbar.ToolbarHelper;
+import base.BaseActivity;
+import ui.ToolbarHelper;
 
 import folder2.FolderFragment;
 

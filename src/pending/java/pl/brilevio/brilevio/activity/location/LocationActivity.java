@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.event.PickCityEvent;
 import app.async.ResultCallback2;
 import app.database.CityDatabase;
-import app.events.EventBus;
+import events.EventBus;
 import app.history.DataStore;
-import app.list.ItemListAdapter;
+import adapters.ItemListAdapter;
 import app.location.adapter.CityAdapter;
 import app.location.adapter.CityAdapter.CityPickListener;
 import app.location.adapter.CityAdapter.UseCurrentLocationListener;
 import app.location.adapter.SearchResultsAdapter;
 import app.support.HeaderScrollListener;
-import app.toolbar.ToolbarActivity;
-import app.toolbar.ToolbarHelper;
-import app.ui.ViewUtils;
+import base.BaseActivity;
+import ui.ToolbarHelper;
+import views.ViewUtils;
 import location.CitySearchTask;
 import location.LocationFlowListener;
 
@@ -47,7 +47,7 @@ import pl.brilevio.brilevio.storage.UserPreferences;
  * City picker with a current-location row and ranked and alphabetical city lists. It returns to
  * MainActivity once a city is accepted.
  */
-public class LocationActivity extends ToolbarActivity implements LocationFlowListener,
+public class LocationActivity extends BaseActivity implements LocationFlowListener,
 		CityPickListener, UseCurrentLocationListener, SearchInputView.QueryChangeListener {
 
 	public static void start(Context packageContext, boolean arrivedFromMain, boolean checkLocationAutomatically) {
@@ -226,11 +226,11 @@ public class LocationActivity extends ToolbarActivity implements LocationFlowLis
 	}
 
 	private final ResultCallback2 searchCallback = new ResultCallback2() {
-		@Override public void handleResults(Object results) {
+		@Override public void onSuccess2(Object results) {
 			onSearchResults((List) results);
 		}
 
-		@Override public void handleFailure(Object error) {
+		@Override public void onError2(Object error) {
 			onSearchFailed((Exception) error);
 		}
 

@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.activity.location;
 
-import app.events.EventBus;
+import events.EventBus;
 
 /**
  * Sets the package-visible eventTracker field directly on the activity.

@@ -6,7 +6,7 @@ import app.location.permission.PermissionState;
 import app.location.permission.PermissionStateProvider;
 import app.location.permission3.LocationPermissionDialog;
 import app.location.permission3.LocationScreen;
-import app.ui.PresenterFactory;
+import ui.PresenterFactory;
 import location.StateFlag;
 
 import android.Manifest;
@@ -149,7 +149,7 @@ public class LocationFragment extends Fragment
 		// In the else branch the flag is set, so failureCode returns 3 there.
 		if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) ||
 				!permissionHelper.isSet()) {
-			LocationPermissionDialog.factory.create()
+			LocationPermissionDialog.Companion.create()
 					.show(getChildFragmentManager(), LOCATION_PERMISSION_FRAGMENT_TAG);
 		} else {
 			result = new LocationFailed(failureCode());

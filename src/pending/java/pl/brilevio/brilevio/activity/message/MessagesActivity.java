@@ -10,7 +10,7 @@ import base.BaseActivity;
 
 import pl.brilevio.brilevio.R;
 
-import utils.FragmentHelper;
+import util.FragmentHelper;
 
 import ui.ToolbarHelper;
 

@@ -29,7 +29,7 @@ import java.util.List;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 
-import annotations.EventHandler;
+import events.EventHandler;
 
 import shared.SharedInstance;
 
@@ -102,8 +102,8 @@ public class NewspapersActivity extends BaseActivity implements NewspaperEntity 
     }
 
     private void showPage(long newspaperId, List<Long> newspaperIds) {
-        getSupportFragmentManager().n()
-                .r(R.id.content_container, createPageFragment(newspaperId, newspaperIds)).j();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_container, createPageFragment(newspaperId, newspaperIds)).commit();
     }
 
     @Override

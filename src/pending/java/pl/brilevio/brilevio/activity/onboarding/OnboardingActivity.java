@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import animators.AnimatorFactory;
 import animators.ScaleAnimatorGroup;
-import animators.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
 import app.pager.SimplePagerAdapter;
 
@@ -144,7 +144,7 @@ public class OnboardingActivity extends BaseActivity implements View.OnClickList
         textFadeIn.setStartDelay(400);
 
         // The text is swapped only after the fade-out ends, so the change is never visible.
-        textFadeOut.addListener(new SimpleAnimatorListener() {
+        textFadeOut.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -160,7 +160,7 @@ public class OnboardingActivity extends BaseActivity implements View.OnClickList
         // Order: page one leaves, the text fades out, the panel moves and spins, then the new text
         // fades in.
         stepTwoAnimSet.playSequentially(pageOneSet, textFadeOut, pageThreeSet, textFadeIn);
-        stepTwoAnimSet.addListener(new SimpleAnimatorListener() {
+        stepTwoAnimSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -189,7 +189,7 @@ public class OnboardingActivity extends BaseActivity implements View.OnClickList
 
         // The text changes when the fade-in starts, which in the sequence is after textFadeOut has
         // hidden it.
-        textFadeIn.addListener(new SimpleAnimatorListener() {
+        textFadeIn.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -204,7 +204,7 @@ public class OnboardingActivity extends BaseActivity implements View.OnClickList
         // Played one after another. The bubbles fade only after the header has appeared.
         stepOneSet.playSequentially(slideUpAnim, textFadeOut, headerAnim,
                 bubbleAnimSet, bubbleAnimSetCenterOut, textFadeIn);
-        stepOneSet.addListener(new SimpleAnimatorListener() {
+        stepOneSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -256,7 +256,7 @@ public class OnboardingActivity extends BaseActivity implements View.OnClickList
                 imageRight, imageCenter, imageLeft);
         AnimatorSet animSet = new AnimatorSet();
         animSet.playTogether(allImageAnim);
-        animSet.addListener(new SimpleAnimatorListener() {
+        animSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Chains the second stage. Its offset reads the heights again at that moment.
@@ -278,7 +278,7 @@ public class OnboardingActivity extends BaseActivity implements View.OnClickList
         fullAnimCollection.add(textAnimation);
         AnimatorSet pageAnimationSet = new AnimatorSet();
         pageAnimationSet.playTogether(fullAnimCollection);
-        pageAnimationSet.addListener(new SimpleAnimatorListener() {
+        pageAnimationSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -378,7 +378,7 @@ public class OnboardingActivity extends BaseActivity implements View.OnClickList
 
     private void finishOnboarding() {
         // The completion flag is saved before the result is set and the activity finishes.
-        UserPreferences.getInstance(this).setOnboardingCompleted(true);
+        UserPreferences.getInstance(this).setUserSawOnboarding(true);
         setResult(RESULT_OK);
         finish();
     }

@@ -3,7 +3,7 @@ package pl.brilevio.brilevio.activity.prize;
 import app.deeplink.DeepLinkParser;
 import util.FragmentNavigator;
 import common.BackPressHandler;
-import common.ToolbarHelper;
+import ui.ToolbarHelper;
 import app.ui.feed.ContainerDetailFragment;
 import app.ui.feed.ContainerFragment;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import base.BaseActivity;
-import common.ToolbarHelper;
+import ui.ToolbarHelper;
 import ui.prize.PrizeDetailsFragment;
 
 import pl.brilevio.brilevio.model.data.feed.content.FeedPrize;
@@ -28,9 +28,9 @@ public class PrizeActivity extends BaseActivity {
         FeedPrize feedPrize = (FeedPrize) getIntent().getParcelableExtra("extra_prize");
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .n()
-                    .b(android.R.id.content, PrizeDetailsFragment.newInstance(feedPrize))
-                    .j();
+                    .beginTransaction()
+                    .add(android.R.id.content, PrizeDetailsFragment.newInstance(feedPrize))
+                    .commit();
         }
     }
 }

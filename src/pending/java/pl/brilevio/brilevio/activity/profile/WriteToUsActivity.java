@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.activity.profile;
 
-import util.PasswordValidator;
+import validation.PasswordValidator;
 
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
 import callback.ErrorListener;
-import common.ToolbarHelper;
+import ui.ToolbarHelper;
 import app.core.UserSession;
 import app.report.ReportData;
 import app.report.ReportFactory;
@@ -46,7 +46,7 @@ public class WriteToUsActivity extends BaseActivity {
             Toast.makeText(this, R.string.error_enter_message, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(from) || !emailValidator.isValid(from)) {
+        if (StringUtils.isEmpty(from) || !emailValidator.isEmailValid(from)) {
             Toast.makeText(this, R.string.error_wrong_email, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -56,7 +56,7 @@ public class WriteToUsActivity extends BaseActivity {
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
         // Hidden again by either callback outcome or by onPause.
-        binding.submitButton.showLoading();
+        binding.submitButton.startLoading();
     }
 
     public static void start(Fragment fragment) {
@@ -85,7 +85,7 @@ public class WriteToUsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        binding.submitButton.hideLoading();
+        binding.submitButton.cancelLoading();
 
         // Leaving the screen cancels an unfinished send and drops the handle, so another tap
         // starts a new request.
@@ -109,13 +109,13 @@ public class WriteToUsActivity extends BaseActivity {
 
         @Override
         public void handleSuccess(Void result) {
-            binding.submitButton.hideLoading();
+            binding.submitButton.cancelLoading();
             setResult(RESULT_OK);
             finish();
         }
 
         private void showErrorToast() {
-            binding.submitButton.hideLoading();
+            binding.submitButton.cancelLoading();
             Toast.makeText(WriteToUsActivity.this, R.string.failed_report_sending, Toast.LENGTH_SHORT).show();
         }
     }

@@ -4,7 +4,7 @@ import app.deeplink.DeepLinkParser;
 import app.deeplink.FolderDeepLinks;
 import debug.BundleFormatter;
 import logging.AppLogger;
-import common.ToolbarHelper;
+import ui.ToolbarHelper;
 import qpon.QponFragment;
 
 import android.content.Context;
@@ -25,15 +25,15 @@ public class QponActivity extends BaseActivity {
     private String notifyCode;
 
     private void restoreFragment() {
-        fragment = (QponFragment) getSupportFragmentManager().f0(android.R.id.content);
+        fragment = (QponFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
     private void showFragment(long qponId) {
         fragment = QponFragment.newInstance(qponId, notifyCode);
         getSupportFragmentManager()
-                .n()
-                .r(android.R.id.content, fragment)
-                .j();
+                .beginTransaction()
+                .replace(android.R.id.content, fragment)
+                .commit();
     }
 
     public static Intent createIntent(Context context, long qponId, Long id, String notifyCode){
@@ -74,7 +74,7 @@ public class QponActivity extends BaseActivity {
 
         // A missing id is logged with the intent extras, but the fragment is still shown with -1.
         if (qponId < 0) {
-            FirebaseCrashlytics.getInstance().d(BundleFormatter.format(getIntent().getExtras()));
+            FirebaseCrashlytics.getInstance().log(BundleFormatter.format(getIntent().getExtras()));
             AppLogger.log("Screen name is null!");
         }
 

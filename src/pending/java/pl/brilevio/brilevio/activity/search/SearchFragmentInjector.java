@@ -8,7 +8,7 @@ import pl.brilevio.api.data.settings.Settings;
 import app.core.FavoriteStateManager;
 import app.history.BrowsingHistory;
 import likes.count.LikesCounter;
-import bus.EventDispatcher;
+import events.EventBus;
 
 /**
  * Assigns the package-private dependency fields of SearchResultsFragment from outside its class.
@@ -32,7 +32,7 @@ public abstract class SearchFragmentInjector {
         fragment.analytics = analytics;
     }
 
-    public static void setEventBus(SearchResultsFragment fragment, EventDispatcher eventBus) {
+    public static void setEventBus(SearchResultsFragment fragment, EventBus eventBus) {
         fragment.eventBus = eventBus;
     }
 

@@ -23,9 +23,9 @@ public class SearchResultsActivity extends BaseActivity {
     private void showResultsFragment() {
         SearchResultsFragment fragment = SearchResultsFragment.newInstance(searchParams, categoryIds);
         getSupportFragmentManager()
-                .n()
-                .b(2131362059, fragment)
-                .j();
+                .beginTransaction()
+                .add(2131362059, fragment)
+                .commit();
     }
 
     private void resolveSearchParams() {

@@ -1,8 +1,8 @@
 package pl.brilevio.brilevio.activity.search;
 
-import loading.BaseRequestLoader;
-import loading.RequestLoader;
-import loading.RequestSource;
+import app.loading.Loader;
+import app.loading.RequestLoader;
+import app.loading.RequestSource;
 
 import app.search.SearchLoader;
 import app.list.screen.FolderListHandler;
@@ -24,8 +24,8 @@ import app.history.BrowsingHistory;
 import likes.count.LikesCounter;
 import subscriptions.ItemRequestManager;
 import subscriptions.ProductRequestManager;
-import bus.EventDispatcher;
-import connection.LoadListener;
+import events.EventBus;
+import app.async.PageListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ import pl.brilevio.brilevio.storage.DataStorage;
  * Search results screen. Query, brandId, queryType, offset, filters, feedType and sortType
  * together describe the search, and every change to them ends in refreshResults.
  */
-public class SearchResultsFragment extends Fragment implements LoadListener,
+public class SearchResultsFragment extends Fragment implements PageListener,
         CardClickListener,
         ClickListener,
         LongClickListener,
@@ -71,7 +71,7 @@ public class SearchResultsFragment extends Fragment implements LoadListener,
         SearchScreenController.SuggestionPickListener,
         ErrorListener {
 
-    private BaseRequestLoader componentManager;
+    private Loader componentManager;
 
     private String query;
     private String sortType = "default";
@@ -94,7 +94,7 @@ public class SearchResultsFragment extends Fragment implements LoadListener,
     LikesCounter router;
     Settings settings;
     BrowsingHistory preferences;
-    EventDispatcher eventBus;
+    EventBus eventBus;
     ProductRequestManager cityProvider;
     ItemRequestManager locationProvider;
 

@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.activity.search;
 
-import common.LinkOpener;
+import util.LinkOpener;
 
 import search.AutocompleteLoader;
 import app.search.ui.SearchCallbacks;
@@ -103,7 +103,7 @@ public class SearchScreenController {
             publishQuery(value);
             // The query change listener is removed while setQuery runs so that setting the text
             // here does not start another search. It is attached again once the view is reset.
-            searchInput.removeQueryChangeListener();
+            searchInput.releaseListeners();
             searchInput.setQuery(value);
             if(suggestionListener!=null){
                 // Type 0 is reported as a plain text pick. Every other type also passes its id and
@@ -123,7 +123,7 @@ public class SearchScreenController {
         public void onStringSelected(StringSuggestionItem view) {
             String value = view.getSuggestion();
             publishQuery(value);
-            searchInput.removeQueryChangeListener();
+            searchInput.releaseListeners();
             searchInput.setQuery(value);
             // A picked history string is saved to the history store again. A picked autocomplete
             // suggestion goes through loadSuggestions instead.

@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.activity.search;
 
-import utils.LinkOpener;
+import util.LinkOpener;
 
 import app.search.ui.SearchCallbacks;
 import app.search.ui.SearchResultsAdapter;
@@ -16,7 +16,7 @@ import search.events.HintSelectedEvent;
 import search.events.SearchSubmittedEvent;
 import adapters.ItemListAdapter;
 import base.BaseActivity;
-import bus.EventDispatcher;
+import events.EventBus;
 import nb.ConnectionContext;
 
 import android.content.Context;
@@ -62,7 +62,7 @@ public class SearchSuggestionsActivity extends BaseActivity implements
 
     private AutocompleteLoader suggestionsTask;
     private SuggestionSource suggestionsSource;
-    EventDispatcher eventBus;
+    EventBus eventBus;
 
     /**
      * The feed type passed here is read back by getFeedType, which falls back to 1.
@@ -123,12 +123,12 @@ public class SearchSuggestionsActivity extends BaseActivity implements
         }
 
         @Override
-        public void onSuccess(Object result) {
+        public void onSuccess2(Object result) {
             onSuggestionsLoaded((List) result);
         }
 
         @Override
-        public void onError(Object error) {
+        public void onError2(Object error) {
             onSuggestionsFailed((ConnectionException) error);
         }
 
@@ -187,12 +187,12 @@ public class SearchSuggestionsActivity extends BaseActivity implements
     private class BrandSuggestionsCallback implements ConnectionContext {
 
         @Override
-        public void onSuccess(Object result) {
+        public void onSuccess2(Object result) {
             onBrandsLoaded((List) result);
         }
 
         @Override
-        public void onError(Object error) {
+        public void onError2(Object error) {
             onBrandsFailed((ConnectionException) error);
         }
 

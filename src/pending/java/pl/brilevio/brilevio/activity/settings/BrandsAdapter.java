@@ -120,7 +120,7 @@ public class BrandsAdapter extends DelegatingAdapter implements Filterable, Bran
         @Override
         protected void publishItems(List filteredItems) {
             BrandsAdapter.this.setItems(filteredItems, true);
-            BrandsAdapter.this.p();
+            BrandsAdapter.this.notifyDataSetChanged();
         }
 
         @Override

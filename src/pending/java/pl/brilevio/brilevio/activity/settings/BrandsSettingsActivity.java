@@ -23,7 +23,7 @@ import base.BaseActivity;
 
 import callbacks.ErrorListener;
 
-import toolbar.ToolbarHelper;
+import ui.ToolbarHelper;
 
 import network.ConnectionErrorDialogs;
 

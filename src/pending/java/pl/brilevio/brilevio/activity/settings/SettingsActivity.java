@@ -19,9 +19,9 @@ import app.ui.dialog2.OptInDialog;
 
 import base.BaseActivity;
 
-import bus.EventPoster;
+import events.EventBus;
 
-import dialogs.DialogUtils;
+import app.ui.dialog2.DialogUtils;
 
 import events.EmailsDisabledEvent;
 import events.EmailsEnabledEvent;
@@ -32,11 +32,11 @@ import events.PushEvent;
 import events.SmsDisabledEvent;
 import events.SmsEnabledEvent;
 
-import logout.LogoutListener;
+import app.logout.LogoutCallback;
 
 import push.PushManager;
 
-import toolbar.ToolbarHelper;
+import ui.ToolbarHelper;
 
 import views.ViewUtils;
 
@@ -55,7 +55,7 @@ import pl.brilevio.brilevio.storage.SettingsStorage;
 public class SettingsActivity extends BaseActivity
     implements OptInDialog.OptInListener,
     ConfirmDialogFragment.ConfirmListener,
-    LogoutListener {
+    LogoutCallback {
 
     private TextView statusText;
     private CardView brandsCard;
@@ -77,7 +77,7 @@ public class SettingsActivity extends BaseActivity
 
     SettingsStorage settingsStorage;
 
-    EventPoster navigator;
+    EventBus navigator;
 
     PushManager pushManager;
 
@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseActivity
     private void setupHoursRange() {
         // Restores the pins from the stored hours before the change listener is attached, so
         // restoring does not trigger a save.
-        hoursRangeBar.s(
+        hoursRangeBar.setRangePinsByValue(
                 settingsStorage.getFirstNotificationHour(this),
                 settingsStorage.getLastNotificationHour(this));
 

@@ -2,7 +2,7 @@ package pl.brilevio.brilevio.activity.settings;
 
 import push.PushManager;
 
-import bus.EventPoster;
+import events.EventBus;
 
 import pl.brilevio.brilevio.storage.SettingsStorage;
 
@@ -21,7 +21,7 @@ public abstract class SettingsActivityInjector {
 
     public static void injectNavigator(
         SettingsActivity activity,
-        EventPoster navigator) {
+        EventBus navigator) {
 
         activity.navigator = navigator;
     }

@@ -1,11 +1,11 @@
 package pl.brilevio.brilevio.activity.shake;
 
-import app.base.ActivityBase;
+import base.BaseActivity;
 
 import app.deeplink.DeepLinkParser;
 import app.deeplink.FolderDeepLinks;
 import app.host.ActivityHost;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.shake.ShakeDialogFragment;
 
 import android.content.DialogInterface;
@@ -16,7 +16,7 @@ import android.os.Bundle;
  * Opens the shake dialog for the prize action named by the deep link, and closes itself once that
  * dialog is dismissed.
  */
-public class DeeplinkPreShakeActivity extends ActivityBase implements DialogInterface.OnDismissListener {
+public class DeeplinkPreShakeActivity extends BaseActivity implements DialogInterface.OnDismissListener {
 
 
     @Override

@@ -1,10 +1,10 @@
 package pl.brilevio.brilevio.activity.shake;
 
-import app.ui.BaseActivity;
+import base.BaseActivity;
 
 import app.download.RefreshEvent;
-import app.helpers.ExternalLinkOpener;
-import app.helpers.LinkOpener;
+import app.util.ExternalLinkOpener;
+import util.LinkOpener;
 import app.helpers.ShakeEligibility;
 import app.shake.AfterShakeFragment;
 import app.shake.FinishActionFragment;
@@ -144,9 +144,9 @@ public class ShakeActivity extends BaseActivity implements ShakeFragment.PrizeLi
         // started after destroy.
         if (!destroyed) {
             getSupportFragmentManager()
-                    .n()
-                    .r(R.id.content, fragment)
-                    .k();
+                    .beginTransaction()
+                    .replace(R.id.content, fragment)
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.appcompat.widget.B_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import pl.brilevio.brilevio.activity.location.LocationActivity;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-public class ToolbarLocationTextView extends B_2 {
+public class ToolbarLocationTextView extends AppCompatTextView {
 
     public ToolbarLocationTextView(Context context, AttributeSet attrs){
         super(context, attrs);

@@ -1,7 +1,7 @@
 package pl.brilevio.brilevio.login.activity;
 
 import base.BaseActivity;
-import base.ToolbarHelper;
+import ui.ToolbarHelper;
 
 import util.FragmentHelper;
 

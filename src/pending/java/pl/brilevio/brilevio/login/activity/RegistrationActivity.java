@@ -1,7 +1,7 @@
 package pl.brilevio.brilevio.login.activity;
 
 import base.BaseActivity;
-import base.ToolbarHelper;
+import ui.ToolbarHelper;
 
 import util.FragmentHelper;
 
@@ -20,7 +20,7 @@ public class RegistrationActivity extends BaseActivity {
     private void initViews() {
         ToolbarHelper.setupToolbar(this);
 
-        binding.overlay.contentLayout.setText(2131886786);
+        binding.overlay.subtitleText.setText(2131886786);
     }
 
     /**

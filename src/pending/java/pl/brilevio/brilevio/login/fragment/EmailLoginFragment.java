@@ -1,9 +1,9 @@
 package pl.brilevio.brilevio.login.fragment;
 
-import tools.ExternalLinkOpener;
-import tools.PasswordValidator;
+import app.util.ExternalLinkOpener;
+import validation.PasswordValidator;
 
-import ui.ViewUtils;
+import views.ViewUtils;
 
 import app.util.SimpleTextWatcher;
 
@@ -25,7 +25,7 @@ import app.session.LoginAttemptLimiter;
 import app.ui.dialog2.LoadingDialog;
 import auth.RegisterCallback;
 import auth.RegistrationView;
-import bus.EventBus;
+import events.EventBus;
 import login.Credentials;
 import events.LoginEvent;
 
@@ -182,7 +182,7 @@ public class EmailLoginFragment extends Fragment implements RegistrationView, Pe
         if (TextUtils.isEmpty(text)) {
             emailError.setText(getString(R.string.register_email_warning));
             return false;
-        } else if (!validator.isValid(text.toString())) {
+        } else if (!validator.isEmailValid(text.toString())) {
             emailError.setText(getString(R.string.emailInvalid));
             return false;
         } else {

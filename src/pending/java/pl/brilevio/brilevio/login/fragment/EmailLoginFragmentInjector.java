@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.login.fragment;
 
-import bus.EventBus;
+import events.EventBus;
 
 import pl.brilevio.brilevio.storage.GdprState;
 

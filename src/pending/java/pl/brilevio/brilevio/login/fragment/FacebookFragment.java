@@ -14,8 +14,8 @@ import app.pin.PinDialogBuilder;
 import logging.AppLogger;
 import login.FacebookAccountData;
 import login.UserParams;
-import social.FacebookLoginManager;
-import social.FacebookLoginResult;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import ui.PresenterFactory;
 import app.util2.StringUtils;
 
@@ -65,12 +65,12 @@ public class FacebookFragment extends Fragment implements FacebookCallback, Grap
 
     public static FacebookFragment addTo(FragmentManager transaction) {
         final FacebookFragment facebookFragment = new FacebookFragment();
-        transaction.n().e(facebookFragment, FRAGMENT_TAG).j();
+        transaction.beginTransaction().add(facebookFragment, FRAGMENT_TAG).commit();
         return facebookFragment;
     }
 
     public static FacebookFragment findIn(FragmentManager fragmentManager) {
-        return (FacebookFragment) fragmentManager.g0(FRAGMENT_TAG);
+        return (FacebookFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class FacebookFragment extends Fragment implements FacebookCallback, Grap
         super.onCreate(savedInstanceState);
         // Created and registered in onCreate, so onActivityResult relies on onCreate having run.
         callbackManager = CallbackManager.Factory.create();
-        FacebookLoginManager.getInstance().registerCallback(callbackManager, this);
+        LoginManager.getInstance().registerCallback(callbackManager, this);
     }
 
     @Override
     public void onSuccess(Object o) {
-        FacebookLoginResult result = (FacebookLoginResult) o;
+        LoginResult result = (LoginResult) o;
         requestUserInfo(result);
     }
 
@@ -112,10 +112,10 @@ public class FacebookFragment extends Fragment implements FacebookCallback, Grap
         // Authorization failures log the user out so the next attempt starts fresh, then show the
         // generic error.
         if (e instanceof FacebookAuthorizationException) {
-            FacebookLoginManager.getInstance().logOut();
+            LoginManager.getInstance().logOut();
         } else if (e instanceof FacebookGraphResponseException) {
             FacebookGraphResponseException exception = (FacebookGraphResponseException) e;
-            FacebookLoginManager.getInstance().recoverFromError(this, exception.c());
+            LoginManager.getInstance().resolveError(this, exception.getGraphResponse());
             return;
         } else {
             // Only exception types not handled above are reported to the logger.
@@ -125,25 +125,25 @@ public class FacebookFragment extends Fragment implements FacebookCallback, Grap
     }
 
     public void startLogin() {
-        FacebookLoginManager.getInstance().logIn(this, READ_PERMISSIONS);
+        LoginManager.getInstance().logIn(this, READ_PERMISSIONS);
     }
 
-    public void requestUserInfo(FacebookLoginResult result) {
+    public void requestUserInfo(LoginResult result) {
         AccessToken accessToken = result.getAccessToken();
-        token = accessToken.m();
+        token = accessToken.getToken();
         GraphRequest graphRequest = GraphRequest.newMeRequest(accessToken, this);
         Bundle parameters = new Bundle();
         // Only these fields are requested; they match the serialized names in FacebookData.
         parameters.putString("fields", "id,first_name,last_name,email,age_range,gender");
         graphRequest.setParameters(parameters);
-        graphRequest.l();
+        graphRequest.executeAsync();
     }
 
     @Override
     public void onCompleted(JSONObject object, GraphResponse response) {
         Gson gson = new Gson();
         // A null parse result is treated as a Graph failure; Gson gives null for empty input.
-        FacebookData facebookData = gson.fromJson(response.e(), FacebookData.class);
+        FacebookData facebookData = gson.fromJson(response.getRawResponse(), FacebookData.class);
         if(facebookData == null) {
             handleGraphError(response);
             return;
@@ -163,11 +163,11 @@ public class FacebookFragment extends Fragment implements FacebookCallback, Grap
     }
 
     private void handleGraphError(GraphResponse response) {
-        FacebookLoginManager.getInstance().logOut();
-        if (StringUtils.isEmpty(response.e())) {
+        LoginManager.getInstance().logOut();
+        if (StringUtils.isEmpty(response.getRawResponse())) {
             AppLogger.log("Graph response - raw response is empty");
-        } else if (response.b() != null) {
-            AppLogger.log("Graph response - response with error: %s", response.b().toString());
+        } else if (response.getError() != null) {
+            AppLogger.log("Graph response - response with error: %s", response.getError().toString());
         } else {
             AppLogger.log("Graph response - other problem - response not empty and without error");
         }
@@ -176,7 +176,7 @@ public class FacebookFragment extends Fragment implements FacebookCallback, Grap
     }
 
     private void showNoEmailError() {
-        FacebookLoginManager.getInstance().logOut();
+        LoginManager.getInstance().logOut();
         PinDialogBuilder.create(getActivity())
                 .setTitleRes(R.string.warningTitle)
                 .setMessageRes(R.string.login_and_privacy_facebook_no_email)

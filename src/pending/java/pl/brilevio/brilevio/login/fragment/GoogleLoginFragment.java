@@ -48,7 +48,7 @@ public class GoogleLoginFragment extends Fragment {
 
     public static GoogleLoginFragment addTo(FragmentManager fm) {
         final GoogleLoginFragment googleLoginFragment = new GoogleLoginFragment();
-        fm.n().e(googleLoginFragment, TAG).j();
+        fm.beginTransaction().add(googleLoginFragment, TAG).commit();
         return googleLoginFragment;
     }
 
@@ -66,7 +66,7 @@ public class GoogleLoginFragment extends Fragment {
     }
 
     public static GoogleLoginFragment findIn(FragmentManager fm) {
-        return (GoogleLoginFragment) fm.g0(TAG);
+        return (GoogleLoginFragment) fm.findFragmentByTag(TAG);
     }
 
     private GoogleApiClient buildClient() {

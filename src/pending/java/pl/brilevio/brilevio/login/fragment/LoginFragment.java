@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.login.fragment;
 
-import dispatcher.EventDispatcher;
+import events.EventBus;
 import event.RegistrationEvent;
 import registration.RegisterCallback;
 import registration.RegistrationView;
@@ -9,7 +9,7 @@ import app.session.LoginAttemptLimiter;
 import app.ui.dialog2.LoadingDialog;
 import app.util.SimpleTextWatcher;
 import validation.PasswordValidator;
-import viewutil.ViewUtils;
+import views.ViewUtils;
 import login.Credentials;
 import login.LoginPasswordRequest;
 import login.UserParams;
@@ -69,7 +69,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
     private TextView termsError;
 
     @Inject
-    EventDispatcher presenter;
+    EventBus presenter;
 
     private long birthTimestamp;
 
@@ -178,7 +178,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
         final CalendarDatePickerDialogFragment fragment = new CalendarDatePickerDialogFragment();
         // A null start leaves the earliest selectable date open.
         fragment.setDateRange(null, new MonthAdapter.CalendarDay());
-        fragment.v1(2131951938).setOnDateSetListener(this);
+        fragment.setThemeCustom(2131951938).setOnDateSetListener(this);
         // The tag lets the child fragment manager identify the dialog.
         fragment.show(getChildFragmentManager(), "DATE_PICKER_TAG");
     }
@@ -193,7 +193,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
     private void register(LoginPasswordRequest request) {
         // The loading dialog is shown before the request starts. RegisterCallback gets this
         // fragment as the view to report back to.
-        LoadingDialog.showDialog(getString(2131886867), requireActivity());
+        LoadingDialog.show(getString(2131886867), requireActivity());
         new NormalRegisterRequest(new RegisterCallback(getActivity(), this), request).execute();
     }
 

@@ -1,9 +1,9 @@
 package pl.brilevio.brilevio.login.fragment;
 
-import dispatcher.EventDispatcher;
+import events.EventBus;
 
 public abstract class LoginFragmentInjector {
-    public static void injectPresenter(LoginFragment fragment, EventDispatcher presenter) {
+    public static void injectPresenter(LoginFragment fragment, EventBus presenter) {
         fragment.presenter = presenter;
     }
 }

@@ -17,7 +17,7 @@ import auth.FacebookLoginListener;
 import auth.GoogleLoginListener;
 import auth.RegisterCallback;
 import auth.RegistrationView;
-import bus.EventBus;
+import events.EventBus;
 import login.FacebookAccountData;
 import login.GoogleAccountData;
 import events.LoginEvent;
@@ -44,12 +44,12 @@ public class SocialLoginFragment extends Fragment implements FacebookLoginListen
 
     public static SocialLoginFragment addTo(FragmentManager fm) {
         final SocialLoginFragment fragment = new SocialLoginFragment();
-        fm.n().e(fragment, TAG).j();
+        fm.beginTransaction().add(fragment, TAG).commit();
         return fragment;
     }
 
     public static SocialLoginFragment findIn(FragmentManager fm) {
-        return (SocialLoginFragment) fm.g0(TAG);
+        return (SocialLoginFragment) fm.findFragmentByTag(TAG);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.login.fragment;
 
-import bus.EventBus;
+import events.EventBus;
 
 public abstract class SocialLoginFragmentInjector {
 

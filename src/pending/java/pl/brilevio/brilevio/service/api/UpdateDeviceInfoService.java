@@ -67,7 +67,7 @@ public class UpdateDeviceInfoService extends JobIntentService {
       try {
          // The update time is recorded only on a successful response. An IOException is logged and
          // leaves the timestamp unchanged.
-         if (ApiClientProvider.getInstance().getApiCallFactory().getDeviceService().updateDeviceProfile(token, "A", String.valueOf(1863), "6.21.2", params).execute().isSuccessful()) {
+         if (ApiClientProvider.getInstance().getApiCallFactory().getProfileApi().updateDeviceProfile(token, "A", String.valueOf(1863), "6.21.2", params).execute().isSuccessful()) {
             TimeStorage.getInstance(this.getApplicationContext()).markDeviceInfoUpdated();
          }
       } catch (IOException e) {

@@ -3,14 +3,28 @@ package pl.brilevio.gcm.notifications.v2.cta;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-// Parsing and writing through this mapper throw NullPointerException.
+// Reads and writes every JSON field of the model under its key.
 public final class BaseCtaProperties$$JsonObjectMapper extends JsonMapper<BaseCtaProperties> {
   @Override public BaseCtaProperties parse(JsonParser jsonParser) throws IOException {
     BaseCtaProperties instance = new BaseCtaProperties();
-    throw null;
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
   }
 
   /**
@@ -18,10 +32,10 @@ public final class BaseCtaProperties$$JsonObjectMapper extends JsonMapper<BaseCt
    */
   @Override public void parseField(BaseCtaProperties instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("deeplink".equals(fieldName)) {
-      throw null;
+      instance.deeplink = jsonParser.getValueAsString(null);
     }
     if ("text".equals(fieldName)) {
-      throw null;
+      instance.text = jsonParser.getValueAsString(null);
     }
   }
 
@@ -31,18 +45,16 @@ public final class BaseCtaProperties$$JsonObjectMapper extends JsonMapper<BaseCt
    */
   @Override public void serialize(BaseCtaProperties object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      throw null;
+      jsonGenerator.writeStartObject();
     }
     if (object.getDeeplink() != null) {
-      object.getDeeplink();
-      throw null;
+      jsonGenerator.writeStringField("deeplink", object.getDeeplink());
     }
     if (object.getText() != null) {
-      object.getText();
-      throw null;
+      jsonGenerator.writeStringField("text", object.getText());
     }
     if (writeStartAndEnd) {
-      throw null;
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,14 +3,28 @@ package pl.brilevio.gcm.notifications.v2.cta;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-// Parsing and writing through this mapper throw NullPointerException.
+// Reads and writes every JSON field of the model under its key.
 public final class CtaDefinition$$JsonObjectMapper extends JsonMapper<CtaDefinition> {
   @Override public CtaDefinition parse(JsonParser jsonParser) throws IOException {
     CtaDefinition instance = new CtaDefinition();
-    throw null;
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
   }
 
   /**
@@ -25,10 +39,10 @@ public final class CtaDefinition$$JsonObjectMapper extends JsonMapper<CtaDefinit
    */
   @Override public void serialize(CtaDefinition object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      throw null;
+      jsonGenerator.writeStartObject();
     }
     if (writeStartAndEnd) {
-      throw null;
+      jsonGenerator.writeEndObject();
     }
   }
 }

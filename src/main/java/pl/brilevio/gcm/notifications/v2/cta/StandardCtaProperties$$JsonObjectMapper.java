@@ -4,10 +4,11 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-// Parsing and writing through this mapper throw NullPointerException.
+// Reads and writes every JSON field of the model under its key.
 public final class StandardCtaProperties$$JsonObjectMapper extends JsonMapper<StandardCtaProperties> {
   /**
    * This mapper is resolved once, at class load. Fields other than iconId are handed to it, so the
@@ -16,7 +17,20 @@ public final class StandardCtaProperties$$JsonObjectMapper extends JsonMapper<St
   private static final JsonMapper<BaseCtaProperties> parentObjectMapper = LoganSquare.mapperFor(BaseCtaProperties.class);
   @Override public StandardCtaProperties parse(JsonParser jsonParser) throws IOException {
     StandardCtaProperties instance = new StandardCtaProperties();
-    throw null;
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
   }
 
   /**
@@ -24,16 +38,19 @@ public final class StandardCtaProperties$$JsonObjectMapper extends JsonMapper<St
    */
   @Override public void parseField(StandardCtaProperties instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("iconId".equals(fieldName)) {
-      throw null;
+      instance.iconId = jsonParser.getValueAsInt();
     }
     parentObjectMapper.parseField(instance, fieldName, jsonParser);
   }
 
   @Override public void serialize(StandardCtaProperties object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      throw null;
+      jsonGenerator.writeStartObject();
     }
-    object.getIconId();
-    throw null;
+    jsonGenerator.writeNumberField("iconId", object.getIconId());
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
   }
 }

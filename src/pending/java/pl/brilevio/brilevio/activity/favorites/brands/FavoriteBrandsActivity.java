@@ -54,9 +54,9 @@ public class FavoriteBrandsActivity extends BaseActivity {
 
     private void showBrandsFragment(List brands) {
         Fragment fragment = BrandSuggestionsFragment.newInstance(brands);
-        getSupportFragmentManager().n()
-                .b(R.id.activity_content, fragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.activity_content, fragment)
+                .commit();
     }
 
     /**

@@ -29,9 +29,9 @@ public class ExpiringFavoritesActivity extends BaseActivity {
     }
 
     private void showExpiringFragment() {
-        getSupportFragmentManager().n()
-                .b(R.id.activity_content, ExpiringFavoritesFragment.newInstance())
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.activity_content, ExpiringFavoritesFragment.newInstance())
+                .commit();
     }
 
     public static void start(Context context) {

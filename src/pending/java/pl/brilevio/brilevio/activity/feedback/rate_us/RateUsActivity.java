@@ -56,9 +56,9 @@ public class RateUsActivity extends BaseActivity {
 
     private void showScreen() {
         getSupportFragmentManager()
-                .n()
-                .b(R.id.activity_content, createScreenFragment())
-                .j();
+                .beginTransaction()
+                .add(R.id.activity_content, createScreenFragment())
+                .commit();
     }
 
     // Screen type 1 opens the feedback form directly

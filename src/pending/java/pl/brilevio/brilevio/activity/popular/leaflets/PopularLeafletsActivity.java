@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
-import common.ToolbarHelper;
+import ui.ToolbarHelper;
 import pl.brilevio.brilevio.R;
 import ui.folder.FolderFragment;
 
@@ -16,9 +16,9 @@ public class PopularLeafletsActivity extends BaseActivity {
 
     private void showFragment(Fragment fragment) {
         getSupportFragmentManager()
-                .n()
-                .b(R.id.fragment_container, fragment)
-                .j();
+                .beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit();
     }
 
     /**

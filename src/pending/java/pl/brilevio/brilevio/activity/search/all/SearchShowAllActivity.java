@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.search2.SearchResultsFragment;
 import base.BaseActivity;
-import toolbar.ToolbarHelper;
+import ui.ToolbarHelper;
 
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.model.provider.async.specific.base.params.SearchLoadParams;

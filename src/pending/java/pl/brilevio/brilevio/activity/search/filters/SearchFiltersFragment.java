@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.activity.search.filters;
 
-import toolbar.ToolbarHelper;
+import ui.ToolbarHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import pl.brilevio.brilevio.model.data.Location;
 import pl.brilevio.brilevio.storage.DataStorage;
 
 import app.catalog.Category2;
-import analytics.EventBus;
+import events.EventBus;
 import util.ListUtils;
 import util.SetUtils;
 import app.folder.data.FolderRepository;
@@ -125,7 +125,7 @@ public class SearchFiltersFragment extends Fragment implements SearchFilterAdapt
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess2(Object result) {
       onResultCount((Long) result);
     }
 
@@ -134,7 +134,7 @@ public class SearchFiltersFragment extends Fragment implements SearchFilterAdapt
     }
 
     @Override
-    public void onError(Object error) {
+    public void onError2(Object error) {
       onFailure((ConnectionException) error);
     }
   };
@@ -150,7 +150,7 @@ public class SearchFiltersFragment extends Fragment implements SearchFilterAdapt
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess2(Object result) {
       onResultCount((Long) result);
     }
 
@@ -159,7 +159,7 @@ public class SearchFiltersFragment extends Fragment implements SearchFilterAdapt
     }
 
     @Override
-    public void onError(Object error) {
+    public void onError2(Object error) {
       onFailure((ConnectionException) error);
     }
   };
@@ -173,7 +173,7 @@ public class SearchFiltersFragment extends Fragment implements SearchFilterAdapt
     Set<Integer> newSet = new HashSet<>(newSelection);
     Iterable<Integer> changed = (Iterable<Integer>) SetUtils.difference(previousSet, newSet);
     for (Integer change : changed) {
-      adapter.notifyOptionChanged(filterItems.indexOf(parent), change);
+      adapter.notifyChildChanged(filterItems.indexOf(parent), change);
     }
   }
 

@@ -1,6 +1,6 @@
 package pl.brilevio.brilevio.activity.search.filters;
 
-import analytics.EventBus;
+import events.EventBus;
 
 /**
  * Sets the package-private eventBus field from the same package.

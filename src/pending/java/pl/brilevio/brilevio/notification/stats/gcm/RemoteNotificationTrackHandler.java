@@ -2,7 +2,7 @@ package pl.brilevio.brilevio.notification.stats.gcm;
 
 import android.os.Parcelable;
 
-import eventbus.EventBus;
+import events.EventBus;
 
 import extras.ParcelableExtraHandler;
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import analytics.EventBase;
 
-import eventbus.EventBus;
+import events.EventBus;
 
 import extras.ExtraWriter;
 
-import showevents.RemoteTrackEvent;
+import openevents.RemoteTrackEvent;
 
 public class RemoteNotificationTrackPayload implements ExtraWriter {
     private RemoteNotificationTrackData data;

@@ -4,10 +4,11 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-// Parsing and writing through this mapper throw NullPointerException.
+// Reads and writes every JSON field of the model under its key.
 public final class CustomPushProperties$$JsonObjectMapper extends JsonMapper<CustomPushProperties> {
   /**
    * This mapper is resolved once, at class load. Every field except "layoutId" is parsed by the
@@ -16,7 +17,20 @@ public final class CustomPushProperties$$JsonObjectMapper extends JsonMapper<Cus
   private static final JsonMapper<SimplePushProperties> parentObjectMapper = LoganSquare.mapperFor(SimplePushProperties.class);
   @Override public CustomPushProperties parse(JsonParser jsonParser) throws IOException {
     CustomPushProperties instance = new CustomPushProperties();
-    throw null;
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
   }
 
   /**
@@ -24,16 +38,19 @@ public final class CustomPushProperties$$JsonObjectMapper extends JsonMapper<Cus
    */
   @Override public void parseField(CustomPushProperties instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("layoutId".equals(fieldName)) {
-      throw null;
+      instance.layoutId = jsonParser.getValueAsLong();
     }
     parentObjectMapper.parseField(instance, fieldName, jsonParser);
   }
 
   @Override public void serialize(CustomPushProperties object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      throw null;
+      jsonGenerator.writeStartObject();
     }
-    object.getLayoutId();
-    throw null;
+    jsonGenerator.writeNumberField("layoutId", object.getLayoutId());
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
   }
 }

@@ -20,7 +20,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.util2.StringUtils;
 
-import collections.ListUtils;
+import util.ListUtils;
 
 import pl.brilevio.gcm.notifications.v2.cta.BaseCtaProperties;
 import pl.brilevio.gcm.notifications.v2.cta.CtaDefinition;
@@ -128,8 +128,8 @@ public class CustomPushProperties extends SimplePushProperties
         readAndApplyCtaButtonsIfExists(context, bigRemoteViews, notificationId);
 
         //then set custom views in the notification
-        builder.n(remoteViews);
-        builder.m(bigRemoteViews);
+        builder.setCustomContentView(remoteViews);
+        builder.setCustomBigContentView(bigRemoteViews);
     }
 
     @Override

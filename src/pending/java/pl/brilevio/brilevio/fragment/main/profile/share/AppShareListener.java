@@ -2,22 +2,22 @@ package pl.brilevio.brilevio.fragment.main.profile.share;
 
 import util.ShareHelper;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.event.ShareEvent;
-import analytics.EventBus;
+import events.EventBus;
 
 /**
  * Shares the app itself and posts one analytics event per channel after the share call returns.
  */
 public class AppShareListener implements SocialShareView.ShareListener {
 
-    private h_2 activity;
+    private FragmentActivity activity;
     private EventBus analytics;
     private String appName;
     private String shareText;
 
-    public AppShareListener(h_2 activity, EventBus analyticsHelper) {
+    public AppShareListener(FragmentActivity activity, EventBus analyticsHelper) {
         this.activity = activity;
         this.analytics = analyticsHelper;
         // Both strings are resolved once here, so they use the activity's locale at construction.

@@ -2,7 +2,7 @@ package pl.brilevio.brilevio.fragment.main.profile.share;
 
 import util.ShareHelper;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Uses the same channel layout as ReferralShareListener, with its own title and message strings
@@ -10,13 +10,13 @@ import androidx.fragment.app.h_2;
  */
 public class InviteShareListener implements SocialShareView.ShareListener {
 
-    private h_2 activity;
+    private FragmentActivity activity;
     private String message;
     private String title;
     private String url;
     private String userName;
 
-    public InviteShareListener(h_2 activity, String userName, String url) {
+    public InviteShareListener(FragmentActivity activity, String userName, String url) {
         this.activity = activity;
         this.title = activity.getString(2131886185);
         this.message = activity.getString(2131886793, userName, url);

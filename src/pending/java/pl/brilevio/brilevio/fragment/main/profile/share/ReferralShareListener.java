@@ -2,17 +2,17 @@ package pl.brilevio.brilevio.fragment.main.profile.share;
 
 import util.ShareHelper;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class ReferralShareListener implements SocialShareView.ShareListener {
 
-    private h_2 activity;
+    private FragmentActivity activity;
     private String message;
     private String title;
     private String url;
     private String userName;
 
-    public ReferralShareListener(h_2 activity, String userName, String url) {
+    public ReferralShareListener(FragmentActivity activity, String userName, String url) {
         this.activity = activity;
         this.title = activity.getString(2131886184);
         // The message embeds userName and url as format arguments; the Twitter and generic shares

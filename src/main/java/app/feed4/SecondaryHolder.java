@@ -1,0 +1,25 @@
+package app.feed4;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * A plain view lookup rather than a ViewHolder. It searches whatever view it is given, which may
+ * already belong to another holder.
+ */
+public  class SecondaryHolder{
+
+    public LinearLayout layout;
+    public RoundedImageView badgeView;
+    public TextView labelView;
+
+
+    public SecondaryHolder(View view) {
+        layout = view.findViewById(2131362449);
+        badgeView = view.findViewById(2131362364);
+        labelView = view.findViewById(2131362892);
+    }
+}

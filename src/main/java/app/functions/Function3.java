@@ -1,0 +1,11 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * A three-argument function. The arguments and result are untyped Objects.
+ */
+public interface Function3 extends Function {
+
+    Object invoke(Object p1, Object p2, Object p3);
+}

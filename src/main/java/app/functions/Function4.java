@@ -1,0 +1,11 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * A four-argument function. The arguments and result are untyped Objects.
+ */
+public interface Function4 extends Function {
+
+    Object invoke(Object p1, Object p2, Object p3, Object p4);
+}

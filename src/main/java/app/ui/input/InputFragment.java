@@ -1,0 +1,55 @@
+package app.ui.input;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.EditText;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import util.LinkOpener;
+
+import com.dx.dxloadingbutton.widget.LoadingButton;
+
+/**
+ * Subclasses use the protected views; they are null until onCreateView runs.
+ */
+public class InputFragment extends Fragment {
+    protected CardView cardView;
+    protected EditText inputField;
+    protected LoadingButton submitButton;
+
+    public InputFragment() {
+    }
+
+    /**
+     * Fades the card from fully transparent to opaque over 1000 ms.
+     */
+    private void animateCardIn() {
+        Animation animation = new AlphaAnimation(0.0F, 1.0F);
+        animation.setDuration(1000L);
+        this.cardView.startAnimation(animation);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558540, container, false);
+        this.cardView = (CardView)view.findViewById(2131362025);
+        this.inputField = (EditText)view.findViewById(2131362135);
+        this.submitButton = (LoadingButton)view.findViewById(2131361954);
+        this.animateCardIn();
+        // Focus goes to the field before the keyboard opens, so typed input lands there.
+        this.inputField.requestFocus();
+        LinkOpener.showKeyboard(this.getActivity());
+        return view;
+    }
+
+    public void onPause() {
+        super.onPause();
+        // Hides the keyboard on pause so it doesn't stay open over the next screen.
+        LinkOpener.hideKeyboard(this.getActivity(), false);
+    }
+}

@@ -1,0 +1,10 @@
+package cloud.priravo.sdk.location;
+
+import android.location.Location;
+
+/**
+ * Supplies the device's current location, or null when it is unknown.
+ */
+public interface LocationProvider {
+    Location getCurrentLocation();
+}

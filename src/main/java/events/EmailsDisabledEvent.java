@@ -1,0 +1,8 @@
+package events;
+
+/** A notification setting switched in Settings. */
+public class EmailsDisabledEvent extends NamedEvent {
+    public EmailsDisabledEvent() {
+        super("emails_disabled");
+    }
+}

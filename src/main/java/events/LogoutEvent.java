@@ -1,0 +1,7 @@
+package events;
+
+public class LogoutEvent extends NamedEvent {
+    public LogoutEvent() {
+        super("logout");
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+public class PushDisabledEvent extends PushEvent {
+    public PushDisabledEvent() {
+        super("push_disabled");
+    }
+}

@@ -1,0 +1,8 @@
+package events;
+
+/** A notification setting switched in Settings. */
+public class SmsEnabledEvent extends NamedEvent {
+    public SmsEnabledEvent() {
+        super("sms_enabled");
+    }
+}

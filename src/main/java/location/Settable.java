@@ -1,0 +1,8 @@
+package location;
+
+/**
+ * Something that can be switched on once.
+ */
+public interface Settable {
+    void set();
+}
