@@ -29,7 +29,7 @@ import injection.ComponentModule;
 
 import nb.ConnectionContext;
 
-import requestparams.FolderRequest;
+import parameters.CollectParams;
 
 import pl.brilevio.api.exception.ConnectionException;
 import pl.brilevio.brilevio.BrilevioApplication;
@@ -94,7 +94,7 @@ public class FolderFragment extends Fragment implements ConnectionContext
         // Location comes from the cached city in storage; no fresh lookup is made.
         Location location = new Location(DataStorage.getInstance(getActivity()).getCachedCity());
         // useCache is forwarded as given; every call in this class passes false.
-        FolderRequest query = new FolderRequest(useCache, null, location);
+        CollectParams query = new CollectParams(useCache, null, location);
         controller.execute(query, getString(2131886495));
     }
 

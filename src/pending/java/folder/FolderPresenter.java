@@ -2,7 +2,7 @@ package folder;
 
 import adapters.ItemListAdapter;
 import views.ViewUtils;
-import adapterdata.FolderAdapterDataSource;
+import app.feed.adapters.FullFeedAdapter;
 import app.core.FavoriteStateManager;
 import app.list.screen.AbstractGridFragment;
 import app.listeners.CompositeListener;
@@ -39,7 +39,7 @@ public class FolderPresenter extends AbstractGridFragment  {
     @Override
     public ItemListAdapter createAdapter(List items)
     {
-        FolderAdapterDataSource dataSource = new FolderAdapterDataSource(getContext(), router, resources, eventBus, itemStore, items);
+        FullFeedAdapter dataSource = new FullFeedAdapter(getContext(), router, resources, eventBus, itemStore, items);
         // Reads the recycler's layout manager, so the view must exist before the adapter is built.
         return new ItemListAdapter(getRecyclerView().getLayoutManager(), dataSource);
     }

@@ -142,8 +142,8 @@ public class FolderFragment extends Fragment implements ErrorListener {
     public void onPause() {
         super.onPause();
         // Pending product and item requests are cancelled on pause. onResume starts a new load.
-        this.tracker.cancel();
-        this.lifecycleTracker.cancel();
+        this.tracker.clearAll();
+        this.lifecycleTracker.clearAll();
     }
 
     @Override

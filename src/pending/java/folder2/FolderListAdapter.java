@@ -77,7 +77,7 @@ public class FolderListAdapter extends AbstractGridFragment {
     }
 
     @Override
-    public void updateList(final List list) {
+    public void onItemsRefreshed(final List list) {
         ((ItemListAdapter) this.getAdapter()).setItems(list, false);
     }
 

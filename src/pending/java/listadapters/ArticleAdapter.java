@@ -18,7 +18,7 @@ import app.listeners.CompositeListener;
 
 import likes.count.LikesCounter;
 
-import app.feed.binders.TextBinder;
+import app.feed.text.TextBinder;
 
 import views.ViewUtils;
 

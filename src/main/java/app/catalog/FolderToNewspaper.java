@@ -93,6 +93,11 @@ public class FolderToNewspaper implements Relation {
         return newspaperId;
     }
 
+    @Override
+    public Date getDate() {
+        return publishDate != null ? publishDate : validFrom;
+    }
+
     public Date getPublishDate() {
         return publishDate;
     }

@@ -34,7 +34,7 @@ import subscriptions.RequestManagers;
 
 import events.EventBus;
 import tracking.BrandViewEvent;
-import params.RequestParams;
+import params.BrandConfig;
 import app.loading.Loader;
 import app.loading.RequestLoader;
 import app.loading.RequestSource;
@@ -123,9 +123,9 @@ public class BrandFragment extends Fragment implements PageListener, ErrorListen
      * Needs brand from onCreate. Uses the cached city on every call, so each request sees the
      * current one.
      */
-    private RequestParams buildRequestParams() {
+    private BrandConfig buildRequestParams() {
         Location location = new Location(DataStorage.getInstance(this.getActivity()).getCachedCity());
-        return new RequestParams(this.brand.getId(), location, this.brand.getRank());
+        return new BrandConfig(this.brand.getId(), location, this.brand.getRank());
     }
 
     /**

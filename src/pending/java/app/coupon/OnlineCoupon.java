@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.catalog.Qpon2;
 import app.feed.models.Offer;
 
-import badges.Badge;
+import labels.Badge;
 
 import pl.brilevio.brilevio.R;
 

@@ -27,7 +27,7 @@ import injection.ComponentModule;
 import likes.count.LikesCounter;
 import mapping.FullEventMapper;
 import nb.ConnectionContext;
-import params.FeedRequest;
+import parameters.CollectParams;
 import requests.RequestPresenter;
 import subscriptions.RequestManagers;
 import ui.PresenterFactory;
@@ -87,7 +87,7 @@ public class FavoritesFragment extends Fragment implements ConnectionContext, Di
     }
 
     /**
-     * The flag travels inside the FeedRequest. R.string.checking is the text given with the
+     * The flag travels inside the CollectParams. R.string.checking is the text given with the
      * request.
      */
     private void showLoading(boolean show) {
@@ -101,9 +101,9 @@ public class FavoritesFragment extends Fragment implements ConnectionContext, Di
     /**
      * Location comes from the cached city. The query string is left empty.
      */
-    private FeedRequest buildLoadRequest(boolean show) {
+    private CollectParams buildLoadRequest(boolean show) {
         Location location = new Location(DataStorage.getInstance(getActivity()).getCachedCity());
-        return new FeedRequest(show, "", location);
+        return new CollectParams(show, "", location);
     }
 
     /**

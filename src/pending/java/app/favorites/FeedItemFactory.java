@@ -5,7 +5,7 @@ import app.loader.PrizesSyncTask;
 import app.sync.SyncTask;
 import app.task.SimpleTaskRunner;
 import nb.ConnectionContext;
-import params.FeedRequest;
+import parameters.CollectParams;
 
 /**
  * Supplies the task that FavoritesPagePresenter runs for a feed load.
@@ -14,10 +14,10 @@ public class FeedItemFactory extends SimpleTaskRunner {
 
     @Override
     public BaseRequestTask createItem(ConnectionContext context, Object request) {
-        return createFeedItem(context, (FeedRequest) request);
+        return createFeedItem(context, (CollectParams) request);
     }
 
-    public SyncTask createFeedItem(ConnectionContext context, FeedRequest request) {
+    public SyncTask createFeedItem(ConnectionContext context, CollectParams request) {
         return new PrizesSyncTask(context, request);
     }
 }

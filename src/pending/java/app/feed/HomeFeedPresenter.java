@@ -12,7 +12,7 @@ import feedtasks.HomeFeedTask;
 
 import paging.BaseOffsetLoader;
 
-import params.HomeFeedParams;
+import parameters.FolderParams;
 
 public class HomeFeedPresenter extends BaseOffsetLoader {
     public HomeFeedPresenter(
@@ -29,8 +29,8 @@ public class HomeFeedPresenter extends BaseOffsetLoader {
     }
 
     @Override
-    public HomeFeedParams getParam() {
-        HomeFeedParams param = (HomeFeedParams) super.getParam();
+    public FolderParams getParam() {
+        FolderParams param = (FolderParams) super.getParam();
         param.setPaginated(false);
         return param;
     }

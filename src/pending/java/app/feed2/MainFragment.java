@@ -101,7 +101,7 @@ public class MainFragment
     Settings settings;
     BrowsingHistory networkClient;
     private ViewGroup contentContainer;
-    private ErrorHandler errorHandler;
+    private DelegatingPresenter errorHandler;
     private SettingsPresenter listController;
     private PopupOverlay presenter;
 
@@ -148,8 +148,8 @@ public class MainFragment
      * listController has loaded fewer than 1 item.
      */
     private boolean isListEmpty() {
-        ItemListAdapter adapter = (ItemListAdapter) ((HomeFeedFragment) pageHolder.currentValue()).getAdapter();
-        return adapter == null || adapter.getItemCount() < 1 || listController.getLoadedCount() < 1;
+        ItemListAdapter adapter = (ItemListAdapter) ((HomeFeedFragment) pageHolder.pendingValue()).getAdapter();
+        return adapter == null || adapter.getItemCount() < 1 || listController.getTotalLoaded() < 1;
     }
 
     public static MainFragment newInstance() {
@@ -175,7 +175,7 @@ public class MainFragment
         return new FeedRequest(
                 createFeedParams(refresh, location, selectedCategoryId),
                 new TopBrandsFilter(topBrands),
-                ((HomeFeedFragment) pageHolder.pendingValue()).getFeedFilter());
+                ((HomeFeedFragment) pageHolder.pendingValue()).getSpanCount());
     }
 
     /**
@@ -333,14 +333,14 @@ public class MainFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Created before listController, which takes errorHandler in place of pageHolder.
-        errorHandler = new ErrorHandler(pageHolder);
+        errorHandler = new DelegatingPresenter(pageHolder);
         listController = new SettingsPresenter(this,
                 settings.getNewSection(),
                 errorHandler, savedInstanceState);
         HeaderScrollListener scrollListener = new HeaderScrollListener(rootView,
                 getResources()
                         .getDimensionPixelOffset(R.dimen.grid_padding));
-        ((HomeFeedFragment) pageHolder.currentValue()).getScrollObserver().addListener(scrollListener);
+        ((HomeFeedFragment) pageHolder.pendingValue()).getRecyclerView().addOnScrollListener(scrollListener);
         presenter = new PopupOverlay(getActivity(), searchInput.getOptionRecycler(), this);
         searchInput.setOnInputPressedListener(new SearchInputView.InputFocusListener() {
             @Override
@@ -448,8 +448,8 @@ public class MainFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("bundle_sort_type", sortType);
-        ((HomeFeedFragment) pageHolder.currentValue()).saveState(outState);
-        listController.saveState(outState, ((HomeFeedFragment) pageHolder.currentValue()).getListState());
+        ((HomeFeedFragment) pageHolder.pendingValue()).saveState(outState);
+        listController.saveOffset(outState, ((HomeFeedFragment) pageHolder.pendingValue()).getFirstVisibleIndex());
         // Skipped when null, so onCreate's containsKey check restores no category.
         if (selectedCategoryId != null) {
             outState.putLong("selectedCategoryId", selectedCategoryId);

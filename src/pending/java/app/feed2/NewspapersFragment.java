@@ -154,7 +154,7 @@ public class NewspapersFragment
         return new FeedRequest(
                 createFeedParams(refresh, location),
                 new TopBrandsFilter(topBrands),
-                ((ShareableFeedFragment) pageHolder.pendingValue()).getFeedFilter());
+                ((ShareableFeedFragment) pageHolder.pendingValue()).getSpanCount());
     }
 
     /**
@@ -322,7 +322,7 @@ public class NewspapersFragment
         HeaderScrollListener scrollListener = new HeaderScrollListener(rootView,
                 getResources()
                         .getDimensionPixelOffset(R.dimen.grid_padding));
-        ((ShareableFeedFragment) pageHolder.currentValue()).getScrollObserver().addListener(scrollListener);
+        ((ShareableFeedFragment) pageHolder.pendingValue()).getRecyclerView().addOnScrollListener(scrollListener);
         presenter = new PopupOverlay(getActivity(), searchInput.getOptionRecycler(), this);
         searchInput.setOnInputPressedListener(new SearchInputView.InputFocusListener() {
             @Override
@@ -429,8 +429,8 @@ public class NewspapersFragment
         super.onSaveInstanceState(outState);
         // The key must match the one read in onCreate.
         outState.putInt("bundle_sort_type", sortType);
-        ((ShareableFeedFragment) pageHolder.currentValue()).saveState(outState);
-        listController.saveState(outState, ((ShareableFeedFragment) pageHolder.currentValue()).getListState());
+        ((ShareableFeedFragment) pageHolder.pendingValue()).saveState(outState);
+        listController.saveOffset(outState, ((ShareableFeedFragment) pageHolder.pendingValue()).getFirstVisibleIndex());
     }
 
     @Override

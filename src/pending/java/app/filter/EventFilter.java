@@ -3,7 +3,7 @@ package app.filter;
 import io.reactivex.Single;
 
 import items.FullItem;
-import app.item.Item;
+import app.feed.model.FeedItem;
 
 import app.history.BrowsingHistory;
 
@@ -19,7 +19,7 @@ public class EventFilter implements ItemFilter {
 	}
 
 	@Override
-	public Single filter(Item item) {
+	public Single filter(FeedItem item) {
 		// Any Item that is not a FullItem throws ClassCastException here.
 		return filterEvent((FullItem) item);
 	}

@@ -92,7 +92,7 @@ public class AppInitializer {
     }
 
     private void uploadFcmId(ToggleSource toggleSource, UserPreferences userPreferences) {
-        UploadFcmIdJobIntentService.startUpload(this.application, toggleSource, userPreferences);
+        UploadFcmIdJobIntentService.enqueueIfNeeded(this.application, toggleSource, userPreferences);
     }
 
     /**

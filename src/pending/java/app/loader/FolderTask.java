@@ -8,7 +8,7 @@ import app.folder.data.FolderRepository;
 import app.model.ItemList;
 import logging.ErrorLogger;
 import logging.AppLogger;
-import listing.CatalogItem;
+import app.feed.model.FeedItem;
 import parameters.FolderParams;
 import caching.ListCache;
 import paging.LoadRequest;
@@ -37,14 +37,14 @@ public class FolderTask extends BaseRequestTask<ItemList> {
 
 	private List loadFolder(Folder details) {
 		FolderRepository dataProvider = FolderRepository.getInstance();
-		List<CatalogItem> items;
+		List<FeedItem> items;
 		try {
 			// The first read runs with the last argument false. On MissingDataException the
-			// connection is checked, which may throw, and the read is repeated with true. A second
+			// throttle is released, and the read is repeated with true. A second
 			// MissingDataException propagates.
 			items = dataProvider.collectFolderItems(details, request, false);
 		} catch (MissingDataException e) {
-			checkConnection();
+			cancel();
 			items = dataProvider.collectFolderItems(details, request, true);
 		}
 		return items;

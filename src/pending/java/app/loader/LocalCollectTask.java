@@ -7,12 +7,12 @@ import java.util.List;
 import app.favorites.FavoriteExpiryChecker;
 import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
-import listing.CatalogItem;
+import app.feed.model.FeedItem;
 import saved.FavoriteItem;
 import parameters.CollectParams;
 import nb.ConnectionContext;
 
-public class LocalCollectTask extends BaseRequestTask<List<CatalogItem>> {
+public class LocalCollectTask extends BaseRequestTask<List<FeedItem>> {
 	private CollectParams settings;
 
 	public LocalCollectTask(ConnectionContext context, CollectParams settings) {
@@ -20,16 +20,16 @@ public class LocalCollectTask extends BaseRequestTask<List<CatalogItem>> {
 		this.settings = settings;
 	}
 
-	private void addIfMatching(List list, CatalogItem item, FavoriteExpiryChecker checker) {
+	private void addIfMatching(List list, FeedItem item, FavoriteExpiryChecker checker) {
 		// Only FavoriteItem entries that the checker reports as expiring within 3 are kept. Every
-		// other catalog item is dropped.
+		// other feed item is dropped.
 		if ((item instanceof FavoriteItem) && checker.isExpiringWithin((FavoriteItem) item, 3)) {
 			list.add(item);
 		}
 	}
 
 	@Override
-	protected List<CatalogItem> fetchResult() {
+	protected List<FeedItem> fetchResult() {
 		FolderQuery query = new FolderQuery(System.currentTimeMillis(), null, settings.getIds(), null, 0);
 		// Refresh syncs prizes first, so the local reads below see the synced data.
 		if (settings.isRefresh()) {
@@ -44,12 +44,12 @@ public class LocalCollectTask extends BaseRequestTask<List<CatalogItem>> {
 		// removed.
 		Iterator iter = cities.iterator();
 		while (iter.hasNext()) {
-			CatalogItem item = (CatalogItem) iter.next();
+			FeedItem item = (FeedItem) iter.next();
 			addIfMatching(result, item, checker);
 		}
 		iter = items.iterator();
 		while (iter.hasNext()) {
-			CatalogItem item = (CatalogItem) iter.next();
+			FeedItem item = (FeedItem) iter.next();
 			addIfMatching(result, item, checker);
 		}
 		return result;

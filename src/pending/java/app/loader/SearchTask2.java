@@ -9,7 +9,7 @@ import pl.brilevio.brilevio.model.data.Location;
 import pl.brilevio.brilevio.model.provider.async.specific.base.params.SearchLoadParams;
 
 import app.model.KeyedItemList;
-import listing.CatalogItem;
+import app.feed.model.FeedItem;
 import paging.SearchRequest;
 import nb.ConnectionContext;
 
@@ -32,7 +32,7 @@ public class SearchTask2 extends SearchTask<KeyedItemList> {
 		// two calls. A null page token asks for the first page.
 		List result = fetchSearchResults(location, query, filters, brand, params.getViewType(), null);
 		long size = fetchSearchCount(location, query, brand, filters);
-		List<CatalogItem> list = buildSearchResults(result);
+		List<FeedItem> list = buildSearchResults(result);
 		return new KeyedItemList(size, list);
 	}
 }

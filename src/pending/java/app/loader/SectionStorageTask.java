@@ -96,10 +96,10 @@ public class SectionStorageTask extends BaseRequestTask<LimitedPagedItemList> {
 			saveToStorage(list, result, params.getLabel());
 		}
 		// Context items are added only to sections without filters.
-		if (ListUtils.isEmpty(params.getSection().getFilters())) {
+		if (ListUtils.isEmpty(params.getFilter().getCategories())) {
 			ContextFeedLoader feedLoader = new ContextFeedLoader(((SectionStorageParams) request.getParams()).getContextSettings().getSource(),
 					((SectionStorageParams) request.getParams()).getContextCount());
-			List contexts = feedLoader.getContexts(params.getSection().getCategory().getId(), id, list);
+			List contexts = feedLoader.getContexts(params.getCategoryId(), id, list);
 			if (ListUtils.isNotEmpty(contexts)) {
 				// Positions are shifted by earlier insertions. Request offset 20 with 2 earlier
 				// inserted items starts at 22.

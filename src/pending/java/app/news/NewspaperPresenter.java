@@ -211,7 +211,7 @@ public class NewspaperPresenter {
     }
 
     private void checkFullySeen(int pageIndex) {
-        this.disposables.add(this.fullySeenChecker.evaluate(this.newspaperId, this.currentNewspaper.getPublisherId(), pageIndex, PageStats.of(this.currentNewspaper)).subscribe((fullySeen) -> this.onFullySeenChecked((Boolean) fullySeen), io.reactivex.internal.functions.Functions.emptyConsumer()));
+        this.disposables.add(this.fullySeenChecker.evaluate(this.newspaperId, this.currentNewspaper.getEndDate(), pageIndex, PageStats.of(this.currentNewspaper)).subscribe((fullySeen) -> this.onFullySeenChecked((Boolean) fullySeen), io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     private void toggleFavorite(DetailedItem newspaper) {

@@ -33,7 +33,7 @@ import app.util.ExternalLinkOpener;
 import logging.AppLogger;
 
 import pages.BottomPaddingAware;
-import pages.ReloadablePage;
+import app.callbacks.Reloadable;
 import pages.ScaleTracker;
 
 import pl.brilevio.brilevio.BrilevioApplication;
@@ -47,7 +47,7 @@ import views.ViewUtils;
  * link is non-empty.
  */
 public class PhotoFragment extends Fragment implements OnPhotoTapListener, OnScaleChangedListener,
-        ReloadablePage, BottomPaddingAware {
+        Reloadable, BottomPaddingAware {
     protected PhotoView photoView;
     protected View placeholderView;
     protected View retryContainer;

@@ -33,7 +33,7 @@ import util.ListUtils;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-import app.images.ImageRequest2;
+import imagerequests.ImageRequest2;
 
 import network.ApiClientProvider;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import events.EventBus;
 import events.PrizeWonEvent;
-import helpers.ImageLoader;
+import app.utils.ImageLoader;
 import pl.brilevio.api.data.shake.PrizeResponse;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.storage.DataStorage;

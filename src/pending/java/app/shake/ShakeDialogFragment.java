@@ -8,8 +8,8 @@ import app.core.UserSession;
 import app.ui.dialog2.DialogFactory;
 import app.ui.dialog2.DialogUtils;
 import network.ApiClientProvider;
-import calls.CallbackWrapper;
-import base.BaseActivity;
+import network.callback.RetrofitCallback;
+import app.host.HostContext;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -94,7 +94,7 @@ public class ShakeDialogFragment extends AppCompatDialogFragment implements View
         return fragment;
     }
 
-    public static void show(BaseActivity fm, final int actionId, final int shakeType) {
+    public static void show(HostContext fm, final int actionId, final int shakeType) {
         DialogUtils.show(fm, TAG, ShakeDialogFragment.class, new DialogFactory() {
             @Override
             public ShakeDialogFragment create() {
@@ -148,7 +148,7 @@ public class ShakeDialogFragment extends AppCompatDialogFragment implements View
 
         // Kept in a field so onPause can cancel it.
         prepareCall = call;
-        prepareCall.enqueue(new CallbackWrapper(prepareCallback));
+        prepareCall.enqueue(new RetrofitCallback(prepareCallback));
     }
 
     private void registerAnonymous2() {
@@ -158,7 +158,7 @@ public class ShakeDialogFragment extends AppCompatDialogFragment implements View
                 .registerAnonymous(UserSession.getInstance().getToken());
 
         // Not stored in prepareCall, so onPause does not cancel this request.
-        registerCall.enqueue(new CallbackWrapper(registerCallback));
+        registerCall.enqueue(new RetrofitCallback(registerCallback));
     }
 
     private void showError() {

@@ -135,7 +135,7 @@ public abstract class ShakeFragment extends Fragment implements View.OnClickList
 
     private void handleResponse(Response response) {
         if (response.isSuccessful())
-            this.listener.onPrizeReceived((PrizeResponse)response.body());
+            this.listener.onPrizeResponse((PrizeResponse)response.body());
         else
             this.showErrorScreen();
 
@@ -230,6 +230,6 @@ public abstract class ShakeFragment extends Fragment implements View.OnClickList
      * Receives the prize only on success; failures show the error screen instead.
      */
     public interface PrizeListener {
-        void onPrizeReceived(PrizeResponse prize);
+        void onPrizeResponse(PrizeResponse prize);
     }
 }

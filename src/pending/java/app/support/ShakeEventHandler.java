@@ -5,7 +5,7 @@ import app.deeplink.DeepLinkParser;
 import app.folder.data.FolderRepository;
 import app.rx2.AppSchedulers;
 
-import app.async.BrandSingle;
+import io.reactivex.Completable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -56,7 +56,7 @@ public class ShakeEventHandler {
      * Fire and forget: the save runs on the computation scheduler and this returns at once.
      */
     public static void saveAsync(QponDetail qpon) {
-        BrandSingle.create(it -> FolderRepository.getInstance().saveFolder(qpon))
+        Completable.create(it -> FolderRepository.getInstance().saveFolder(qpon))
                 .subscribeOn(AppSchedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
@@ -84,7 +84,7 @@ public class ShakeEventHandler {
      * Loads by id and sets both flags in one background pass.
      */
     public static void markByIdAsync(final long id) {
-        BrandSingle.create(emitter -> {
+        Completable.create(emitter -> {
             FolderRepository repository = FolderRepository.getInstance();
             QponDetail qpon = repository.getFolderById(id);
             qpon.setFeatured(true);

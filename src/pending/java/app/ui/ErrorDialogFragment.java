@@ -7,7 +7,7 @@ import app.pin.PinEntryFragment;
 import network.ConnectionErrorDialogs;
 import logging.ErrorLogger;
 import logging.AppLogger;
-import network.ErrorListener;
+import call.ErrorListener;
 import qpon.UseQponCall;
 
 import pl.brilevio.api.exception.ConnectionException;
@@ -37,13 +37,13 @@ public class ErrorDialogFragment extends PinEntryFragment implements ErrorListen
      * The caller must pass a ConnectionException here; any other type throws ClassCastException.
      */
     @Override
-    public void onConnectionFailure(Object errorReason) {
+    public void onConnectionError(Object errorReason) {
         ConnectionException connectionError = (ConnectionException) errorReason;
         showConnectionError(connectionError);
     }
 
     @Override
-    public void onStandardError(Object errorReason) {
+    public void onError(Object errorReason) {
         // The caller must pass a StandardError here; any other type throws ClassCastException.
         StandardError error = (StandardError) errorReason;
         showStandardError(error);

@@ -26,6 +26,8 @@ import common.DialogHelper;
 import permissions.PermissionHelper;
 import views.ViewUtils;
 import paging.PageChangeTracker;
+import viewer.PageNavigable;
+import app.callbacks.Reloadable;
 import ui.ToolbarHelper;
 
 import ads.banner.AdManagerBannerAd;
@@ -65,7 +67,7 @@ import pl.brilevio.brilevio.service.favoritesync.FavoriteSyncChangeIntentService
  * The reader screen for one issue. Presenter callbacks are forwarded to the views, the menu or the
  * loading indicator. Injected fields are set in onActivityCreated.
  */
-public class NewspaperFragment extends Fragment implements ErrorListener, NewspaperView, SolraNorCallbacks, NewspaperScreen {
+public class NewspaperFragment extends Fragment implements ErrorListener, NewspaperView, SolraNorCallbacks, PageNavigable {
     NewspaperPresenter presenter;
     DeepLinkUrlBuilder linkResolver;
     IntentLauncher shareHelper;
@@ -495,7 +497,7 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
         }
         this.presenter.detachView();
         if (this.tutorial != null) {
-            this.tutorial.show();
+            this.tutorial.destroy();
         }
     }
 
@@ -538,7 +540,7 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
         super.onResume();
         SharedInstance.getInstance().register(this);
         if (this.tutorial != null) {
-            this.tutorial.destroy();
+            this.tutorial.resume();
         }
     }
 

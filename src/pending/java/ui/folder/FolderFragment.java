@@ -29,6 +29,7 @@ import params.LoadParams;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.folder.FolderFilterParams;
+import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.model.data.Location;
 import pl.brilevio.brilevio.model.provider.async.specific.base.params.BaseFilterParams;
 import pl.brilevio.brilevio.storage.DataStorage;
@@ -96,7 +97,7 @@ public class FolderFragment extends Fragment implements ErrorListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        String cachedCity = DataStorage.getInstance(getContext()).getCachedCity();
+        City cachedCity = DataStorage.getInstance(getContext()).getCachedCity();
         Location location = new Location(cachedCity);
 
         // Passed through FolderPresenter to each LeafletLoader request.

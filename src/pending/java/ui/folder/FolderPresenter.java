@@ -33,7 +33,7 @@ public class FolderPresenter extends RequestPresenter {
         // FolderFragment.
         return new SimpleTaskRunner() {
             @Override
-            public BaseRequestTask createRequestTask(ConnectionContext connectionContext, Object params) {
+            public ResultAsyncTask createRequestTask(ConnectionContext connectionContext, Object params) {
                 // params must be LoadParams; any other type throws ClassCastException.
                 return createLeafletLoader(connectionContext, (LoadParams) params);
             }

@@ -65,7 +65,7 @@ public class FeedPlainDelegate extends BaseFeedDelegate implements AdapterDelega
      * The count is looked up by item id and written into titleView by the LikesCounter.
      */
     private void bindLikeCount(CategoryRequest item, FixedRatioImageHolder holder) {
-        int folderId = item.getId();
+        long folderId = item.getId();
         LikesCounter callbacks = getCallbacks();
         callbacks.showFolderLikes(folderId, holder.titleView);
     }

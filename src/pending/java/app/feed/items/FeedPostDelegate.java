@@ -83,7 +83,7 @@ public class FeedPostDelegate extends BaseFeedDelegate implements AdapterDelegat
      * The count is looked up by item id and written into titleView.
      */
     private void updateLikeCount(DetailedItem item, FixedRatioImageHolder holder) {
-        int leafletId = item.getId();
+        long leafletId = item.getId();
         getCallbacks().showLeafletLikes(leafletId, holder.titleView);
     }
 

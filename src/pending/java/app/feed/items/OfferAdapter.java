@@ -15,7 +15,7 @@ import app.session.SessionManager2;
 import views.ViewUtils;
 import app.util.view.ImageLoadTracker;
 
-import imaging.ImageRequest;
+import imagerequests.ImageRequest2;
 
 import com.like.OnLikeListener;
 
@@ -26,7 +26,7 @@ import app.core.UserSession;
 
 import app.adapter.AdapterDelegate;
 
-import binders.ViewBinder;
+import app.feed.text.TextBinder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ import pl.brilevio.brilevio.model.data.Image;
  */
 public class OfferAdapter extends BaseFeedDelegate implements AdapterDelegate {
 
-    private final ViewBinder viewBinder = new ViewBinder();
+    private final TextBinder viewBinder = new TextBinder();
     /**
      * Field initializers run after the super constructor returns, so getContext() already sees the
      * context passed to super.
@@ -164,7 +164,7 @@ public class OfferAdapter extends BaseFeedDelegate implements AdapterDelegate {
     public void bindImage(StubbedEmptyHolder holder, Image image) {
         if (image != null) {
             ViewUtils.show(holder.imageView2);
-            ImageLoadTracker.getInstance().load(holder.imageView2, new ImageRequest(image));
+            ImageLoadTracker.getInstance().load(holder.imageView2, new ImageRequest2(image));
         } else {
             ViewUtils.hide(holder.imageView2);
         }

@@ -35,7 +35,7 @@ import caching.ListCache;
 
 import policy.CachePolicy;
 
-import request.FolderRequest;
+import parameters.SectionParams;
 
 import paging.LoadRequest;
 
@@ -163,7 +163,7 @@ public class SectionPresenter extends RetryCarouselBinder<PagedItemList> {
         BaseFilterParams.Builder paramsBuilder = new BaseFilterParams.Builder();
         paramsBuilder.setLocation(location);
 
-        FolderRequest request = new FolderRequest("horizontal_folder_feed", true, id.getValue(), 0, paramsBuilder.build());
+        SectionParams request = new SectionParams("horizontal_folder_feed", true, id.getValue(), 0, paramsBuilder.build());
         ListCache cache = new ListCache();
         cache.add(new CachePolicy());
         SectionTask folderTask = new SectionTask(this, section, new LoadRequest(request, Integer.MAX_VALUE, 0), cache);

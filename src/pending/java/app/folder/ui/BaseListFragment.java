@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import adapters.FeedAdapter;
+import adapters.ItemListAdapter;
 import app.core.FavoriteStateManager;
 import app.download.RefreshEvent;
 import app.folder.data.FolderQuery;
@@ -88,7 +88,7 @@ public abstract class BaseListFragment<T extends PageResult, P> extends Fragment
         // result is applied to.
         if (requestCode == 23457 && responseCode == -1) {
             NpsResultHandler npsHandler = new NpsResultHandler(NpsStorage.getInstance(getContext()));
-            ItemAdapter adapter = (ItemAdapter) ((FeedAdapter) ((ProfileFragment) controller.getView()).getFeedAdapter()).getItemAdapter();
+            ItemAdapter adapter = (ItemAdapter) ((ItemListAdapter) ((ProfileFragment) controller.getView()).getFeedAdapter()).getWrappedAdapter();
             npsHandler.apply(adapter);
         }
     }
@@ -149,7 +149,7 @@ public abstract class BaseListFragment<T extends PageResult, P> extends Fragment
         controller = new RequestLoader(new RequestSource(getActivity(), this) {
             @Override
             public FeedStateView createStateView() {
-                return new FeedErrorState(BaseListFragment.this.getActivity(), getListener());
+                return new FeedErrorState(BaseListFragment.this.getActivity(), getErrorListener());
             }
 
             @Override

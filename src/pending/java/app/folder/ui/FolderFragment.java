@@ -16,11 +16,11 @@ import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import app.analytics.event2.FolderViewEvent;
 import app.brand.FavoriteCheckListener;
 import app.brand.FavoriteListener;
-import app.brand.ReminderToggler;
 import app.core.FavoriteToggler;
 import app.feed.SectionPresenter;
 import app.folder.data.FolderQuery;
@@ -40,12 +40,11 @@ import items.DetailedItem;
 import app.feed.models.ImageItem;
 import util.ListUtils;
 import events.EventBus;
-import itemmodel.BaseItem;
 import mapping.FlaggedEventMapper;
-import notice.NoticeBar;
+import app.ui.snackbar.Snackbars;
 import paging.BaseOffsetLoader;
 import paging.PageResult;
-import params.FolderFeedParams;
+import request.FeedParams;
 import pl.brilevio.api.exception.ConnectionException;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
@@ -56,13 +55,13 @@ import pl.brilevio.brilevio.model.data.Image;
 import pl.brilevio.brilevio.storage.ConfigStorage;
 import pl.brilevio.brilevio.storage.SettingsStorage;
 import ui.ToolbarHelper;
-import uihelpers.TransitionBundles;
+import transitions.TransitionOptions;
 
 /**
  * Folder detail screen with a collapsing header, a favorite toggle and a category filter. Folder
  * state is taken only from network results.
  */
-public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedParams> implements FavoriteListener, FilterClearListener {
+public class FolderFragment extends BaseListFragment<PagedItemList, FeedParams> implements FavoriteListener, FilterClearListener {
     private DetailHeader header;
     private CategoryRequest folder;
     private FolderFilterParams filterParams;
@@ -148,7 +147,7 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
     }
 
     private void bindFirstImage(PagedItemList itemList) {
-        BaseItem baseItem = (BaseItem) itemList.getItems().get(0);
+        Object baseItem = itemList.getItems().get(0);
         if (baseItem instanceof ImageItem) {
             Image image = ((ImageItem) baseItem).getImage();
             if (image != null) {
@@ -158,7 +157,7 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
     }
 
     private void updateFavoriteStatus(Long brandId) {
-        List<Long> favs = ConfigStorage.getInstance(getContext())
+        Set<Long> favs = ConfigStorage.getInstance(getContext())
                 .getLikedBrands();
 
         // A brand counts as a favorite when its id appears in the stored liked brands.
@@ -177,15 +176,15 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
     private void subscribeIfNeeded() {
         // A folderId of 0 is treated like null, so no subscription happens.
         if (folderId != null && folderId != 0L && dataProvider.isFolderFavorite(folder)) {
-            onFavoriteClick(folderId, folder.getBrandName(), folder.getLogo());
+            onFavoriteClick(folderId, folder.getBrandName(), folder.getImage());
             ((ProfileFragment) controller.getView()).setChecked(true);
         }
     }
 
-    private FolderFeedParams createFolderParams(boolean refresh) {
+    private FeedParams createFolderParams(boolean refresh) {
         // Every load uses the folder_feed list name and 0 as the fourth argument. Only the refresh
         // flag varies.
-        return new FolderFeedParams("folder_feed", refresh, filterParams.getFolderId(), 0, filterParams.getFilterParams());
+        return new FeedParams("folder_feed", refresh, filterParams.getFolderId(), 0, filterParams.getFilterParams());
     }
 
     private ReferralShareListener createShareHelper(long categoryId, String title) {
@@ -196,12 +195,12 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
                 deepLinkUrlBuilder.buildPromotionUrl(getContext(), categoryId));
     }
     public void bindFolder(PagedItemList itemList, Long folderId, String folderTitle) {
-        final CategoryRequest category = itemList.getCategory();
-        Image coverImage = category.getCover();
+        final CategoryRequest category = itemList.getPager();
+        Image coverImage = category.getMainImage();
         bindHeaderImage(itemList, coverImage);
-        header.loadAvatar(category.getLogo());
+        header.loadAvatar(category.getImage());
         header.getTitle().setText(category.getName());
-        ((ProfileFragment) controller.getCurrentView()).setHeaderText(category.getName(), String.valueOf(itemList.getTotalCount()));
+        ((ProfileFragment) controller.getCurrentView()).setHeaderText(category.getName(), String.valueOf(itemList.getCount2()));
         // A folderId of 0 counts as no id: the toggle is hidden and no check listener is attached.
         boolean hasFolderId = folderId != null && folderId != 0L;
         ((ProfileFragment) controller.getCurrentView()).setToggleVisible(hasFolderId);
@@ -211,7 +210,7 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
                     .setCheckedChangeListener(new FavoriteCheckListener(getActivity(),
                             dialogContainer, folderId,
                             folderTitle,
-                            category.getLogo(),
+                            category.getImage(),
                             eventDispatcher));
         }
         ((ProfileFragment) controller.getCurrentView()).setShareListener(
@@ -235,7 +234,7 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
         // Cache results only reveal the header. Folder, tracking, binding and deep links are
         // handled for network results only.
         if (fromNetwork) {
-            CategoryRequest category = itemList.getCategory();
+            CategoryRequest category = itemList.getPager();
             ((ProfileFragment) controller.getView()).setFilterId(category.getBrandId());
             folder = category;
             trackFolderView();
@@ -268,13 +267,13 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
         // Nothing happens when notifications are disabled. The undo action unchecks the toggle,
         // removes the favorite and shows a notice.
         if (SettingsStorage.getInstance(getContext()).isNotificationsEnabled()) {
-            final ReminderToggler toggler = new ReminderToggler(getContext(), eventDispatcher);
-            toggler.setAction(new ReminderToggler.Action() {
+            final app.brand.FavoriteToggler toggler = new app.brand.FavoriteToggler(getContext(), eventDispatcher);
+            toggler.setAction(new app.brand.FavoriteToggler.Action2() {
                 @Override
                 public void run() {
                     ((ProfileFragment) controller.getView()).setChecked(false);
                     toggler.removeFavorite(id, tag);
-                    NoticeBar.make(dialogContainer,
+                    Snackbars.make(dialogContainer,
                             image,
                             2131099695,
                             getString(R.string.follow),
@@ -400,9 +399,8 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
             private List collectFolderIds() {
                 List<Long> idList = new ArrayList<>();
                 for (Object element : ((ProfileFragment) FolderFragment.this.controller.getView()).getItems()) {
-                    BaseItem item = (BaseItem) element;
-                    if (item instanceof DetailedItem) {
-                        idList.add(item.getId());
+                    if (element instanceof DetailedItem) {
+                        idList.add(((DetailedItem) element).getId());
                     }
                 }
 
@@ -411,8 +409,8 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FolderFeedPa
 
             @Override
             public void onItemClick(View view, DetailedItem item) {
-                getAnalytics().trackClick(item.getId());
-                Bundle bundle = TransitionBundles.fromView(view);
+                getAnalytics().addTypeVisit(item.getId());
+                Bundle bundle = TransitionOptions.toBundle(view);
                 // Passes the ids of every DetailedItem in the list, along with the clicked item's
                 // id.
                 NewspapersActivity.startWithList(FolderFragment.this.getContext(), collectFolderIds(), item.getId(), bundle);

@@ -16,17 +16,17 @@ import app.profile.fragment.ProfileFragment;
 import items.CategoryRequest;
 import events.EventBus;
 import paging.BaseOffsetLoader;
-import params.FolderListParams;
+import parameters.FolderParams;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.folder.FolderFilterParams;
 import pl.brilevio.brilevio.model.provider.async.specific.base.params.BaseFilterParams;
 import pl.brilevio.brilevio.util.deep.link.Folder;
-import queries.FolderQueryFactory;
+import queries.FolderQueryProvider;
 
-public class FolderListFragment extends ToolbarListFragment<ItemList, FolderListParams> {
+public class FolderListFragment extends ToolbarListFragment<ItemList, FolderParams> {
 
-    private FolderQueryFactory presenterFactory = new FolderQueryFactory();
+    private FolderQueryProvider presenterFactory = new FolderQueryProvider();
 
     private Folder folder;
     private BaseFilterParams filterParams;
@@ -103,7 +103,7 @@ public class FolderListFragment extends ToolbarListFragment<ItemList, FolderList
     public void loadData(BaseOffsetLoader basePresenter, boolean isPullToRefresh) {
         // Requires the filter_parms argument to be non-null, because getQuery is called on it for
         // every load.
-        basePresenter.load(new FolderListParams(isPullToRefresh, this.folder, this.filterParams.getQuery()), getString(R.string.loading_message));
+        basePresenter.load(new FolderParams(isPullToRefresh, this.folder, this.filterParams.getQuery()), getString(R.string.loading_message));
     }
 
 }

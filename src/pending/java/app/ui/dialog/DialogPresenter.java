@@ -100,7 +100,7 @@ public abstract class DialogPresenter extends DialogPresenterBase {
      * ButtonClickListener.
      */
     protected void configureView(BaseViewHolder vw) {
-        vw.setButtonClickListener(new ButtonClickListener());
+        vw.setOnButtonClickListener(new ButtonClickListener());
     }
 
     public void setListener(final Callback2 l) {

@@ -4,7 +4,7 @@ import callbacks.ResourceController;
 
 import app.async.ResultAsyncTask;
 import nb.ConnectionContext;
-import app.list.loader.LocationPagedLoader;
+import app.list.loader.QponLoader;
 import app.loader.BaseRequestTask;
 import params.LoadParams;
 import app.task.SimpleTaskRunner;
@@ -45,7 +45,7 @@ public class FolderListPresenter extends RequestPresenter {
             public BaseRequestTask createLoader(ConnectionContext connectionContext, LoadParams loadParams) {
                 // Each task gets a new loader built from the presenter's current location and
                 // pageSize.
-                return new LocationPagedLoader(connectionContext, loadParams, location, pageSize);
+                return new QponLoader(connectionContext, loadParams, location, pageSize);
             }
         };
     }

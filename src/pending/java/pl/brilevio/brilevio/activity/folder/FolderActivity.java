@@ -14,7 +14,7 @@ import app.folder.ui.EmptyStateFragment;
 import folder.FolderFragment;
 import app.folder.ui.FolderListFragment;
 
-import ui.FolderListener;
+import app.ui.base.EmptyListener;
 import ui.ToolbarHelper;
 
 import base.BaseActivity;
@@ -31,7 +31,7 @@ import pl.brilevio.brilevio.util.deep.link.Folder;
 /**
  * Shows a folder found from extras or deep links, filtered by query, categories and location.
  */
-public class FolderActivity extends BaseActivity implements FolderListener {
+public class FolderActivity extends BaseActivity implements EmptyListener {
     private BaseFilterParams filterParams;
 
     @Override

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.intents.IntentLauncher;
 import app.download.Flag;
 import app.viewer.DeepLinkResolver;
-import viewer.DeepLinkResult;
+import app.viewer.DeepLink;
 import viewer.NewspaperEntity;
 import app.viewer.NewspaperFragment;
 import viewer.PageNavigable;
@@ -150,7 +150,7 @@ public class NewspapersActivity extends BaseActivity implements NewspaperEntity 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        DeepLinkResult result = linkResolver.resolve(this, intent);
+        DeepLink result = linkResolver.resolve(this, intent);
         if (result != null) {
             // A link to the currently open newspaper only moves to the page. A link to any other
             // newspaper is handed to errorReporter with its URI.
@@ -172,7 +172,7 @@ public class NewspapersActivity extends BaseActivity implements NewspaperEntity 
     }
 
     protected void applyIntentExtras() {
-        DeepLinkResult result = linkResolver.resolve(this, getIntent());
+        DeepLink result = linkResolver.resolve(this, getIntent());
         if (result != null) {
             getIntent().putExtra("newspaperId", result.getNewspaperId());
             getIntent().putExtra("initialPage", result.getPageId());

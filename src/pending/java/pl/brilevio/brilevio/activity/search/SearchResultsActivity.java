@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import base.BaseActivity;
 import app.deeplink.DeepLinkParser;
-import starter.ActivityStarter;
-import starter.ActivityStarterAdapter;
+import navigation.ResultStarter;
+import navigation.ActivityStarterAdapter;
 
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.search.model.SearchParams;
@@ -50,7 +50,7 @@ public class SearchResultsActivity extends BaseActivity {
         }
     }
 
-    protected static void start(ActivityStarter activityStarter, SearchParams searchParams, ArrayList<Integer> categoryIds) {
+    protected static void start(ResultStarter activityStarter, SearchParams searchParams, ArrayList<Integer> categoryIds) {
         Intent intent = new Intent(activityStarter.getContext(), SearchResultsActivity.class);
         intent.putExtra("brand", searchParams);
         intent.putExtra("categories_ids", categoryIds);

@@ -21,7 +21,7 @@ import app.request2.PromotedBrandsRequest;
 
 import base.BaseActivity;
 
-import callbacks.ErrorListener;
+import call.ErrorListener;
 
 import ui.ToolbarHelper;
 
@@ -90,7 +90,7 @@ public class BrandsSettingsActivity extends BaseActivity implements BrandSelectL
         // they arrived with.
         private void markNotified(List<Brand> brands, Set<String> likedBrands) {
             for (Brand brand : brands) {
-                if (likedBrands.contains(brand.getId())) {
+                if (likedBrands.contains(String.valueOf(brand.getId()))) {
                     brand.setNotify(true);
                 }
             }
@@ -224,9 +224,9 @@ public class BrandsSettingsActivity extends BaseActivity implements BrandSelectL
 
     private void updateNotifySet(Brand brand, Set<String> likedBrands) {
         if (brand.isNotify()) {
-            likedBrands.add(brand.getId());
+            likedBrands.add(String.valueOf(brand.getId()));
         } else {
-            likedBrands.remove(brand.getId());
+            likedBrands.remove(String.valueOf(brand.getId()));
         }
     }
 

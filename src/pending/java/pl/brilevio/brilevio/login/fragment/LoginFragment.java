@@ -2,8 +2,8 @@ package pl.brilevio.brilevio.login.fragment;
 
 import events.EventBus;
 import event.RegistrationEvent;
-import registration.RegisterCallback;
-import registration.RegistrationView;
+import auth.RegisterCallback;
+import auth.RegistrationView;
 import app.request2.NormalRegisterRequest;
 import app.session.LoginAttemptLimiter;
 import app.ui.dialog2.LoadingDialog;
@@ -273,7 +273,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
     }
 
     @Override
-    public void onRegistrationSuccess() {
+    public void onLoginSuccess() {
         // The caller receives RESULT_OK before the activity finishes.
         requireActivity().setResult(Activity.RESULT_OK);
         requireActivity().finish();

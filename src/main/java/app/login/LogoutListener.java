@@ -1,0 +1,6 @@
+package app.login;
+
+/** Told that the login state changed through a logout. */
+public interface LogoutListener {
+    void onLogoutStateChanged();
+}
