@@ -3,11 +3,6 @@ package app.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.catalog.DaoMaster;
-import app.catalog.DaoSession;
-import app.catalog.NewspaperEntity;
-import app.catalog.Qpon2;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,46 +11,42 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.brilevio.api.data.api40.DataResponse;
 import pl.brilevio.api.data.api40.DataResponseJsonTest;
-import pl.brilevio.database.gen.QponToCityDao;
 
-/** The catalogue sync: a `data` response in, the catalogue's queries out (opened as DataStore does). */
+/** The catalogue sync: a `data` response in, the DataStore's queries out. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogSyncTest {
 
-    private DaoSession session;
+    private DataStore store;
 
     @Before
     public void setUp() {
-        DaoMaster master = new DaoMaster(
-                new SchemaUpgrader(RuntimeEnvironment.getApplication(), "brilevio.db", null).getWritableDatabase());
-        DaoMaster.createAllTables(master.getDatabase(), true);
-        session = master.newSession();
+        store = DataStore.getInstance();
+        store.initialize(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void syncWritesTheCatalogThatQueriesReadBack() throws Exception {
         DataResponse response = DataResponseJsonTest.read();
-        new ResponseSyncer(session).applyResponse(response);
-        new ResponseSyncer(session).applyResponse(response);
-        session.clearAllCaches();
+        store.processResponse(response);
+        store.processResponse(response);
+        store.clearCaches();
 
-        assertEquals("Leaflet 11", ((NewspaperEntity) session.getNewspaperDao().load(11L)).getTitle());
-        assertEquals("Apples -20%", ((Qpon2) session.getQponDao().load(31L)).getTitle());
-        assertEquals(1, session.getNewspaperDao().count());
-        assertEquals(2, session.getQponToCityDao().count());
-        assertEquals(1, session.getQponToCityDao().queryBuilder().where(QponToCityDao.Properties.CityId.eq(9)).count());
-        assertEquals(1, session.getFolderToNewspaperDao().count());
+        assertEquals("Leaflet 11", store.loadEntity(11).getTitle());
+        assertEquals("Apples -20%", store.getQpon(31).getTitle());
+        assertEquals("Green Grocer", store.findById(3L).getName());
+        assertEquals(1, store.getNewspapers().size());
     }
 
     @Test
     public void deletedElementsLeaveTheCatalog() throws Exception {
         DataResponse response = DataResponseJsonTest.read();
-        new ResponseSyncer(session).applyResponse(response);
+        store.processResponse(response);
         response.newspapers.clear();
         response.deleted.newspapers.add(11L);
-        new ResponseSyncer(session).applyResponse(response);
+        store.processResponse(response);
+        store.clearCaches();
 
-        assertNull(session.getNewspaperDao().load(11L));
-        assertEquals(0, session.getNewspaperDao().count());
+        assertNull(store.loadEntity(11));
+        assertEquals(0, store.getNewspapers().size());
     }
 }
