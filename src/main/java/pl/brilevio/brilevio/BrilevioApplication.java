@@ -9,6 +9,10 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import rx.error.RxErrorHandler;
+
 /**
  * The app's Application: keeps the process-wide instance that screens and services reach
  * through {@link #getInstance()} and {@link #getAppContext()}, and the injector that
@@ -37,6 +41,7 @@ public class BrilevioApplication extends Application implements HasAndroidInject
     public void onCreate() {
         super.onCreate();
         instance = this;
+        RxJavaPlugins.setErrorHandler(new RxErrorHandler()::accept);
     }
 
     @Override

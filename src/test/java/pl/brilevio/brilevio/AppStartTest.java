@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ public class AppStartTest {
     public void startsApplicationThenLauncher() {
         BrilevioApplication app = (BrilevioApplication) RuntimeEnvironment.getApplication();
         assertSame(app, BrilevioApplication.getInstance());
+        assertNotNull(RxJavaPlugins.getErrorHandler());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.findViewById(R.id.container));
     }
