@@ -1,6 +1,6 @@
 package app.ui.feed;
 
-import app.host.FragmentHost;
+import hosts.FragmentHost;
 import app.shake.ShakeDialogFragment;
 
 import android.os.Bundle;

@@ -2,7 +2,7 @@ package app.ui.feed;
 
 import categories.CategoryItem;
 import app.folder.ui.DetailHeader;
-import app.host.FragmentHost;
+import hosts.FragmentHost;
 import app.list.screen.ProductGridFragment;
 import app.listeners.PrizeListener;
 import util.ListUtils;

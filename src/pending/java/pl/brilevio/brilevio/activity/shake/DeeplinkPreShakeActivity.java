@@ -4,7 +4,7 @@ import base.BaseActivity;
 
 import app.deeplink.DeepLinkParser;
 import app.deeplink.FolderDeepLinks;
-import app.host.ActivityHost;
+import hosts.ActivityHost;
 import logging.AppLogger;
 import app.shake.ShakeDialogFragment;
 
