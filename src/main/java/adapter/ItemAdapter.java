@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapters.ViewBinder;
 import app.adapter.AdapterDelegate;
 
 /**
@@ -120,5 +121,17 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdapterDelegate delegate = delegateManager.getDelegate(holder.getItemViewType());
         delegate.onBindViewHolder(holder, position, items.get(position));
+    }
+
+    /**
+     * A delegate that is an adapters.ViewBinder hears of each of its holders being recycled.
+     */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        int viewType = holder.getItemViewType();
+        if (viewType >= 0 && viewType < delegateManager.size()
+                && delegateManager.getDelegate(viewType) instanceof ViewBinder) {
+            ((ViewBinder) delegateManager.getDelegate(viewType)).rebind(holder, viewType);
+        }
     }
 }

@@ -38,4 +38,19 @@ public class FolderDetails {
     public List getFolders() {
         return folders;
     }
+
+    /** The offers (items.FullItem) among the items: the first list given. */
+    public List getFull() {
+        return newspapers;
+    }
+
+    /** The leaflets (items.DetailedItem) among the items: the second list given. */
+    public List getDetailed() {
+        return elements;
+    }
+
+    /** The sub-folders (items.CategoryRequest): the third list given. */
+    public List getCategories() {
+        return folders;
+    }
 }

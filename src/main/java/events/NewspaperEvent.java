@@ -4,7 +4,7 @@ package events;
  * An event about one newspaper (leaflet): its id, title, category and publisher go along as
  * parameters, ids as decimal text.
  */
-abstract class NewspaperEvent extends NamedEvent {
+public abstract class NewspaperEvent extends NamedEvent {
     NewspaperEvent(String name, long newspaperId, String title, long categoryId, String publisherName, String categoryName) {
         super(name);
         builder.put("newspaper_id", String.valueOf(newspaperId));

@@ -11,6 +11,7 @@ import app.catalog.FolderToNewspaper;
 import app.catalog.NewspaperEntity;
 import app.catalog.OrderedLabel;
 import app.feed.model.FeedItem;
+import model.DatedItem;
 import pl.brilevio.brilevio.model.data.Image;
 
 /**
@@ -18,7 +19,7 @@ import pl.brilevio.brilevio.model.data.Image;
  * its id, title, publisher (the brand), dates and pages. Pages are the newspaper's OrderedLabel
  * rows in position order; a page's value is its image URL.
  */
-public class DetailedItem extends FeedItem {
+public class DetailedItem extends FeedItem implements DatedItem {
     private final NewspaperEntity newspaper;
     private Category2 category;
 
@@ -72,6 +73,15 @@ public class DetailedItem extends FeedItem {
 
     public Date getPublishDate() {
         return newspaper.getPublishDate();
+    }
+
+    /**
+     * A leaflet counts as new from its publish date, else from its start date.
+     */
+    @Override
+    public Date getDate() {
+        Date published = getPublishDate();
+        return published != null ? published : getStartDate();
     }
 
     @Override

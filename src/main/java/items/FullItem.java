@@ -7,10 +7,13 @@ import java.util.Set;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.catalog.Category2;
 import app.catalog.Company2;
 import app.catalog.FolderToQpon;
 import app.catalog.Qpon2;
 import app.feed.model.FeedItem;
+import model.DatedItem;
+import pl.brilevio.api.data.api40.Place;
 import pl.brilevio.brilevio.model.data.Image;
 
 /**
@@ -18,7 +21,7 @@ import pl.brilevio.brilevio.model.data.Image;
  * offer made into a card is remembered in getAllIds(), so the database queries keep listed offers
  * even after their capping is reached.
  */
-public class FullItem extends FeedItem {
+public class FullItem extends FeedItem implements DatedItem {
     private static final Set<Long> LISTED_IDS = Collections.synchronizedSet(new LinkedHashSet<Long>());
 
     private final Qpon2 qpon;
@@ -149,6 +152,21 @@ public class FullItem extends FeedItem {
         return qpon.getStartDate();
     }
 
+    /**
+     * An offer counts as new from its start date.
+     */
+    @Override
+    public Date getDate() {
+        return getStartDate();
+    }
+
+    /**
+     * Resolves the offer's lazily loaded brand, so binding the card reads it without a query.
+     */
+    public void prepare() {
+        qpon.getBrand();
+    }
+
     public boolean isLoginRequired() {
         return qpon.getNeedLoggedIn() != 0;
     }
@@ -175,5 +193,61 @@ public class FullItem extends FeedItem {
         Integer used = qpon.getUserCapping();
         Integer limit = qpon.getLimitPerUser();
         return used != null && limit != null && used >= limit;
+    }
+
+    // Category and shop: known only once set by whoever resolved them (the shop is the API's
+    // place where the offer is used); null until then.
+
+    private Category2 category;
+    private Place place;
+
+    public void setCategory(Category2 category) {
+        this.category = category;
+    }
+
+    public Category2 getCategory() {
+        return category;
+    }
+
+    public void setPlace(Place place) {
+        this.place = place;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+
+    /**
+     * The shop's name, or null when no shop is known.
+     */
+    public String getShortName() {
+        return place != null ? place.getName() : null;
+    }
+
+    public String getPhone() {
+        return place != null ? place.getPhone() : null;
+    }
+
+    public Double getLatitude() {
+        return place != null ? place.getLatitude() : null;
+    }
+
+    public Double getLongitude() {
+        return place != null ? place.getLongitude() : null;
+    }
+
+    /**
+     * The radius around the shop's position, or null when no shop is known.
+     */
+    public Integer getRadius() {
+        return place != null ? place.getRadius() : null;
+    }
+
+    /**
+     * The brand's home page, or null if the brand is unknown.
+     */
+    public String getWebsite() {
+        Company2 brand = brand();
+        return brand != null ? brand.getHomePage() : null;
     }
 }

@@ -1,5 +1,6 @@
 package network;
 
+import pl.brilevio.brilevio.FreshProcessTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,7 @@ import retrofit2.Response;
 
 /** The app's own API client against the backend stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
+public class ApiClientTest extends FreshProcessTest {
 
     private ApiClientProvider provider;
     private ApiCallFactory api;

@@ -1,5 +1,6 @@
 package app.history;
 
+import pl.brilevio.brilevio.FreshProcessTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -14,7 +15,7 @@ import pl.brilevio.api.data.api40.DataResponseJsonTest;
 
 /** The catalogue sync: a `data` response in, the DataStore's queries out. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogSyncTest {
+public class CatalogSyncTest extends FreshProcessTest {
 
     private DataStore store;
 

@@ -4,6 +4,7 @@ import java.util.Date;
 
 import app.catalog.Ribbon2;
 import app.relation.Relation;
+import model.items.ExpiringItem;
 import pl.brilevio.brilevio.model.data.Image;
 
 /**
@@ -11,7 +12,7 @@ import pl.brilevio.brilevio.model.data.Image;
  * (CategoryRequest). It may come from a folder's link row (the Relation), which gives the card its
  * ribbon, label and validity.
  */
-public abstract class FeedItem {
+public abstract class FeedItem implements ExpiringItem {
     private final Relation relation;
     private final Ribbon2 ribbon;
 
@@ -43,6 +44,11 @@ public abstract class FeedItem {
      * When the item stops being valid; null if it does not end.
      */
     public abstract Date getExpiry();
+
+    @Override
+    public Date getExpiryDate() {
+        return getExpiry();
+    }
 
     /**
      * The link row this item was read from, or null.

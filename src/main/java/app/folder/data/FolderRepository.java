@@ -37,6 +37,7 @@ import paging.LoadRequest;
 
 import pl.brilevio.api.data.settings.NewSection;
 import pl.brilevio.api.exception.MissingBrandDataException;
+import pl.brilevio.api.exception.MissingDataException;
 import pl.brilevio.api.exception.MissingFolderDataException;
 import pl.brilevio.api.exception.MissingNewspaperDataException;
 import pl.brilevio.api.exception.MissingQponDataException;
@@ -361,7 +362,7 @@ public class FolderRepository
         return new CategoryRequest(getFolderData(folderId));
     }
 
-    public List collectFolderItems(Folder folder, LoadRequest limits, boolean rethrowErrors)
+    public List collectFolderItems(Folder folder, LoadRequest limits, boolean rethrowErrors) throws MissingDataException
     {
         FolderContentCollector collector = new FolderContentCollector(this, folder, limits,
                 rethrowErrors);

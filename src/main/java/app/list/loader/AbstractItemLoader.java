@@ -98,5 +98,5 @@ public abstract class AbstractItemLoader extends BaseRequestTask
     }
 
     protected abstract Object loadItem(FolderRepository folderrepository, long l)
-        throws MissingBrandContentException, MissingBrandDataException;
+        throws MissingDataException;
 }

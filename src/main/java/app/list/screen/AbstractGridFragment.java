@@ -52,6 +52,7 @@ public abstract class AbstractGridFragment<A extends RecyclerView.Adapter> exten
     private final List<RecyclerView.ItemDecoration> itemDecorations = new ArrayList();
     private Parcelable layoutManagerState;
     private RecyclerLoadTrigger paginator;
+    private boolean loadMoreEnabled = true;
     protected RecyclerView recyclerView;
     private final RecyclerViewRangeHelper scrollRestorer = new RecyclerViewRangeHelper();
     private final int spanCount;
@@ -142,6 +143,22 @@ public abstract class AbstractGridFragment<A extends RecyclerView.Adapter> exten
         this.paginator = ScrollTrackerModule.provideScrollTracker(this.recyclerView, callback);
         // Subclasses change the pagination offset by overriding getPageSize.
         this.paginator.setOffset(getPageSize()).start();
+        setLoadMoreEnabled(this.loadMoreEnabled);
+    }
+
+    /**
+     * Off, the list stops asking for further pages (the paginator's scroll listener is taken off,
+     * also for one attached later); on puts it back.
+     */
+    public void setLoadMoreEnabled(boolean enabled) {
+        this.loadMoreEnabled = enabled;
+        if (this.paginator != null) {
+            RecyclerView.OnScrollListener listener = this.paginator.getScrollListener();
+            this.recyclerView.removeOnScrollListener(listener);
+            if (enabled) {
+                this.recyclerView.addOnScrollListener(listener);
+            }
+        }
     }
 
     @Override

@@ -25,4 +25,17 @@ public class SearchResultsAdapter extends ItemAdapter {
     getDelegates().register(EmptySuggestionItem.class, new PlaceholderAdapter(context));
   }
 
+  /**
+   * Where the next brand entry goes. Brand entries follow the query suggestions, which are always
+   * put at the top, so a new brand goes at the end of the list and the brands keep their order.
+   */
+  public int getBrandSectionStart() {
+    return getItems().size();
+  }
+
+  public void addBrandSuggestion(BrandSuggestion suggestion, int position) {
+    getItems().add(position, suggestion);
+    notifyItemInserted(position);
+  }
+
 }

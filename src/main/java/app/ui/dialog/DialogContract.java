@@ -1,10 +1,15 @@
 package app.ui.dialog;
 
 /**
- * DialogPresenter supplies show() but leaves dismiss() to its subclasses.
+ * DialogPresenter supplies show() but leaves dismiss() to its subclasses, which implement it as
+ * bindData() (filling the cell's views with their offer).
  */
 public interface DialogContract {
     void show();
 
-    void dismiss();
+    default void dismiss() {
+        bindData();
+    }
+
+    void bindData();
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.brilevio.brilevio.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends FreshProcessTest {
 
     @Test
     public void startsApplicationThenLauncher() {

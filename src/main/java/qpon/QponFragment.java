@@ -1,0 +1,118 @@
+package qpon;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.squareup.picasso.Picasso;
+
+import app.folder.data.FolderRepository;
+import items.FullItem;
+import logging.AppLogger;
+import pl.brilevio.api.exception.MissingDataException;
+import pl.brilevio.brilevio.R;
+import ui.ToolbarHelper;
+import views.ViewUtils;
+
+/**
+ * The coupon screen of QponActivity: the qpon read from the local database by id, with its cover,
+ * brand, title, description and, once the coupon was used, its code. A result from a screen it
+ * started (such as the PIN entry, which stores the received code on the qpon) shows the qpon again.
+ */
+public class QponFragment extends Fragment {
+    private static final String ARG_QPON_ID = "qponId";
+    private static final String ARG_NOTIFY_CODE = "notifyCode";
+
+    private long qponId;
+    private String notifyCode;
+
+    private ImageView coverView;
+    private TextView brandView;
+    private TextView titleView;
+    private TextView descriptionView;
+    private TextView codeView;
+
+    public static QponFragment newInstance(long qponId, String notifyCode) {
+        Bundle args = new Bundle();
+        args.putLong(ARG_QPON_ID, qponId);
+        args.putString(ARG_NOTIFY_CODE, notifyCode);
+        QponFragment fragment = new QponFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        qponId = args.getLong(ARG_QPON_ID, -1);
+        notifyCode = args.getString(ARG_NOTIFY_CODE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_qpon, container, false);
+        coverView = root.findViewById(R.id.qpon_cover);
+        brandView = root.findViewById(R.id.qpon_brand);
+        titleView = root.findViewById(R.id.qpon_title);
+        descriptionView = root.findViewById(R.id.qpon_description);
+        codeView = root.findViewById(R.id.qpon_code);
+        ToolbarHelper.setupToolbar((AppCompatActivity) requireActivity(), root, null);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        showQpon();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && getView() != null) {
+            showQpon();
+        }
+    }
+
+    /**
+     * A qpon missing from the database is logged with its id and leaves the screen empty.
+     */
+    private void showQpon() {
+        FullItem qpon;
+        try {
+            qpon = FolderRepository.getInstance().getQponItem(qponId);
+        } catch (MissingDataException e) {
+            AppLogger.logErrorWithInfo(e, String.valueOf(qponId));
+            return;
+        }
+
+        brandView.setText(qpon.getBrandName());
+        titleView.setText(qpon.getTitle());
+        descriptionView.setText(qpon.getDescription());
+        if (!TextUtils.isEmpty(qpon.getImageUrl())) {
+            Picasso.get().load(qpon.getImageUrl()).into(coverView);
+        }
+
+        // The qpon's own code once it was used; the code a notification brought otherwise.
+        String code = qpon.getOffer().getCode();
+        if (TextUtils.isEmpty(code)) {
+            code = notifyCode;
+        }
+        codeView.setText(code);
+        if (TextUtils.isEmpty(code)) {
+            ViewUtils.hide(codeView);
+        } else {
+            ViewUtils.show(codeView);
+        }
+    }
+}
