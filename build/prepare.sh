@@ -54,7 +54,7 @@ aapt package -f -x -M $T/lstar/AndroidManifest.xml -S $T/lstar/res -F $T/lstar/l
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+  -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
   --extra-packages "$EXTRA" -I $FW -I $T/lstar/lstar.apk -F $T/resources.ap_
 
 mkdir -p $T/test-classes/com/android/tools

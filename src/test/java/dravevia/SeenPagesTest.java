@@ -1,6 +1,5 @@
 package dravevia;
 
-import pl.brilevio.brilevio.FreshProcessTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +22,7 @@ import pl.brilevio.database.room.misc.MiscDatabase;
 
 /** Seen leaflet pages are kept in MiscDatabase's seen_page table (Room off the main thread). */
 @RunWith(RobolectricTestRunner.class)
-public class SeenPagesTest extends FreshProcessTest {
+public class SeenPagesTest {
 
     @Test
     public void seenPagesAreStoredAndExpiredOnesOfGoneLeafletsDropped() throws Exception {

@@ -1,6 +1,5 @@
 package network;
 
-import pl.brilevio.brilevio.FreshProcessTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +23,7 @@ import retrofit2.Response;
 
 /** The app's own API client against the backend stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest extends FreshProcessTest {
+public class ApiClientTest {
 
     private ApiClientProvider provider;
     private ApiCallFactory api;

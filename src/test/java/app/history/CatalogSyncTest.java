@@ -1,6 +1,5 @@
 package app.history;
 
-import pl.brilevio.brilevio.FreshProcessTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -15,7 +14,7 @@ import pl.brilevio.api.data.api40.DataResponseJsonTest;
 
 /** The catalogue sync: a `data` response in, the DataStore's queries out. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogSyncTest extends FreshProcessTest {
+public class CatalogSyncTest {
 
     private DataStore store;
 

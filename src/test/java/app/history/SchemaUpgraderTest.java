@@ -1,6 +1,5 @@
 package app.history;
 
-import pl.brilevio.brilevio.FreshProcessTest;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** SchemaUpgrader's last steps on a version-18 database: optional tables are guarded. */
 @RunWith(RobolectricTestRunner.class)
-public class SchemaUpgraderTest extends FreshProcessTest {
+public class SchemaUpgraderTest {
 
     @Test
     public void upgradeFrom18AddsTrackingLabelsAndDropsRetiredTables() {

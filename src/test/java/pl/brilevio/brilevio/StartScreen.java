@@ -36,6 +36,12 @@ public class StartScreen {
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().get();
         System.out.println("Launcher activity: " + activity.getClass().getName());
+        // The screens load from the backend on background threads; their results are posted to
+        // the main looper, which Robolectric runs only when asked.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),

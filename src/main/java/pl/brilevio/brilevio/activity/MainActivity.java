@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
+import app.feed2.MainTabsFragment;
+import app.feed2.Reloadable;
 import pl.brilevio.brilevio.R;
 
-/** The launcher screen: hosts the main tabs. */
+/** The launcher screen: hosts the main tabs; back goes to their exit request. */
 public class MainActivity extends AppCompatActivity {
 
     public static void start(Context context) {
@@ -21,5 +25,21 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, MainTabsFragment.newInstance(0, true))
+                    .commit();
+        }
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                Fragment tabs = getSupportFragmentManager().findFragmentById(R.id.container);
+                if (tabs instanceof Reloadable) {
+                    ((Reloadable) tabs).reload();
+                } else {
+                    finish();
+                }
+            }
+        });
     }
 }

@@ -1,6 +1,5 @@
 package pl.brilevio.api.data.api40;
 
-import pl.brilevio.brilevio.FreshProcessTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +15,7 @@ import java.io.InputStream;
 
 /** The `data` response parses through the app's LoganSquare mappers and writes back the same keys. */
 @RunWith(RobolectricTestRunner.class)
-public class DataResponseJsonTest extends FreshProcessTest {
+public class DataResponseJsonTest {
 
     public static DataResponse read() throws Exception {
         try (InputStream in = DataResponseJsonTest.class.getResourceAsStream("/json/data.json")) {
