@@ -1,5 +1,10 @@
 package throttle;
 
+import android.content.Context;
+
+import app.history.CatalogSync;
+import pl.brilevio.brilevio.BrilevioApplication;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -7,7 +12,9 @@ import java.util.concurrent.TimeUnit;
  * Spaces out requests that bypass the cache: such a request waits until at least MIN_INTERVAL_MS
  * have passed since the previous one started (across all throttles), so repeated refreshes do not
  * hammer the server. A request allowed to use the cache passes at once. release() lets a waiting
- * request go on at once, for example when its task is cancelled.
+ * request go on at once, for example when its task is cancelled. Before such a request, and before
+ * any request while no catalogue is stored yet, the catalogue is synced from the API, so the
+ * request reads the current data.
  */
 public class Throttle {
     static final long MIN_INTERVAL_MS = 1000L;
@@ -21,7 +28,11 @@ public class Throttle {
      * Runs on the background thread before the request. Returns once the request may start.
      */
     public void waitFor(boolean useCache) {
+        Context context = BrilevioApplication.getAppContext();
         if (useCache) {
+            if (!CatalogSync.hasCatalog(context)) {
+                CatalogSync.sync(context);
+            }
             return;
         }
         long waitMs;
@@ -39,6 +50,7 @@ public class Throttle {
                 Thread.currentThread().interrupt();
             }
         }
+        CatalogSync.sync(context);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Before;
@@ -35,6 +36,18 @@ public class CatalogSyncTest {
         assertEquals("Apples -20%", store.getQpon(31).getTitle());
         assertEquals("Green Grocer", store.findById(3L).getName());
         assertEquals(1, store.getNewspapers().size());
+    }
+
+    @Test
+    public void firstLoadSyncsTheCatalogueFromTheApi() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        // As on the first run: no catalogue stored yet.
+        pl.brilevio.brilevio.storage.TimeStorage.getInstance(app).resetDataTimestamp();
+
+        new throttle.Throttle().waitFor(true);
+
+        assertTrue(CatalogSync.hasCatalog(app));
+        assertEquals("FreshMart weekly deals", store.loadEntity(301).getTitle());
     }
 
     @Test
