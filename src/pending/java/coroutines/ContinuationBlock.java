@@ -11,9 +11,9 @@ final class ContinuationBlock extends BaseSuspendBlock {
     }
 
     @Override
-    public Object collectInto(Resumable target, v6.d_2 continuation) {
+    public Object collectInto(Resumable target, kotlin.coroutines.Continuation continuation) {
         Object out = this.block.invoke(target, continuation);
         // Same rule as SuspendRunner: the marker passes through, anything else becomes unit.
-        return out == w6.b_2.c() ? out : Unit.a;
+        return out == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? out : Unit.INSTANCE;
     }
 }

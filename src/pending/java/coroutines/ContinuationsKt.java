@@ -13,7 +13,7 @@ public abstract class ContinuationsKt {
     /**
      * rc is resumed before the block runs; see SuspendRunner for the result rule.
      */
-    public static final Object startCoroutine(Resumable rc, SuspendBlock block, v6.d_2 completion) {
+    public static final Object startCoroutine(Resumable rc, SuspendBlock block, kotlin.coroutines.Continuation completion) {
         return SuspendRunner.runBlock(rc, block, completion);
     }
 
@@ -21,7 +21,7 @@ public abstract class ContinuationsKt {
         ResumeHelpers.resumeNow(rc);
     }
 
-    public static final Object runSuspend(SuspendBlock block, v6.d_2 completion) {
+    public static final Object runSuspend(SuspendBlock block, kotlin.coroutines.Continuation completion) {
         return SuspendHelpers.runSuspend(block, completion);
     }
 

@@ -1,25 +1,25 @@
 package coroutines;
 
-import V6.E_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class StateFlowsKt {
     /**
      * Shared sentinel instances, exposed through getters so callers compare against these exact
      * objects.
      */
-    private static final E_2 PENDING_STATE = new E_2("PENDING");
-    private static final E_2 NONE_STATE = new E_2("NONE");
+    private static final Symbol PENDING_STATE = new Symbol("PENDING");
+    private static final Symbol NONE_STATE = new Symbol("NONE");
 
     public static final ValueCell createMutableState(Object value) {
         // null is stored as a marker value
-        return new StateCell(value == null ? U6.g_2.a : value);
+        return new StateCell(value == null ? kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL : value);
     }
 
-    public static final E_2 getNoneState() {
+    public static final Symbol getNoneState() {
         return NONE_STATE;
     }
 
-    public static final E_2 getPendingState() {
+    public static final Symbol getPendingState() {
         return PENDING_STATE;
     }
 }
