@@ -10,10 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import app.feed2.MainTabsFragment;
 import app.feed2.Reloadable;
+import app.feed2.SearchSuggestionsPresenter;
 import pl.brilevio.brilevio.R;
 
 /** The launcher screen: hosts the main tabs; back goes to their exit request. */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements SearchSuggestionsPresenter {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
