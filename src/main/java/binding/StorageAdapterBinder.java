@@ -1,11 +1,9 @@
 package binding;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import adapter.ItemAdapter;
 import pl.brilevio.brilevio.storage.NpsStorage;
-import prompts.NpsRequestEvent;
+import nps.NpsResultHandler;
 
 /**
  * Brings a feed shown again in line with the NPS storage: once the survey may no longer be shown
@@ -19,20 +17,8 @@ public class StorageAdapterBinder {
     }
 
     public void bind(ItemAdapter adapter) {
-        if (adapter == null || adapter.getItems() == null || storage.shouldShowNps()) {
-            return;
-        }
-        List items = new ArrayList();
-        boolean removed = false;
-        for (Object item : adapter.getItems()) {
-            if (item instanceof NpsRequestEvent) {
-                removed = true;
-            } else {
-                items.add(item);
-            }
-        }
-        if (removed) {
-            adapter.setItems(items, true);
+        if (!storage.shouldShowNps()) {
+            NpsResultHandler.removeNpsCards(adapter);
         }
     }
 }

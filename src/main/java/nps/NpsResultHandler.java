@@ -20,6 +20,11 @@ public class NpsResultHandler {
 
     public void apply(ItemAdapter adapter) {
         storage.saveLastTimeUsedNps();
+        removeNpsCards(adapter);
+    }
+
+    /** Takes the NPS prompt cards out of the adapter's list. */
+    public static void removeNpsCards(ItemAdapter adapter) {
         if (adapter == null || adapter.getItems() == null) {
             return;
         }

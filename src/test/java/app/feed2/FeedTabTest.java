@@ -19,7 +19,6 @@ import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.storage.DataStorage;
-import pl.brilevio.brilevio.storage.TimeStorage;
 
 /** The feed tab, for a user who chose a city, lists what the backend serves there. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +28,6 @@ public class FeedTabTest {
     public void feedTabListsTheCitysSections() throws Exception {
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
                 .setCity(new City(1, "Warszawa", 52.2297, 21.0122));
-        // As on the first run: no catalogue stored yet (Robolectric keeps the app's singletons).
-        TimeStorage.getInstance(RuntimeEnvironment.getApplication()).resetDataTimestamp();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The catalogue sync and the feed load run in the background and post back to the main looper.

@@ -41,8 +41,6 @@ public class CatalogSyncTest {
     @Test
     public void firstLoadSyncsTheCatalogueFromTheApi() {
         android.content.Context app = RuntimeEnvironment.getApplication();
-        // As on the first run: no catalogue stored yet.
-        pl.brilevio.brilevio.storage.TimeStorage.getInstance(app).resetDataTimestamp();
 
         new throttle.Throttle().waitFor(true);
 

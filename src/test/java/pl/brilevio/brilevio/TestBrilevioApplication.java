@@ -11,28 +11,36 @@ import java.lang.reflect.Field;
 
 import backend.BackendStandIn;
 import pl.brilevio.brilevio.storage.ApiConfig;
+import pl.brilevio.brilevio.storage.DataStorage;
+import pl.brilevio.brilevio.storage.TimeStorage;
 
 /**
  * The Application Robolectric starts in place of BrilevioApplication (it picks a Test-prefixed
  * subclass): it makes the host look like a fresh process on a phone, then starts the app as is.
- * Robolectric keeps library statics between tests, so Picasso's singleton, which the app installs
- * once per process, is released first; and a phone without a SIM reports an empty operator name,
- * where Robolectric's reports null. Like the start command, it points the app at the backend
- * stand-in on this machine before the app sets up its API client.
+ * Robolectric keeps statics between tests, so what a process creates once (Picasso's singleton,
+ * the stores that hold the previous test's preferences) is released first; and a phone without a
+ * SIM reports an empty operator name, where Robolectric's reports null. Like the start command,
+ * it points the app at the backend stand-in on this machine before the app sets up its API client.
  */
 public class TestBrilevioApplication extends BrilevioApplication {
 
     @Override
     public void onCreate() {
         try {
-            Field singleton = Picasso.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            singleton.set(null, null);
+            release(Picasso.class, "singleton");
+            release(TimeStorage.class, "instance");
+            release(DataStorage.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
         }
         shadowOf((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).setSimOperatorName("");
         super.onCreate();
+    }
+
+    private static void release(Class<?> type, String field) throws ReflectiveOperationException {
+        Field singleton = type.getDeclaredField(field);
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 }
