@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.feed2.MainTabsFragment;
 import pl.brilevio.brilevio.activity.MainActivity;
+import pl.brilevio.brilevio.activity.location.LocationActivity;
+import pl.brilevio.brilevio.activity.location.models.City;
+import pl.brilevio.brilevio.storage.DataStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -31,6 +35,13 @@ public class AppStartTest {
         assertNotNull(RxJavaPlugins.getErrorHandler());
         assertNotNull(app.getComponent());
 
+        // A fresh install has no city: the launcher hands over to the city picker.
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(first.isFinishing());
+        assertEquals(LocationActivity.class.getName(),
+                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        DataStorage.getInstance(app).setCity(new City(1, "Warszawa", 52.2297, 21.0122));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainTabsFragment);

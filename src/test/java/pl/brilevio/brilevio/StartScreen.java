@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app the way Android does (the manifest's Application, then its launcher
- * activity), prints the launcher screen's views and writes a screenshot of it.
+ * activity, and the screen it hands over to), prints that screen's views and writes a screenshot of it.
  * Run by {@link Start}, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,13 @@ public class StartScreen {
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().get();
         System.out.println("Launcher activity: " + activity.getClass().getName());
+        // A launcher that hands over (a fresh install goes to the city picker) is followed.
+        Intent next;
+        while (activity.isFinishing() && (next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            System.out.println("Started by it: " + activity.getClass().getName());
+        }
         // The screens load from the backend on background threads; their results are posted to
         // the main looper, which Robolectric runs only when asked.
         for (int i = 0; i < 50; i++) {

@@ -12,8 +12,13 @@ import app.feed2.MainTabsFragment;
 import app.feed2.Reloadable;
 import app.feed2.SearchSuggestionsPresenter;
 import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.activity.location.LocationActivity;
+import pl.brilevio.brilevio.storage.DataStorage;
 
-/** The launcher screen: hosts the main tabs; back goes to their exit request. */
+/**
+ * The launcher screen: hosts the main tabs; back goes to their exit request. A user with no city yet
+ * (a fresh install) is sent to the city picker first, which comes back here once one is chosen.
+ */
 public class MainActivity extends AppCompatActivity implements SearchSuggestionsPresenter {
 
     public static void start(Context context) {
@@ -25,6 +30,11 @@ public class MainActivity extends AppCompatActivity implements SearchSuggestions
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (DataStorage.getInstance(this).getCachedCity().getName() == null) {
+            LocationActivity.start(this, false, false);
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
