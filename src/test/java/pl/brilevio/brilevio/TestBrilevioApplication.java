@@ -2,7 +2,12 @@ package pl.brilevio.brilevio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.telephony.TelephonyManager;
+
+import com.google.firebase.FirebaseApp;
 
 import com.squareup.picasso.Picasso;
 
@@ -10,6 +15,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 import backend.BackendStandIn;
+import org.robolectric.Robolectric;
 import pl.brilevio.brilevio.storage.ApiConfig;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
@@ -21,6 +27,8 @@ import pl.brilevio.brilevio.storage.TimeStorage;
  * the stores that hold the previous test's preferences) is released first; and a phone without a
  * SIM reports an empty operator name, where Robolectric's reports null. Like the start command,
  * it points the app at the backend stand-in on this machine before the app sets up its API client.
+ * Android creates the manifest's content providers (Firebase's init provider) before the
+ * Application's onCreate; Robolectric leaves that to the test, so they are created here.
  */
 public class TestBrilevioApplication extends BrilevioApplication {
 
@@ -31,7 +39,13 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
-        } catch (ReflectiveOperationException | IOException e) {
+            FirebaseApp.clearInstancesForTest();
+            for (ProviderInfo provider : getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(
+                        Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        } catch (ReflectiveOperationException | IOException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         shadowOf((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).setSimOperatorName("");
