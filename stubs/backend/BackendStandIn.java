@@ -168,6 +168,13 @@ public final class BackendStandIn {
         }
     }
 
+    /** For tests: copies of what the running stand-in received at POST feedback, oldest first. */
+    public static synchronized List<JsonObject> receivedFeedback() {
+        synchronized (running) {
+            return new ArrayList<>(running.feedback);
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + API_PREFIX;
     }

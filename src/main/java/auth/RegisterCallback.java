@@ -2,18 +2,22 @@ package auth;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.core.UserSession;
+
 import call.ErrorListener;
 
 import network.ConnectionErrorDialogs;
 
+import pl.brilevio.api.data.User;
 import pl.brilevio.api.exception.ConnectionException;
 import pl.brilevio.api.v2.data.StandardError;
 import pl.brilevio.api.v2.exceptions.ErrorResponseException;
 import pl.brilevio.brilevio.R;
 
 /**
- * Result of a login/register request (app.request2.*): hides the loading dialog, then tells the
- * RegistrationView of a success or shows the error, as long as the activity can still show it.
+ * Result of a login/register request (app.request2.*): a success keeps the fetched profile in the
+ * UserSession; then it hides the loading dialog and tells the RegistrationView of a success or
+ * shows the error, as long as the activity can still show it.
  */
 public class RegisterCallback implements ErrorListener<Object, StandardError, ConnectionException> {
 
@@ -27,6 +31,9 @@ public class RegisterCallback implements ErrorListener<Object, StandardError, Co
 
     @Override
     public void onSuccess(Object result) {
+        if (result instanceof User) {
+            UserSession.getInstance().updateFromUser((User) result);
+        }
         if (ConnectionErrorDialogs.canShowDialog(activity) && view != null) {
             view.onLoginSuccess();
         }

@@ -111,7 +111,7 @@ public class RatingFragment extends Fragment implements RatingBar.OnRatingBarCha
 
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        ViewUtils.hide(submitButton);
+        ViewUtils.show(submitButton);
 
         // Label and button text switch at the same threshold that submitRating uses.
         labelView.setText(getLabelTextRes(rating));

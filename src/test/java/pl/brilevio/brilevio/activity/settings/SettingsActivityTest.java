@@ -1,0 +1,65 @@
+package pl.brilevio.brilevio.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.activity.AdminNotificationsActivity;
+import pl.brilevio.brilevio.activity.location.models.City;
+import pl.brilevio.brilevio.storage.DataStorage;
+
+/** The settings screen keeps what the user switches, and hides the admin screen behind its version text. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Before
+    public void chooseCity() {
+        DataStorage.getInstance(RuntimeEnvironment.getApplication()).setCity(new City(2, "Kraków", 50.0647, 19.945));
+    }
+
+    @Test
+    public void switchedOffNotificationsStayOffWhenTheScreenOpensAgain() {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        CompoundButton sms = settings.findViewById(R.id.sms_notify);
+        CompoundButton sound = settings.findViewById(R.id.notify_time);
+        assertTrue(sms.isChecked());
+        sms.performClick();
+        sound.performClick();
+        settings.finish();
+
+        Activity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertFalse(((CompoundButton) reopened.findViewById(R.id.sms_notify)).isChecked());
+        assertFalse(((CompoundButton) reopened.findViewById(R.id.notify_time)).isChecked());
+        assertEquals("Kraków", ((TextView) reopened.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void fiveTapsOnTheVersionOpenTheAdminNotifications() {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        for (int i = 0; i < 4; i++) {
+            settings.findViewById(R.id.version).performClick();
+        }
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        settings.findViewById(R.id.version).performClick();
+
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AdminNotificationsActivity.class.getName(), next.getComponent().getClassName());
+        Activity admin = Robolectric.buildActivity(AdminNotificationsActivity.class, next).setup().get();
+        assertFalse(((TextView) admin.findViewById(R.id.admin_device_id)).getText().toString().isEmpty());
+    }
+}
