@@ -1,7 +1,7 @@
 package pl.brilevio.brilevio.activity.onboarding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +39,13 @@ public class OnboardingActivityTest {
         assertTrue(onboarding.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
 
-        assertNull(shadowOf(openPicker()).getNextStartedActivityForResult());
+        while (shadowOf(onboarding).getNextStartedActivity() != null) {
+            // what was started before the app opens again
+        }
+        Activity againPicker = openPicker();
+        for (Intent started; (started = shadowOf(againPicker).getNextStartedActivity()) != null; ) {
+            assertNotEquals(OnboardingActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     private static Activity openPicker() {
