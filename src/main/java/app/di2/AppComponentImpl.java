@@ -118,6 +118,7 @@ import app.location.permission.BackgroundLocationCheckerFactory;
 import app.location.permission.ForegroundLocationCheckerFactory;
 import app.location.permission.ForegroundOnlyPermissionStateProviderFactory;
 import app.location.permission.LocationPermissionStateProviderFactory;
+import app.location.permission.LocationPermissionStateUpdater;
 import app.location.permission.LocationPermissionStateUpdaterFactory;
 import app.location.permission.LocationStateParamsConverterFactory;
 import app.location.permission.PermissionStateProviderFactory;
@@ -691,6 +692,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public CompositeExtraHandler getExtraHandler() {
         return get(extraHandler);
+    }
+
+    /** Hands the proximity SDK the app's location privilege; the first call starts the SDK. */
+    public LocationPermissionStateUpdater getLocationPermissionStateUpdater() {
+        return get(locationPermissionStateUpdater);
     }
 
     // ---- Android injection (the two Kotlin location dialogs) ----

@@ -187,7 +187,7 @@ public class AppModule {
      */
     public Gson createGson() {
         return new GsonBuilder()
-                .registerTypeAdapter(Action.class, new ActionSerializer())
+                .registerTypeHierarchyAdapter(Action.class, new ActionSerializer())
                 .registerTypeAdapter(Uri.class, new UriSerializer())
                 .create();
     }
@@ -243,7 +243,7 @@ public class AppModule {
         // the plain instance would reject.
         return new GsonBuilder()
                 .registerTypeAdapter(Date.class, ISO8601TypeAdapter.DATE_ADAPTER)
-                .registerTypeAdapter(Action.class, new ActionSerializer())
+                .registerTypeHierarchyAdapter(Action.class, new ActionSerializer())
                 .registerTypeAdapter(Uri.class, new UriSerializer())
                 .setLenient()
                 .create();
@@ -285,9 +285,9 @@ public class AppModule {
     }
 
     public RetrofitApiServiceImpl createApiService(Context context, Gson gson, PlatformIdentifier platformIdentifier, Resolver resolver) {
-        // Uses the context's cache directory and the fixed ProxiTransport.BASE_URL; only the Gson,
-        // identifier and resolver come from the caller.
-        return new RetrofitApiServiceImpl(context.getCacheDir(), gson, platformIdentifier, ProxiTransport.BASE_URL, resolver);
+        // Uses the context's cache directory and the ProxiTransport base URL setting; only the
+        // Gson, identifier and resolver come from the caller.
+        return new RetrofitApiServiceImpl(context.getCacheDir(), gson, platformIdentifier, ProxiTransport.getBaseUrl(), resolver);
     }
 
     /**

@@ -32,6 +32,9 @@ import java.util.Map;
 public class ProxiTransport implements Transport {
     /** Placeholder endpoint of the proximity backend; the real one is not part of the app. */
     public static final String BASE_URL = "https://proxi-cloud.example/api/v2/";
+    /** System property (e.g. -Dproxicloud.api.url=http://127.0.0.1:8081/api/v2/) naming the SDK server's base URL. */
+    public static final String BASE_URL_PROPERTY = "proxicloud.api.url";
+    private static volatile String baseUrl;
 
     private static final String LAYOUT_FILE = "proxi_layout.json";
 
@@ -40,6 +43,20 @@ public class ProxiTransport implements Transport {
     private final FileManager fileManager;
     private volatile BeaconHistoryUploadIntervalListener uploadIntervalListener;
     private volatile ProximityUUIDUpdateHandler proximityUUIDUpdateHandler;
+
+    /**
+     * The setting: a URL given to setBaseUrl, else the system property proxicloud.api.url, else the
+     * environment variable PROXICLOUD_API_URL, else BASE_URL. Read when the SDK builds its client.
+     */
+    public static String getBaseUrl() {
+        String url = baseUrl != null ? baseUrl : System.getProperty(BASE_URL_PROPERTY, System.getenv("PROXICLOUD_API_URL"));
+        return url != null && !url.isEmpty() ? url : BASE_URL;
+    }
+
+    /** Points the SDK at another server (the stand-in in tests); null goes back to the default. */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
 
     public ProxiTransport(RetrofitApiServiceImpl apiService, Clock clock, FileManager fileManager) {
         this.apiService = apiService;

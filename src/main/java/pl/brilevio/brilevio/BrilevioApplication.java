@@ -62,6 +62,9 @@ public class BrilevioApplication extends Application implements HasAndroidInject
             if (!prefs.isInstallReferrerHandled()) {
                 graph.getInstallReferrerConnector().connect();
             }
+            // The proximity SDK starts with the app: the updater builds it with the app's key
+            // (ProxiPlatform.getInstance) and hands it the current location privilege.
+            graph.getLocationPermissionStateUpdater().updateState();
         }, graph.getApiConfig().getBaseUrl());
     }
 

@@ -4,15 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.TelephonyManager;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
 import com.squareup.picasso.Picasso;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import app.net.ProxiTransport;
+import app.platform.GoogleServices;
 import backend.BackendStandIn;
+import cloud.priravo.ProxiPlatform;
 import pl.brilevio.brilevio.storage.ApiConfig;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
+import proxicloud.ProxiCloudStandIn;
 
 /**
  * The Application Robolectric starts in place of BrilevioApplication (it picks a Test-prefixed
@@ -20,7 +32,8 @@ import pl.brilevio.brilevio.storage.TimeStorage;
  * Robolectric keeps statics between tests, so what a process creates once (Picasso's singleton,
  * the stores that hold the previous test's preferences) is released first; and a phone without a
  * SIM reports an empty operator name, where Robolectric's reports null. Like the start command,
- * it points the app at the backend stand-in on this machine before the app sets up its API client.
+ * it points the app at the backend stand-in on this machine before the app sets up its API client,
+ * and the proximity SDK at its server's stand-in.
  */
 public class TestBrilevioApplication extends BrilevioApplication {
 
@@ -31,6 +44,21 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
+            release(ProxiPlatform.class, "instance");
+            release(ProxiPlatform.class, "sdkClient");
+            release(ProxiPlatform.class, "appContext");
+            release(GoogleServices.class, "cachedAvailable");
+            ProxiTransport.setBaseUrl(ProxiCloudStandIn.start());
+            // The manifest's InitializationProvider, which Robolectric does not create, starts the
+            // process lifecycle before the app starts: fresh, following this process's activities.
+            release(AppInitializer.class, "sInstance");
+            Object owner = ProcessLifecycleOwner.get();
+            set(owner, "mStartedCounter", 0);
+            set(owner, "mResumedCounter", 0);
+            set(owner, "mPauseSent", true);
+            set(owner, "mStopSent", true);
+            set(owner, "mRegistry", new LifecycleRegistry((LifecycleOwner) owner));
+            Robolectric.setupContentProvider(InitializationProvider.class);
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
         }
@@ -42,5 +70,11 @@ public class TestBrilevioApplication extends BrilevioApplication {
         Field singleton = type.getDeclaredField(field);
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    private static void set(Object owner, String field, Object value) throws ReflectiveOperationException {
+        Field state = owner.getClass().getDeclaredField(field);
+        state.setAccessible(true);
+        state.set(owner, value);
     }
 }
