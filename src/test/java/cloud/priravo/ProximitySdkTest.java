@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -59,8 +60,8 @@ import pl.brilevio.brilevio.TestBrilevioApplication;
 import pl.brilevio.brilevio.activity.MainActivity;
 
 /**
- * The proximity SDK started by the app, and its triggers (a geofence entered, a beacon seen) turned
- * into the notifications its server (the stand-in) defines, with the events stored in its
+ * The proximity SDK started by the app, and its triggers (a geofence entered, a beacon seen, a
+ * Wi-Fi network in range) turned into the notifications its server (the stand-in) defines, with the events stored in its
  * analytics database. The SDK's jobs run as Android's job scheduler would run them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +133,7 @@ public class ProximitySdkTest {
         ScanResult result = new ScanResult(adapter.getRemoteDevice("C0:FF:EE:00:00:01"), ScanRecord.parseFromBytes(record), -60, 0L);
         List<ScanCallback> scans = new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
         assertEquals(1, scans.size());
-        scans.get(0).onScanResult(ScanCallbackType.ALL_MATCHES, result);
+        scans.get(0).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         runJobs();
 
         assertEquals("Fresh offers at the entrance", lastNotificationTitle(app));
@@ -155,10 +156,6 @@ public class ProximitySdkTest {
         assertStored(app, "Brilevio-Store", "b1a7e0c2-8d1f-4c4e-9a51-000000000002");
     }
 
-    private interface ScanCallbackType {
-        int ALL_MATCHES = 1;
-    }
-
     /** The user opens the app; the SDK's start-up and foreground jobs run. */
     private static Context startApp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -170,7 +167,10 @@ public class ProximitySdkTest {
     private static String lastNotificationTitle(Context app) {
         List<Notification> notifications = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertTrue("no notification", !notifications.isEmpty());
-        return notifications.get(notifications.size() - 1).extras.getString(Notification.EXTRA_TITLE);
+        Notification last = notifications.get(notifications.size() - 1);
+        // Android refuses a notification without a small icon.
+        assertNotNull(last.getSmallIcon());
+        return last.extras.getString(Notification.EXTRA_TITLE);
     }
 
     private static void assertStored(Context app, String pid, String actionId) {
