@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.TelephonyManager;
 
+import androidx.core.app.JobIntentService;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.net.ProxiTransport;
 import app.platform.GoogleServices;
@@ -49,6 +51,10 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(ProxiPlatform.class, "appContext");
             release(GoogleServices.class, "cachedAvailable");
             ProxiTransport.setBaseUrl(ProxiCloudStandIn.start());
+            // JobIntentService keeps each service's job scheduler (of the app that first enqueued).
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
             // The manifest's InitializationProvider, which Robolectric does not create, starts the
             // process lifecycle before the app starts: fresh, following this process's activities.
             release(AppInitializer.class, "sInstance");
