@@ -7,18 +7,30 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.telephony.TelephonyManager;
 
+import androidx.core.app.JobIntentService;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+
 import com.google.firebase.FirebaseApp;
 
 import com.squareup.picasso.Picasso;
 
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
+import app.net.ProxiTransport;
+import app.platform.GoogleServices;
 import backend.BackendStandIn;
-import org.robolectric.Robolectric;
+import cloud.priravo.ProxiPlatform;
 import pl.brilevio.brilevio.storage.ApiConfig;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
+import proxicloud.ProxiCloudStandIn;
 
 /**
  * The Application Robolectric starts in place of BrilevioApplication (it picks a Test-prefixed
@@ -26,9 +38,10 @@ import pl.brilevio.brilevio.storage.TimeStorage;
  * Robolectric keeps statics between tests, so what a process creates once (Picasso's singleton,
  * the stores that hold the previous test's preferences) is released first; and a phone without a
  * SIM reports an empty operator name, where Robolectric's reports null. Like the start command,
- * it points the app at the backend stand-in on this machine before the app sets up its API client.
- * Android creates the manifest's content providers (Firebase's init provider) before the
- * Application's onCreate; Robolectric leaves that to the test, so they are created here.
+ * it points the app at the backend stand-in on this machine before the app sets up its API client,
+ * and the proximity SDK at its server's stand-in. Android creates the manifest's content providers
+ * (Firebase's init provider, the start-up provider) before the Application's onCreate; Robolectric
+ * leaves that to the test, so they are created here.
  */
 public class TestBrilevioApplication extends BrilevioApplication {
 
@@ -39,6 +52,24 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
+            release(ProxiPlatform.class, "instance");
+            release(ProxiPlatform.class, "sdkClient");
+            release(ProxiPlatform.class, "appContext");
+            release(GoogleServices.class, "cachedAvailable");
+            ProxiTransport.setBaseUrl(ProxiCloudStandIn.start());
+            // JobIntentService keeps each service's job scheduler (of the app that first enqueued).
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
+            // The manifest's InitializationProvider (created below) starts the process lifecycle
+            // before the app starts: fresh, following this process's activities.
+            release(AppInitializer.class, "sInstance");
+            Object owner = ProcessLifecycleOwner.get();
+            set(owner, "mStartedCounter", 0);
+            set(owner, "mResumedCounter", 0);
+            set(owner, "mPauseSent", true);
+            set(owner, "mStopSent", true);
+            set(owner, "mRegistry", new LifecycleRegistry((LifecycleOwner) owner));
             FirebaseApp.clearInstancesForTest();
             for (ProviderInfo provider : getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -56,5 +87,11 @@ public class TestBrilevioApplication extends BrilevioApplication {
         Field singleton = type.getDeclaredField(field);
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    private static void set(Object owner, String field, Object value) throws ReflectiveOperationException {
+        Field state = owner.getClass().getDeclaredField(field);
+        state.setAccessible(true);
+        state.set(owner, value);
     }
 }
