@@ -14,6 +14,9 @@
  *                    then run the app with -Dbrilevio.api.url=http://127.0.0.1:<port>/5.0
  * The data file is read from the class path (/backend/data.json), else from the file named by
  * -Dbrilevio.backend.data, else from stubs/backend/data.json under the working directory.
+ * The data file's outside hosts (https://<name>.example/…: page images, covers, tracking pixels)
+ * are served here too, under /ext/<name>.example/…: a picture for an image path, else an empty
+ * answer. received() lists the calls taken ("GET leaflet/301/trackingPixels", "GET ext/…").
  */
 package backend;
 
@@ -76,6 +79,7 @@ public final class BackendStandIn {
     private final Map<String, String> userByDevice = new HashMap<>();
     private final Map<String, Map<String, String>> deviceProfiles = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private final List<String> received = new ArrayList<>();
     private final Map<Long, Integer> prizeStock = new HashMap<>();
     private long nextPrizeId = 1;
 
@@ -168,6 +172,16 @@ public final class BackendStandIn {
         }
     }
 
+    /** The calls the running stand-in has taken, oldest first ("METHOD path", path without /5.0). */
+    public static synchronized List<String> received() {
+        if (running == null) {
+            return new ArrayList<>();
+        }
+        synchronized (running) {
+            return new ArrayList<>(running.received);
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + API_PREFIX;
     }
@@ -202,7 +216,8 @@ public final class BackendStandIn {
             Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
             params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             synchronized (this) {
-                answer = route(exchange.getRequestMethod(), path, params);
+                received.add(exchange.getRequestMethod() + " " + path);
+                answer = path.startsWith("ext/") ? outside(path) : route(exchange.getRequestMethod(), path, params);
             }
             if (answer == null) {
                 status = 204;
@@ -225,11 +240,16 @@ public final class BackendStandIn {
         if (answer == null) {
             body = new byte[0];
             type = "text/plain; charset=UTF-8";
+        } else if (answer instanceof byte[]) {
+            body = (byte[]) answer;
+            type = "image/jpeg";
         } else if (answer instanceof String) {
             body = ((String) answer).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=UTF-8";
         } else {
-            body = gson.toJson(strip((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
+            body = gson.toJson(strip((JsonElement) answer))
+                    .replaceAll("https://([a-z0-9.-]+\\.example)/", "http://127.0.0.1:" + server.getAddress().getPort() + "/ext/$1/")
+                    .getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=UTF-8";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
@@ -350,6 +370,25 @@ public final class BackendStandIn {
             return brandList(b -> ids.contains(id(b)));
         }
         throw new ApiError(404, "No endpoint " + method + " /" + path);
+    }
+
+    /** A file of an outside host: a JPEG picture (a plain page, 600 x 840) for an image path, else nothing. */
+    private static Object outside(String path) {
+        if (!path.matches(".*\\.(jpe?g|png|webp)")) {
+            return null;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(600, 840, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(Math.abs(path.hashCode()) % 0xFFFFFF));
+        g.fillRect(0, 0, 600, 840);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static Matcher match(String regex, String path) {

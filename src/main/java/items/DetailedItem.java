@@ -180,11 +180,12 @@ public class DetailedItem extends FeedItem implements DatedItem {
     }
 
     /**
-     * URL of the page at this index (0 is the first page), or null outside the pages.
+     * Image URL of the page at this index (0 is the first page), or null outside the pages. The
+     * label holds the picture's URL, the value the page's link (see NewspaperSyncHandler).
      */
     public String getPageUrl(int index) {
         List<OrderedLabel> pages = getPages();
-        return index >= 0 && index < pages.size() ? pages.get(index).getValue() : null;
+        return index >= 0 && index < pages.size() ? pages.get(index).getLabel() : null;
     }
 
     /**

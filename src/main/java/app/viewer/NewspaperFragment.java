@@ -376,7 +376,7 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
     public void scrollToPage(int maxPage, int currentPage) {
         ViewUtils.show(this.views.getBottomBar());
         boolean hasMultiplePages = maxPage > 1;
-        ViewUtils.setEnabled(this.views.getSeekBar(), !hasMultiplePages);
+        ViewUtils.setEnabled(this.views.getSeekBar(), hasMultiplePages);
         if (hasMultiplePages) {
             // The seek range is 0 to maxPage - 1, matching zero-based pages. For example, 12 pages
             // give a max of 11.
@@ -429,6 +429,11 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
         this.views.getPager().setAdapter(this.pagerAdapter);
         // The start position is shifted by the adapter's offset, just as in showPageNumber.
         this.views.getPager().setCurrentItem(this.pagerAdapter.getOffset() + startPosition);
+        // A new adapter starts at position 0, and the pager tells no selection of the position it
+        // is already on: the first page is selected here.
+        if (this.pagerAdapter.getOffset() + startPosition == 0) {
+            this.presenter.onInitialPage(this.pagerAdapter.getPageNumber(0));
+        }
     }
 
     @Override

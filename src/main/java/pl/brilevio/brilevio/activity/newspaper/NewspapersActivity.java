@@ -85,6 +85,10 @@ public class NewspapersActivity extends BaseActivity implements NewspaperEntity 
 
     @Override
     public void showNextNewspaper() {
+        // Opened for one leaflet (startWithId, a deep link) there is no list and no next leaflet.
+        if (newspaperIds == null) {
+            return;
+        }
         // Wraps around at the end. With ids [5, 7, 9] and current 9, the index becomes 3 % 3 = 0,
         // which selects 5. An id missing from the list gives -1 + 1 = 0, the first entry.
         int nextNewspaperIndex = newspaperIds.indexOf(newspaperId) + 1;
