@@ -219,10 +219,13 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (isFixedViewType(viewType)) {
-            // A holder of its own around the view: a change animation asks for a second holder of
-            // the same position while the first one is still attached; binding moves the view.
+            // A holder of its own around the view, sized as the view: a change animation asks for a
+            // second holder of the same position while the first one is still attached; binding
+            // moves the view.
+            ViewGroup.LayoutParams size = fixedViews.get(FIXED_VIEW_TYPE_BASE - viewType).getLayoutParams();
             android.widget.FrameLayout frame = new android.widget.FrameLayout(parent.getContext());
-            frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            frame.setLayoutParams(size != null ? new RecyclerView.LayoutParams(size.width, size.height)
+                    : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new FixedViewHolder(frame);
         }
         return wrapped.onCreateViewHolder(parent, viewType);

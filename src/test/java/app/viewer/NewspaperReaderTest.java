@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -79,6 +80,7 @@ public class NewspaperReaderTest {
 
         FragmentActivity reader = Robolectric.buildActivity(NewspapersActivity.class, opened).setup().get();
         idle(20);
+        assertEquals("FRESHMART WEEKLY DEALS", String.valueOf(((Toolbar) reader.findViewById(R.id.toolbar)).getTitle()));
         ViewPager pages = reader.findViewById(R.id.pager);
         assertShowsPage(pages, "/ext/img.example/leaflet/301/1.jpg");
         pages.setCurrentItem(1);
@@ -136,7 +138,9 @@ public class NewspaperReaderTest {
         pages.setCurrentItem(1);
         idle(10);
 
-        shadowOf(reader).clickMenuItem(R.id.favorite);
+        Toolbar toolbar = reader.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().findItem(R.id.favorite).isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.favorite, 0);
         Intent save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SavingNewspaperPageIntentService.class.getName(), save.getComponent().getClassName());
         // The service handles the intent on its worker thread (the controller would call it on the
