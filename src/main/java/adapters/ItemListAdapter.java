@@ -219,11 +219,14 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (isFixedViewType(viewType)) {
-            View view = fixedViews.get(FIXED_VIEW_TYPE_BASE - viewType);
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            return new FixedViewHolder(view);
+            // A holder of its own around the view, sized as the view: a change animation asks for a
+            // second holder of the same position while the first one is still attached; binding
+            // moves the view.
+            ViewGroup.LayoutParams size = fixedViews.get(FIXED_VIEW_TYPE_BASE - viewType).getLayoutParams();
+            android.widget.FrameLayout frame = new android.widget.FrameLayout(parent.getContext());
+            frame.setLayoutParams(size != null ? new RecyclerView.LayoutParams(size.width, size.height)
+                    : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new FixedViewHolder(frame);
         }
         return wrapped.onCreateViewHolder(parent, viewType);
     }
@@ -231,6 +234,13 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FixedViewHolder) {
+            View view = fixedViews.get(FIXED_VIEW_TYPE_BASE - holder.getItemViewType());
+            if (view.getParent() != holder.itemView) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                ((ViewGroup) holder.itemView).addView(view);
+            }
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
