@@ -4,10 +4,13 @@ import textutil.Splitter;
 import kotlin.text.StringsKt;
 
 import android.app.Application;
+import android.content.Intent;
 
 import java.util.Objects;
 
+import app.deeplink.DeepLinkParser;
 import app.deeplink.FolderDeepLinks;
+import pl.brilevio.brilevio.util.deep.link.Folder;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,9 +37,19 @@ public final class InstallReferrerDeeplinkHandler {
         if (parts.size() >= 2) {
             Gson gson = new GsonBuilder().create();
             try {
-                Objects.requireNonNull(gson.fromJson(parts.get(1), FolderDeepLinks.FolderDeepLinkMarker.class));
+                openCampaignFolder(Objects.requireNonNull(gson.fromJson(parts.get(1), Folder.class)));
             } catch (Exception ignored) {
             }
+        }
+    }
+
+    /**
+     * The campaign's folder opens as a folder deep link, in a new task since the application starts it.
+     */
+    private void openCampaignFolder(Folder folder) {
+        Intent intent = DeepLinkParser.resolveDeepLink(application, FolderDeepLinks.toUrl(folder));
+        if (intent != null) {
+            application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

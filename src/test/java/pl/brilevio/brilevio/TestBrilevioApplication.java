@@ -2,6 +2,9 @@ package pl.brilevio.brilevio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 
 import com.squareup.picasso.Picasso;
@@ -13,6 +16,7 @@ import backend.BackendStandIn;
 import pl.brilevio.brilevio.storage.ApiConfig;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
+import referrer.InstallReferrerServiceStandIn;
 
 /**
  * The Application Robolectric starts in place of BrilevioApplication (it picks a Test-prefixed
@@ -35,7 +39,22 @@ public class TestBrilevioApplication extends BrilevioApplication {
             throw new IllegalStateException(e);
         }
         shadowOf((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).setSimOperatorName("");
+        installPlayStoreReferrerService();
         super.onCreate();
+    }
+
+    /** A phone with the Play Store, whose install-referrer service is the stand-in. */
+    private void installPlayStoreReferrerService() {
+        PackageInfo store = new PackageInfo();
+        store.packageName = InstallReferrerServiceStandIn.SERVICE.getPackageName();
+        store.versionCode = InstallReferrerServiceStandIn.STORE_VERSION;
+        shadowOf(getPackageManager()).installPackage(store);
+        shadowOf(getPackageManager()).addServiceIfNotPresent(InstallReferrerServiceStandIn.SERVICE);
+        shadowOf(getPackageManager()).addIntentFilterForService(InstallReferrerServiceStandIn.SERVICE,
+                new IntentFilter(InstallReferrerServiceStandIn.ACTION));
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(InstallReferrerServiceStandIn.ACTION).setComponent(InstallReferrerServiceStandIn.SERVICE),
+                InstallReferrerServiceStandIn.SERVICE, new InstallReferrerServiceStandIn());
     }
 
     private static void release(Class<?> type, String field) throws ReflectiveOperationException {

@@ -2,6 +2,7 @@ package pl.brilevio.gcm.notifications.v2.properties;
 
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.Keep;
 import androidx.core.app.NotificationCompat;
@@ -12,8 +13,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import app.deeplink.DeepLinkParser;
 import app.notify.NotificationFactory;
+import app.notify.NotificationPoster;
 import pl.brilevio.gcm.notifications.v2.cta.CtaDefinition;
+import pl.brilevio.gcm.notifications.v2.cta.StandardCtaProperties;
 
 /**
  * Properties of a plain push (types 0 and 2): title, content and sub text shown in the
@@ -56,7 +60,8 @@ public class SimplePushProperties implements PushProperties, NotificationFactory
 
     /**
      * Title and content as a big-text notification that cancels itself when tapped and opens
-     * intent. The channel id is passed in by the poster.
+     * intent, with an action button for each standard cta (type 0) whose deep link resolves. The
+     * channel id is passed in by the poster.
      */
     @Override
     public NotificationCompat.Builder createNotification(Context context, int notificationId, String channelId, PendingIntent intent)
@@ -74,7 +79,30 @@ public class SimplePushProperties implements PushProperties, NotificationFactory
         if (vibes) {
             builder.setVibrate(VIBRATION_PATTERN);
         }
+        addCtaActions(context, notificationId, builder);
         return builder;
+    }
+
+    /**
+     * The action opens the cta's deep link with the notification id under "notification_id", as
+     * CustomPushProperties does for its button.
+     */
+    private void addCtaActions(Context context, int notificationId, NotificationCompat.Builder builder)
+    {
+        if (ctaDefinitions == null) {
+            return;
+        }
+        for (CtaDefinition cta : ctaDefinitions) {
+            if (cta != null && cta.getType() == 0 && cta.getProperties() instanceof StandardCtaProperties) {
+                StandardCtaProperties properties = (StandardCtaProperties) cta.getProperties();
+                Intent intent = DeepLinkParser.resolveDeepLink(context, properties.getDeeplink());
+                if (intent != null) {
+                    intent.putExtra("notification_id", notificationId);
+                    builder.addAction(properties.getIconId(), properties.getText(),
+                            NotificationPoster.createPendingIntent(context, intent));
+                }
+            }
+        }
     }
 
     public String getTitle() {

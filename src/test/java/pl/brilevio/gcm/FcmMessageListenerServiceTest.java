@@ -1,0 +1,134 @@
+package pl.brilevio.gcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.notification2.SilentNotificationEvent;
+import pl.brilevio.brilevio.BrilevioApplication;
+import pl.brilevio.brilevio.activity.brand.BrandActivity;
+
+/** Push messages delivered to the messaging service, as Firebase delivers them (topic pushes). */
+@RunWith(RobolectricTestRunner.class)
+public class FcmMessageListenerServiceTest {
+
+    private static final String BRAND_LINK = "couponhub://coupon.app.couponhub.example/brand/5";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static RemoteMessage push(String type, String properties) {
+        Bundle data = new Bundle();
+        data.putString("from", "/topics/brilevioAppUpdate");
+        data.putString("id", "7");
+        data.putString("type", type);
+        data.putString("properties", properties);
+        return new RemoteMessage(data);
+    }
+
+    private void deliver(RemoteMessage message) {
+        Robolectric.setupService(FcmMessageListenerService.class).onMessageReceived(message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<Notification> posted() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static Intent opened(PendingIntent pendingIntent) {
+        Intent[] intents = shadowOf(pendingIntent).getSavedIntents();
+        return intents[intents.length - 1];
+    }
+
+    @Test
+    public void notificationPushShowsTitleTextActionAndOpensItsDeepLink() {
+        deliver(push("0", "{\"title\":\"Weekend deals\",\"content\":\"Up to 50% off\",\"statsHash\":\"s1\","
+                + "\"deepLink\":\"" + BRAND_LINK + "\",\"ctaDefinitions\":[{\"type\":0,\"properties\":"
+                + "{\"text\":\"See brand\",\"deeplink\":\"" + BRAND_LINK + "\"}}]}"));
+
+        assertEquals(1, posted().size());
+        Notification notification = posted().get(0);
+        assertEquals("Weekend deals", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Up to 50% off", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent open = opened(notification.contentIntent);
+        assertEquals(Uri.parse(BRAND_LINK), open.getData());
+        assertEquals(BrandActivity.class.getName(), open.resolveActivity(app.getPackageManager()).getClassName());
+        assertEquals(1, notification.actions.length);
+        assertEquals("See brand", notification.actions[0].title.toString());
+        assertEquals(Uri.parse(BRAND_LINK), opened(notification.actions[0].actionIntent).getData());
+    }
+
+    @Test
+    public void picturePushIsQueuedAndShownWithItsPicture() throws Exception {
+        // The picture's server: the push names a picture on the web.
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/push.png", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/push.png";
+        String properties = "{\"title\":\"New leaflet\",\"content\":\"Open it\",\"deepLink\":\"" + BRAND_LINK + "\","
+                + "\"image\":{\"url\":\"" + url + "\",\"width\":40,\"height\":20}}";
+        deliver(push("1", properties));
+
+        // The picture is fetched off the main thread: the push is queued for the rich-image service.
+        assertNotNull(shadowOf(app.getSystemService(android.app.job.JobScheduler.class)).getPendingJob(8051));
+        GcmRichImageIntentService service = Robolectric.setupService(GcmRichImageIntentService.class);
+        Intent work = new Intent()
+                .putExtra(GcmRichImageIntentService.EXTRA_NOTIFICATION_STRUCTURE,
+                        "{\"id\":8,\"type\":1,\"properties\":" + properties + "}")
+                .putExtra(GcmRichImageIntentService.EXTRA_HANDLE_WITH_SAVE, true);
+        // The queued work runs on the service's worker thread.
+        Thread worker = new Thread(() -> service.onHandleWork(work));
+        worker.start();
+        worker.join();
+        server.stop(0);
+
+        assertEquals(1, posted().size());
+        Notification notification = posted().get(0);
+        assertEquals("New leaflet", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+        assertEquals(Uri.parse(BRAND_LINK), opened(notification.contentIntent).getData());
+    }
+
+    @Test
+    public void silentPushPostsOnlyTheEvent() {
+        List<Object> events = new ArrayList<>();
+        ((BrilevioApplication) app).getComponent().getEventBus().register(SilentNotificationEvent.class, events::add);
+
+        deliver(push("4", "{\"statsHash\":\"quiet-1\"}"));
+
+        assertEquals(1, events.size());
+        assertEquals("quiet-1", ((SilentNotificationEvent) events.get(0)).getParams().get("stats_hash"));
+        assertTrue(posted().isEmpty());
+    }
+}
