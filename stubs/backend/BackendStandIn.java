@@ -168,6 +168,11 @@ public final class BackendStandIn {
         }
     }
 
+    /** The running stand-in's record of a device's profile (PATCH device/{id}/{system}/profile), or null. */
+    public static synchronized Map<String, String> deviceProfile(String deviceId, String systemId) {
+        return running == null ? null : running.deviceProfiles.get(deviceId + "/" + systemId);
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + API_PREFIX;
     }

@@ -1,6 +1,7 @@
 package pl.brilevio.gcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.notification2.SilentNotificationEvent;
+import app.core.UserSession;
+import backend.BackendStandIn;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
 
@@ -118,6 +121,21 @@ public class FcmMessageListenerServiceTest {
         assertEquals("New leaflet", notification.extras.getString(Notification.EXTRA_TITLE));
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
         assertEquals(Uri.parse(BRAND_LINK), opened(notification.contentIntent).getData());
+    }
+
+    @Test
+    public void newTokenReachesTheBackend() throws Exception {
+        Robolectric.setupService(FcmMessageListenerService.class).onNewToken("fcm-token-1");
+
+        assertNotNull(shadowOf(app.getSystemService(android.app.job.JobScheduler.class)).getPendingJob(8033));
+        UploadFcmIdJobIntentService service = Robolectric.setupService(UploadFcmIdJobIntentService.class);
+        Thread worker = new Thread(() -> service.onHandleWork(new Intent().putExtra("fcmToken", "fcm-token-1")));
+        worker.start();
+        worker.join();
+
+        String deviceId = UserSession.getInstance().getToken();
+        assertEquals("fcm-token-1", BackendStandIn.deviceProfile(deviceId, "A").get("pushId"));
+        assertFalse(((BrilevioApplication) app).getComponent().userPreferences().isFcmTokenPending());
     }
 
     @Test

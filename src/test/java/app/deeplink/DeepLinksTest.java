@@ -1,0 +1,69 @@
+package app.deeplink;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import pl.brilevio.brilevio.activity.brand.BrandActivity;
+import pl.brilevio.brilevio.activity.folder.FolderActivity;
+import pl.brilevio.brilevio.activity.newspaper.NewspapersActivity;
+import pl.brilevio.brilevio.activity.prize.ContainerActivity;
+import pl.brilevio.brilevio.activity.qpon.QponActivity;
+import pl.brilevio.brilevio.activity.search.SearchResultsActivity;
+import pl.brilevio.brilevio.activity.search.model.SearchParams;
+import pl.brilevio.brilevio.activity.shake.DeeplinkPreShakeActivity;
+
+/**
+ * Each app link (a push's, a notification's, a shared one) resolves to the screen that parses it,
+ * which takes the item from the link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinksTest {
+
+    private static final String APP = "couponhub://coupon.app.couponhub.example";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Starts the screen the link resolves to (created, as when it opens) and checks it is cls. */
+    private <T extends Activity> T open(String link, Class<T> cls) {
+        Intent intent = DeepLinkParser.resolveDeepLink(context, link);
+        assertEquals(link, cls.getName(), intent.resolveActivity(context.getPackageManager()).getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).create().get();
+        if (activity instanceof FragmentActivity) {
+            ((FragmentActivity) activity).getSupportFragmentManager().executePendingTransactions();
+        }
+        return activity;
+    }
+
+    private static Bundle shownArguments(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().get(0).getArguments();
+    }
+
+    @Test
+    public void eachLinkOpensItsScreenWithItsItem() {
+        assertEquals(5L, shownArguments(open(APP + "/brand/5", BrandActivity.class)).getLong("BRAND_ID"));
+        assertEquals(401L, open(APP + "/qpon/401", QponActivity.class).getIntent().getLongExtra("qponId", -1));
+        assertEquals(12L, open(APP + "/folder/12", FolderActivity.class).getIntent().getLongExtra("folderId", -1));
+        assertEquals(3L, open(APP + "/container/3", ContainerActivity.class).getIntent().getLongExtra("extra_container_id", -1));
+        assertEquals(Arrays.asList(2), shownArguments(open(APP + "/category/2", SearchResultsActivity.class)).getSerializable("categories_ids"));
+        assertEquals("milk", ((SearchParams) shownArguments(open(APP + "/search/milk", SearchResultsActivity.class))
+                .getParcelable("search_params")).getQuery());
+        assertEquals(1, shownArguments(open(APP + "/shake/1", DeeplinkPreShakeActivity.class)).getInt("SHAKE_ACTION_ID"));
+        Intent reader = open(APP + "/newspaper/301/2", NewspapersActivity.class).getIntent();
+        assertEquals(301L, reader.getLongExtra("newspaperId", -1));
+        assertEquals(1L, reader.getLongExtra("initialPage", -1));
+    }
+}
