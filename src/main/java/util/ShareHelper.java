@@ -57,7 +57,8 @@ public final class ShareHelper {
 
     /** Shares the offer's title and link. */
     public static void shareQpon(Context context, EventBus eventBus, FullItem offer) {
-        String url = new DeepLinkUrlBuilder().buildQponUrl(context, offer.getId());
+        // The offer's path is the one QponActivity parses (buildQponUrl's is the brand's, as BrandFragment shares it).
+        String url = new DeepLinkUrlBuilder().buildNewspaperUrl(context, offer.getId());
         shareOther(context, offer.getTitle(), offer.getTitle() + " " + url);
     }
 
