@@ -16,6 +16,7 @@ import backend.BackendStandIn;
 import pl.brilevio.brilevio.storage.ApiConfig;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
+import pl.brilevio.brilevio.storage.UserPreferences;
 import referrer.InstallReferrerServiceStandIn;
 
 /**
@@ -34,6 +35,7 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(Picasso.class, "singleton");
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
+            release(UserPreferences.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
