@@ -33,6 +33,7 @@ import app.notification2.SilentNotificationEvent;
 import app.core.UserSession;
 import backend.BackendStandIn;
 import pl.brilevio.brilevio.BrilevioApplication;
+import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
 
 /** Push messages delivered to the messaging service, as Firebase delivers them (topic pushes). */
@@ -121,6 +122,22 @@ public class FcmMessageListenerServiceTest {
         assertEquals("New leaflet", notification.extras.getString(Notification.EXTRA_TITLE));
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
         assertEquals(Uri.parse(BRAND_LINK), opened(notification.contentIntent).getData());
+    }
+
+    @Test
+    public void customPushShowsItsOwnViews() {
+        deliver(push("3", "{\"title\":\"<b>Today</b>\",\"content\":\"Fresh offers\",\"layoutId\":0,"
+                + "\"deepLink\":\"" + BRAND_LINK + "\",\"ctaDefinitions\":[{\"type\":1,\"properties\":"
+                + "{\"text\":\"Open\",\"deeplink\":\"" + BRAND_LINK + "\"}}]}"));
+
+        assertEquals(1, posted().size());
+        Notification notification = posted().get(0);
+        assertEquals(R.layout.push_custom, notification.contentView.getLayoutId());
+        assertEquals(R.layout.push_custom_big, notification.bigContentView.getLayoutId());
+        android.view.View big = notification.bigContentView.apply(app, null);
+        assertEquals("Today", ((android.widget.TextView) big.findViewById(R.id.push_title)).getText().toString());
+        assertEquals("Open", ((android.widget.TextView) big.findViewById(R.id.push_cta_button)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, big.findViewById(R.id.push_cta_button).getVisibility());
     }
 
     @Test
