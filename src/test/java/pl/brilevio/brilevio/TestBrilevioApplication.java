@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 
 import androidx.core.app.JobIntentService;
@@ -31,6 +34,8 @@ import pl.brilevio.brilevio.storage.ApiConfig;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
 import proxicloud.ProxiCloudStandIn;
+import pl.brilevio.brilevio.storage.UserPreferences;
+import referrer.InstallReferrerServiceStandIn;
 
 /**
  * The Application Robolectric starts in place of BrilevioApplication (it picks a Test-prefixed
@@ -51,6 +56,7 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(Picasso.class, "singleton");
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
+            release(UserPreferences.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
             release(ProxiPlatform.class, "instance");
             release(ProxiPlatform.class, "sdkClient");
@@ -80,7 +86,22 @@ public class TestBrilevioApplication extends BrilevioApplication {
             throw new IllegalStateException(e);
         }
         shadowOf((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).setSimOperatorName("");
+        installPlayStoreReferrerService();
         super.onCreate();
+    }
+
+    /** A phone with the Play Store, whose install-referrer service is the stand-in. */
+    private void installPlayStoreReferrerService() {
+        PackageInfo store = new PackageInfo();
+        store.packageName = InstallReferrerServiceStandIn.SERVICE.getPackageName();
+        store.versionCode = InstallReferrerServiceStandIn.STORE_VERSION;
+        shadowOf(getPackageManager()).installPackage(store);
+        shadowOf(getPackageManager()).addServiceIfNotPresent(InstallReferrerServiceStandIn.SERVICE);
+        shadowOf(getPackageManager()).addIntentFilterForService(InstallReferrerServiceStandIn.SERVICE,
+                new IntentFilter(InstallReferrerServiceStandIn.ACTION));
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(InstallReferrerServiceStandIn.ACTION).setComponent(InstallReferrerServiceStandIn.SERVICE),
+                InstallReferrerServiceStandIn.SERVICE, new InstallReferrerServiceStandIn());
     }
 
     private static void release(Class<?> type, String field) throws ReflectiveOperationException {
