@@ -6,6 +6,9 @@
  * settings) and keeping users, likes, coupon uses and prizes in memory. JSON keys are those the
  * app's models declare (@JsonField names in pl.brilevio.api.data.**); data-file keys starting with
  * '_' are the stand-in's own and never sent.
+ * It also stands in for the image host the data file names (https://img.example/...): answers
+ * carry those URLs under its own /img/, where each picture is a plain PNG of one colour (picked
+ * from the path), of the width and height the query asks for (else 64 x 64).
  *
  * Start from code:   String baseUrl = BackendStandIn.start();   // free localhost port, ".../5.0"
  *                    ApiConfig.setBaseUrl(baseUrl);            // point the app at it
@@ -191,6 +194,10 @@ public final class BackendStandIn {
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getRawPath().startsWith(IMAGE_PATH)) {
+            serveImage(exchange);
+            return;
+        }
         Object answer;
         int status = 200;
         try {
@@ -229,7 +236,9 @@ public final class BackendStandIn {
             body = ((String) answer).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=UTF-8";
         } else {
-            body = gson.toJson(strip((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
+            body = gson.toJson(strip((JsonElement) answer))
+                    .replace(IMAGE_HOST, "http://127.0.0.1:" + server.getAddress().getPort() + IMAGE_PATH)
+                    .getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=UTF-8";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
@@ -238,6 +247,32 @@ public final class BackendStandIn {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
+        }
+        exchange.close();
+    }
+
+    private static final String IMAGE_HOST = "https://img.example/";
+    private static final String IMAGE_PATH = "/img/";
+
+    /** A picture of the image host: a PNG of one colour, sized by the query's width and height. */
+    private static void serveImage(HttpExchange exchange) throws IOException {
+        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        int width = Math.max(1, Math.min(2048, Integer.parseInt(query.getOrDefault("width", "64"))));
+        int height = Math.max(1, Math.min(2048, Integer.parseInt(query.getOrDefault("height", "64"))));
+        java.awt.image.BufferedImage image =
+                new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 | (exchange.getRequestURI().getRawPath().hashCode() & 0xBFBFBF);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
         exchange.close();
     }

@@ -219,11 +219,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (isFixedViewType(viewType)) {
-            View view = fixedViews.get(FIXED_VIEW_TYPE_BASE - viewType);
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            return new FixedViewHolder(view);
+            // A holder of its own around the view: a change animation asks for a second holder of
+            // the same position while the first one is still attached; binding moves the view.
+            android.widget.FrameLayout frame = new android.widget.FrameLayout(parent.getContext());
+            frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new FixedViewHolder(frame);
         }
         return wrapped.onCreateViewHolder(parent, viewType);
     }
@@ -231,6 +231,13 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FixedViewHolder) {
+            View view = fixedViews.get(FIXED_VIEW_TYPE_BASE - holder.getItemViewType());
+            if (view.getParent() != holder.itemView) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                ((ViewGroup) holder.itemView).addView(view);
+            }
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);

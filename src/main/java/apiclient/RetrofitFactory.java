@@ -1,5 +1,8 @@
 package apiclient;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import json.LoganSquareConverterFactory;
 
 import okhttp3.OkHttpClient;
@@ -19,6 +22,8 @@ public class RetrofitFactory {
         return new Retrofit.Builder()
                 .baseUrl(withTrailingSlash(baseUrl))
                 .client(client)
+                // Callbacks run on the main thread, as Retrofit's Android platform does on a phone.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -190,9 +190,11 @@ public class FullItem extends FeedItem implements DatedItem {
      * True once the user has used the offer as often as it allows.
      */
     public boolean isBlocked() {
-        Integer used = qpon.getUserCapping();
+        // Qpon2 keeps the user's uses in availableCount (column USED_COUNT); userCapping is the
+        // server's available count.
+        int used = qpon.getAvailableCount();
         Integer limit = qpon.getLimitPerUser();
-        return used != null && limit != null && used >= limit;
+        return limit != null && used >= limit;
     }
 
     // Category and shop: known only once set by whoever resolved them (the shop is the API's

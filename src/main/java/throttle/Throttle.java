@@ -3,8 +3,10 @@ package throttle;
 import android.content.Context;
 
 import app.history.CatalogSync;
+import pl.brilevio.api.v2.exceptions.ErrorResponseException;
 import pl.brilevio.brilevio.BrilevioApplication;
 
+import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * hammer the server. A request allowed to use the cache passes at once. release() lets a waiting
  * request go on at once, for example when its task is cancelled. Before such a request, and before
  * any request while no catalogue is stored yet, the catalogue is synced from the API, so the
- * request reads the current data.
+ * request reads the current data; while none is stored, a failed sync fails the request.
  */
 public class Throttle {
     static final long MIN_INTERVAL_MS = 1000L;
@@ -27,7 +29,7 @@ public class Throttle {
     /**
      * Runs on the background thread before the request. Returns once the request may start.
      */
-    public void waitFor(boolean useCache) {
+    public void waitFor(boolean useCache) throws IOException, ErrorResponseException {
         Context context = BrilevioApplication.getAppContext();
         if (useCache) {
             if (!CatalogSync.hasCatalog(context)) {

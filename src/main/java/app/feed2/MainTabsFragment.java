@@ -300,7 +300,7 @@ public class MainTabsFragment extends Fragment
         }
         // The prompt needs both the gate and the ability to open links.
         if (rateUsGate.shouldShowPrompt() && LinkOpener.canOpenLinks(getContext())) {
-            RatingDialogFragment.show2(this);
+            RatingDialogFragment.show(this);
         }
     }
 

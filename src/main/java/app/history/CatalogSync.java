@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.folder.data.FolderRepository;
 import app.network.ResponseUtils;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import logging.AppLogger;
 import network.ApiClientProvider;
 import pl.brilevio.api.data.api40.DataResponse;
 import pl.brilevio.api.data.api40.DataStructure;
+import pl.brilevio.api.v2.exceptions.ErrorResponseException;
 import pl.brilevio.brilevio.storage.TimeStorage;
 
 /**
@@ -25,8 +27,11 @@ public final class CatalogSync {
         return TimeStorage.getInstance(context).getDataTimestamp() > 0;
     }
 
-    /** Blocking. A failed sync is logged and leaves the catalogue and its timestamp as they were. */
-    public static synchronized void sync(Context context) {
+    /**
+     * Blocking. A failed sync is logged and leaves the catalogue and its timestamp as they were;
+     * while no catalogue is stored yet the failure is thrown on, as there is nothing to read.
+     */
+    public static synchronized void sync(Context context) throws IOException, ErrorResponseException {
         TimeStorage timeStorage = TimeStorage.getInstance(context);
         long startedAt = System.currentTimeMillis();
         try {
@@ -38,6 +43,9 @@ public final class CatalogSync {
             FolderRepository.getInstance().setLastUpdateTime(startedAt);
         } catch (Exception e) {
             AppLogger.log(e);
+            if (!hasCatalog(context)) {
+                throw e;
+            }
         }
     }
 }

@@ -43,7 +43,7 @@ public class RatingDialogFragment extends AppCompatDialogFragment implements Rat
     /**
      * The dialog class and the TAG key are passed to DialogUtils.showOnce.
      */
-    public static void show2(Fragment f) {
+    public static void show(Fragment f) {
         DialogUtils.showOnce(f, TAG, RatingDialogFragment.class, () -> newInstance());
     }
 

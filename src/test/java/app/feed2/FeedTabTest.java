@@ -1,13 +1,20 @@
 package app.feed2;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.BackendStandIn;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
+import pl.brilevio.brilevio.fragment.state.FeedErrorView;
 import pl.brilevio.brilevio.storage.DataStorage;
 
 /** The feed tab, for a user who chose a city, lists what the backend serves there. */
@@ -25,20 +34,73 @@ import pl.brilevio.brilevio.storage.DataStorage;
 public class FeedTabTest {
 
     @Test
-    public void feedTabListsTheCitysSections() throws Exception {
+    public void feedTabListsTheCitysSectionsAndOffersWithTheirImages() throws Exception {
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
                 .setCity(new City(1, "Warszawa", 52.2297, 21.0122));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The catalogue sync and the feed load run in the background and post back to the main looper.
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
         View feedPage = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
+        // The catalogue sync, the feed load and the pictures run in the background and post back.
+        idleUntil(() -> offerImage(feedPage) != null && offerImage(feedPage).getDrawable() instanceof BitmapDrawable);
+
         RecyclerView list = feedPage.findViewById(R.id.list);
         assertTrue(list.isShown());
         assertTrue(list.getAdapter().getItemCount() > 0);
+        assertNotNull(((BitmapDrawable) offerImage(feedPage).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aFailingResponseShowsTheErrorViewWhoseRetryReloads() throws Exception {
+        DataStorage.getInstance(RuntimeEnvironment.getApplication())
+                .setCity(new City(1, "Warszawa", 52.2297, 21.0122));
+        int port = URI.create(BackendStandIn.start()).getPort();
+        BackendStandIn.stop();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View feedPage = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
+            FeedErrorView error = findError(feedPage);
+            idleUntil(() -> error.isShown());
+            View retry = error.findViewById(R.id.action_button);
+            assertTrue(retry.isShown());
+
+            BackendStandIn.start(port);
+            retry.performClick();
+            RecyclerView list = feedPage.findViewById(R.id.list);
+            idleUntil(() -> list.isShown() && list.getAdapter().getItemCount() > 0);
+            assertFalse(error.isShown());
+        } finally {
+            BackendStandIn.start(port);
+        }
+    }
+
+    private static FeedErrorView findError(View view) {
+        if (view instanceof FeedErrorView) {
+            return (FeedErrorView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                FeedErrorView found = findError(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The picture of the first offer card (product_item) on the page, once one is bound. */
+    private static ImageView offerImage(View page) {
+        View card = page.findViewById(R.id.container_5);
+        return card == null ? null : ((View) card.getParent()).findViewById(R.id.image_view);
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            // Frames (layout, pre-draw) come as the looper's clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

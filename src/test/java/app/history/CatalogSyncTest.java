@@ -39,7 +39,7 @@ public class CatalogSyncTest {
     }
 
     @Test
-    public void firstLoadSyncsTheCatalogueFromTheApi() {
+    public void firstLoadSyncsTheCatalogueFromTheApi() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
 
         new throttle.Throttle().waitFor(true);
