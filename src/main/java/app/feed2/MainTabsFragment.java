@@ -30,6 +30,7 @@ import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.feedback.rate_us.RateUsActivity;
 import pl.brilevio.brilevio.view.views.NonSlidingViewPager;
 import pl.brilevio.brilevio.storage.DataStorage;
+import pl.brilevio.brilevio.storage.UserPreferences;
 
 import app.callbacks.ToolbarlessFragment;
 
@@ -254,6 +255,10 @@ public class MainTabsFragment extends Fragment
         // A saved tab takes priority over the argument, so recreation keeps the selected tab.
         if (savedInstanceState == null) {
             initialTab = getArguments().getInt("ARGS_INIT_TAB");
+            // Tabs opened for a new session count it; the rating prompt waits for three.
+            if (getArguments().getBoolean("ARGS_SESSION_START")) {
+                UserPreferences.getInstance(requireContext()).incrementSessionsCountForCart();
+            }
         } else {
             initialTab = savedInstanceState.getInt("BUNDLE_INIT_TAB");
         }

@@ -13,6 +13,7 @@ import backend.BackendStandIn;
 import pl.brilevio.brilevio.storage.ApiConfig;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
+import pl.brilevio.brilevio.storage.UserPreferences;
 
 /**
  * The Application Robolectric starts in place of BrilevioApplication (it picks a Test-prefixed
@@ -30,6 +31,7 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(Picasso.class, "singleton");
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
+            release(UserPreferences.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
