@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.TelephonyManager;
 
+import androidx.core.app.JobIntentService;
+
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import backend.BackendStandIn;
 import pl.brilevio.brilevio.storage.ApiConfig;
@@ -32,6 +35,11 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
             release(UserPreferences.class, "instance");
+            // JobIntentService keeps each service's enqueuer, bound to the job scheduler of the
+            // process that enqueued it first.
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
             ApiConfig.setBaseUrl(BackendStandIn.start());
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
