@@ -140,6 +140,7 @@ public class NewspaperReaderTest {
 
         Toolbar toolbar = reader.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.favorite).isVisible());
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         toolbar.getMenu().performIdentifierAction(R.id.favorite, 0);
         Intent save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SavingNewspaperPageIntentService.class.getName(), save.getComponent().getClassName());

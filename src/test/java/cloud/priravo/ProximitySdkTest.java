@@ -166,6 +166,8 @@ public class ProximitySdkTest {
 
     private static String lastNotificationTitle(Context app) {
         List<Notification> notifications = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        // Play services, present but not reachable here, posts its own "get Play services" notice.
+        notifications.removeIf(n -> "com.google.android.gms.availability".equals(n.getChannelId()));
         assertTrue("no notification", !notifications.isEmpty());
         Notification last = notifications.get(notifications.size() - 1);
         // Android refuses a notification without a small icon.

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ import pl.brilevio.brilevio.storage.DataStorage;
 /** Write-to-us, the NPS survey and the rating reach the backend stand-in's feedback endpoint. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+
+    @Before
+    public void forgetTheServicesTheStartBound() {
+        // The app's start binds the Play Store's install-referrer service; the form's comes after.
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+    }
 
     @Test
     public void messageFromWriteToUsReachesTheBackend() throws Exception {
