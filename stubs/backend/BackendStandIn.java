@@ -93,6 +93,7 @@ public final class BackendStandIn {
         final Map<Integer, Set<Long>> likes = new HashMap<>();
         final Map<Long, Integer> qponUses = new HashMap<>();
         final Set<Long> shakenActions = new LinkedHashSet<>();
+        final Map<Long, JsonObject> drawn = new HashMap<>();
         final List<JsonObject> prizes = new ArrayList<>();
 
         User(String id) {
@@ -107,10 +108,17 @@ public final class BackendStandIn {
     /** An answer other than 2xx: the body is a StandardError {"code", "message"}. */
     static final class ApiError extends RuntimeException {
         final int status;
+        final int code;
 
         ApiError(int status, String message) {
+            this(status, status, message);
+        }
+
+        /** An error whose body carries the API's own error code (the app tells them apart by it). */
+        ApiError(int status, int code, String message) {
             super(message);
             this.status = status;
+            this.code = code;
         }
     }
 
@@ -210,7 +218,7 @@ public final class BackendStandIn {
         } catch (ApiError e) {
             status = e.status;
             JsonObject error = new JsonObject();
-            error.addProperty("code", e.status);
+            error.addProperty("code", e.code);
             error.addProperty("message", e.getMessage());
             answer = error;
         } catch (RuntimeException e) {
@@ -748,11 +756,11 @@ public final class BackendStandIn {
             throw new ApiError(401, "Log in to use this coupon");
         }
         if (q.has("_pin") && !q.get("_pin").getAsString().equals(pin)) {
-            throw new ApiError(403, "Wrong PIN");
+            throw new ApiError(403, 2, "Wrong PIN");
         }
         int used = user.qponUses.getOrDefault(qponId, 0);
         if (useType.has("limitPerUser") && !useType.get("limitPerUser").isJsonNull() && used >= useType.get("limitPerUser").getAsInt()) {
-            throw new ApiError(409, "Coupon already used");
+            throw new ApiError(409, 52, "Coupon already used");
         }
         if (useType.has("availableCount") && !useType.get("availableCount").isJsonNull()) {
             int available = useType.get("availableCount").getAsInt();
@@ -1097,12 +1105,15 @@ public final class BackendStandIn {
         return answer;
     }
 
-    /** Draws one prize of the action, weighted by what is left; each user shakes an action once. */
+    /**
+     * Draws one prize of the action, weighted by what is left; each user shakes an action once, and
+     * asking again (the after-shake screen does) answers the prize drawn then.
+     */
     private JsonObject shake(Map<String, String> p) {
         User user = user(p.get("userId"));
         JsonObject action = find("prizeActions", longOr(p.get("prizeActionId"), -1));
         if (user.shakenActions.contains(id(action))) {
-            throw new ApiError(409, "Already shaken");
+            return user.drawn.get(id(action));
         }
         int left = stockLeft(action);
         if (left <= 0) {
@@ -1142,7 +1153,7 @@ public final class BackendStandIn {
         JsonObject prepare = action.has("screens") && action.getAsJsonObject("screens").has("prepare")
                 ? action.getAsJsonObject("screens").getAsJsonObject("prepare") : new JsonObject();
         JsonObject details = new JsonObject();
-        details.addProperty("type", 1);
+        details.addProperty("type", 0);
         details.add("bgGradient", prepare.get("bgGradient"));
         details.add("bgImage", prepare.get("bgImage"));
         details.add("headerImage", prepare.get("headerImage"));
@@ -1155,6 +1166,7 @@ public final class BackendStandIn {
         screen.add("prize", details);
         JsonObject answer = new JsonObject();
         answer.add("screen", screen);
+        user.drawn.put(id(action), answer);
         return answer;
     }
 

@@ -15,18 +15,27 @@ import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.Picasso;
 
+import app.di2.AppComponent;
 import app.folder.data.FolderRepository;
+import app.list.screen.FolderListHandler;
+import app.notification.FragmentHost;
+import app.offers.OfferLoadedEvent;
 import items.FullItem;
 import logging.AppLogger;
+import offer.OfferDetailFragment;
+import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.api.exception.MissingDataException;
 import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.activity.folder.FolderFilterParams;
+import pl.brilevio.brilevio.model.provider.async.specific.base.params.BaseFilterParams;
 import ui.ToolbarHelper;
 import views.ViewUtils;
 
 /**
  * The coupon screen of QponActivity: the qpon read from the local database by id, with its cover,
- * brand, title, description and, once the coupon was used, its code. A result from a screen it
- * started (such as the PIN entry, which stores the received code on the qpon) shows the qpon again.
+ * brand, title, description and, once the coupon was used, its code, over the offer's detail view
+ * (OfferDetailFragment, shown unattached in this screen) with the coupon's cell, whose button opens
+ * the PIN entry. A result from a screen it started, or the cell asking to refresh, shows the qpon again.
  */
 public class QponFragment extends Fragment {
     private static final String ARG_QPON_ID = "qponId";
@@ -40,6 +49,7 @@ public class QponFragment extends Fragment {
     private TextView titleView;
     private TextView descriptionView;
     private TextView codeView;
+    private OfferDetailFragment offerView;
 
     public static QponFragment newInstance(long qponId, String notifyCode) {
         Bundle args = new Bundle();
@@ -67,6 +77,24 @@ public class QponFragment extends Fragment {
         descriptionView = root.findViewById(R.id.qpon_description);
         codeView = root.findViewById(R.id.qpon_code);
         ToolbarHelper.setupToolbar((AppCompatActivity) requireActivity(), root, null);
+        AppComponent component = ((BrilevioApplication) requireActivity().getApplication()).getComponent();
+        FragmentHost host = new FragmentHost() {
+            @Override
+            public Fragment getFragment() {
+                return QponFragment.this;
+            }
+
+            @Override
+            public void refresh() {
+                showQpon();
+            }
+        };
+        offerView = new OfferDetailFragment(requireContext(), host, component.getFavoriteStateManager(),
+                component.getLikesCounter(), component.getEventBus(),
+                new FolderListHandler(this, component.getFavoriteStateManager(), component.getBrowsingHistory(), component.getEventBus(),
+                        folder -> new FolderFilterParams(folder.getId(), new BaseFilterParams.Builder().build())));
+        ViewGroup offerContainer = root.findViewById(R.id.qpon_offer);
+        offerContainer.addView(offerView.onCreateView(inflater, offerContainer, savedInstanceState));
         return root;
     }
 
@@ -114,5 +142,12 @@ public class QponFragment extends Fragment {
         } else {
             ViewUtils.show(codeView);
         }
+        offerView.onLoaded(new OfferLoadedEvent(qpon, null));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        offerView.onPause();
     }
 }

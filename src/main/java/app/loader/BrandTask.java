@@ -28,7 +28,7 @@ import pl.brilevio.api.exception.MissingBrandDataException;
  * Loads a brand's image together with its newspapers, coupons or both, filtered through the brand
  * config. Throttle waits pass useCache false.
  */
-public class BrandTask extends BaseRequestTask {
+public class BrandTask extends BaseRequestTask<ImageItemList> {
 
     private SimpleEventMapper orderingHelper = new SimpleEventMapper();
     private long brandId;

@@ -2,9 +2,13 @@ package pl.brilevio.brilevio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
 
 import com.squareup.picasso.Picasso;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -13,6 +17,7 @@ import backend.BackendStandIn;
 import pl.brilevio.brilevio.storage.ApiConfig;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
+import pl.brilevio.brilevio.storage.UserPreferences;
 
 /**
  * The Application Robolectric starts in place of BrilevioApplication (it picks a Test-prefixed
@@ -30,11 +35,17 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(Picasso.class, "singleton");
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
+            release(UserPreferences.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
         }
         shadowOf((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).setSimOperatorName("");
+        // A phone online: its active network reaches the internet (Robolectric's has no capabilities).
+        ConnectivityManager connectivity = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         super.onCreate();
     }
 
