@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * A ScreenHost for a fragment: results come back to the fragment's onActivityResult, dialogs go
- * to the fragment manager it belongs to.
+ * to the fragment's own (child) manager, so they find the fragment as their listener.
  */
 public class FragmentHost extends ActivityHost {
     private final Fragment fragment;
@@ -31,7 +31,7 @@ public class FragmentHost extends ActivityHost {
 
     @Override
     public FragmentManager getFragmentManager() {
-        return fragment.getParentFragmentManager();
+        return fragment.getChildFragmentManager();
     }
 
     @Override

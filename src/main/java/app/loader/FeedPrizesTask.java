@@ -9,7 +9,7 @@ import app.folder.data.FolderQuery;
 import app.folder.data.FolderRepository;
 import app.ui.feed.ContainerData;
 import categories.CategoryItem;
-import request.FeedParams;
+import app.params.FeedParams;
 import caching.ListCache;
 import paging.LoadRequest;
 import util.ListUtils;

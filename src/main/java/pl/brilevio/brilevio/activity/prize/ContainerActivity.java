@@ -6,6 +6,7 @@ import common.BackPressHandler;
 import ui.ToolbarHelper;
 import app.ui.feed.ContainerDetailFragment;
 import app.ui.feed.ContainerFragment;
+import app.ui.base.EmptyListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,7 @@ import android.os.Bundle;
 
 import base.BaseActivity;
 
-public class ContainerActivity extends BaseActivity implements BackPressHandler {
+public class ContainerActivity extends BaseActivity implements BackPressHandler, EmptyListener {
 
     private boolean deeplinkResolved;
     private long containerId;
@@ -40,6 +41,15 @@ public class ContainerActivity extends BaseActivity implements BackPressHandler 
         } else {
             finish();
         }
+    }
+
+    /**
+     * The container has no prizes (left): its detail screen, which offers the shake, takes the
+     * list's place.
+     */
+    @Override
+    public void onEmpty() {
+        FragmentNavigator.replace(this, android.R.id.content, ContainerDetailFragment.newInstance(containerId));
     }
 
     @Override

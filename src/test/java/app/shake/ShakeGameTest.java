@@ -1,0 +1,130 @@
+package app.shake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+
+import app.loader.PrizesSyncTask;
+import app.ui.feed.ContainerDetailFragment;
+import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.activity.prize.ContainerActivity;
+import pl.brilevio.brilevio.activity.prize.PrizeActivity;
+import pl.brilevio.brilevio.activity.shake.DeeplinkPreShakeActivity;
+import pl.brilevio.brilevio.activity.shake.ShakeActivity;
+
+/**
+ * The shake-for-a-prize game of prize action 7, opened as from its deep link, by a new user (the
+ * dialog registers an anonymous one), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShakeGameTest {
+
+    /** Lets background calls answer and the screens' delays (2 s, 3 s) pass on the main looper. */
+    private static void settle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static ShakeActivity openShake() throws InterruptedException {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), DeeplinkPreShakeActivity.class)
+                .setData(Uri.parse("https://brilevio.pl/shake?prizeActionId=7"));
+        Activity preShake = Robolectric.buildActivity(DeeplinkPreShakeActivity.class, link).setup().get();
+        settle(2);
+        assertTrue(preShake.isFinishing());
+        Intent shake = shadowOf(preShake).getNextStartedActivity();
+        return Robolectric.buildActivity(ShakeActivity.class, shake).setup().get();
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The after-shake screen, then the prize's code screen: code and title of a prize of action 7. */
+    private static String assertPrizeShown(ShakeActivity activity) {
+        assertTrue(shown(activity) instanceof PrizeCodeFragment);
+        String code = ((TextView) activity.findViewById(R.id.prizeCodeTextView)).getText().toString().replace(" ", "");
+        String title = ((TextView) activity.findViewById(R.id.acceptView)).getText().toString();
+        assertTrue(code, code.matches("(SMOOTHIE|FM10)-[0-9A-F]{6}"));
+        assertEquals(code.startsWith("SMOOTHIE") ? "Free smoothie" : "10 PLN voucher", title);
+        return title;
+    }
+
+    @Test
+    public void shakingThePhoneShowsThePrizeDrawn() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        ShakeActivity activity = openShake();
+        assertTrue(shown(activity) instanceof ShakeSensorFragment);
+
+        // Strong readings over 0.3 s: a shake.
+        for (int i = 0; i < 4; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[]{25f, 5f, 9.8f})
+                    .setTimestamp(i * 100_000_000L).build());
+        }
+        settle(8);
+        assertPrizeShown(activity);
+    }
+
+    @Test
+    public void tappingWithoutAnAccelerometerShowsThePrizeDrawnThenAmongThePrizesTillDeleted() throws Exception {
+        ShakeActivity activity = openShake();
+        assertTrue(shown(activity) instanceof ShakeFallbackFragment);
+        activity.findViewById(R.id.middle_image).performClick();
+        settle(8);
+        String title = assertPrizeShown(activity);
+
+        // The user's prizes as the favourites tab syncs them, then the prize action's container.
+        PrizesSyncTask.syncPrizes();
+        ContainerActivity.start(activity, 7, "FreshMart spring shake");
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle(2);
+        RecyclerView list = container.findViewById(R.id.list);
+        View prize = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(title, ((TextView) prize.findViewById(R.id.price_view)).getText().toString());
+
+        prize.performClick();
+        PrizeActivity details = Robolectric.buildActivity(PrizeActivity.class,
+                shadowOf(container).getNextStartedActivity()).setup().get();
+        assertEquals(title, ((TextView) details.findViewById(R.id.title)).getText().toString());
+
+        prize.findViewById(R.id.like_button).performClick();
+        settle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(3);
+        // The reload finds no prize left at the stand-in: the container's detail (shake again) shows.
+        assertTrue(container.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ContainerDetailFragment);
+    }
+}
