@@ -1,15 +1,20 @@
 package categories;
 
+import java.util.Date;
+
 import app.catalog.Event;
+import app.feed.model.FeedItem;
 import pl.brilevio.brilevio.model.data.Image;
 
 /**
- * A container (prize category) card, backed by its Event row: id, title and picture.
+ * A container (prize category) card, backed by its Event row: id, title and picture. It is one of
+ * the cards a feed lists (the favourites list holds containers beside offers and leaflets).
  */
-public class CategoryItem {
+public class CategoryItem extends FeedItem {
     private final Event event;
 
     public CategoryItem(Event event) {
+        super(null, null);
         this.event = event;
     }
 
@@ -33,8 +38,9 @@ public class CategoryItem {
         return event.getDescription();
     }
 
+    /** The container's picture (its row keeps it in the IMAGE column, read as description). */
     public Image getImage() {
-        return Image.fromUrl(event.getImageUrl());
+        return Image.fromUrl(event.getDescription());
     }
 
     /**
@@ -42,5 +48,16 @@ public class CategoryItem {
      */
     public Image getBackgroundImage() {
         return getImage();
+    }
+
+    @Override
+    public Image getMainImage() {
+        return getImage();
+    }
+
+    /** The container's prizes are valid until its date. */
+    @Override
+    public Date getExpiry() {
+        return event.getDate();
     }
 }
