@@ -8,6 +8,8 @@ import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
 
 import androidx.core.app.JobIntentService;
@@ -21,6 +23,7 @@ import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -87,6 +90,11 @@ public class TestBrilevioApplication extends BrilevioApplication {
         }
         shadowOf((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).setSimOperatorName("");
         installPlayStoreReferrerService();
+        // A phone online: its active network reaches the internet (Robolectric's has no capabilities).
+        ConnectivityManager connectivity = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         super.onCreate();
     }
 
