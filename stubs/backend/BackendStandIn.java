@@ -63,6 +63,8 @@ public final class BackendStandIn {
 
     static final int QPON = 0, LEAFLET = 1, FOLDER = 2, BRAND = 3;
     private static final int PAGE_SIZE = 20;
+    /** Hits a search section shows before its "show all" (the data has few hits per city). */
+    private static final int SECTION_SIZE = 1;
 
     private static BackendStandIn running;
 
@@ -903,36 +905,42 @@ public final class BackendStandIn {
 
     /**
      * Hits of a search, grouped by content type (coupons, leaflets, brands): the query matches
-     * title, description or brand name; offerFilter keeps coupons of those use types,
-     * categoryFilter keeps elements of those brands, qponUseTypes limits coupons too; with a
-     * position, elements within 50 km only. search/count counts exactly these.
+     * title, description or brand name; offerFilter keeps the action types chosen (3 leaflets, 4
+     * coupons), categoryFilter keeps elements of those categories (a brand by its categories),
+     * qponUseTypes limits coupons to the use types the app shows; _brandId (the stand-in's own,
+     * for autocomplete counts) keeps one brand's elements; with a position, elements within 50 km
+     * only. search/count counts exactly these.
      */
     private Map<Integer, List<Long>> hits(Map<String, String> p) {
         String query = p.get("query");
-        Set<Long> useTypes = idSet(p.get("offerFilter"));
+        Set<Long> actionTypes = idSet(p.get("offerFilter"));
         Set<Long> allowedTypes = idSet(p.get("qponUseTypes"));
-        Set<Long> brands = idSet(p.get("categoryFilter"));
+        Set<Long> categories = idSet(p.get("categoryFilter"));
+        Set<Long> brands = idSet(p.get("_brandId"));
         Double lat = p.containsKey("latitude") ? Double.valueOf(p.get("latitude")) : null;
         Double lon = p.containsKey("longitude") ? Double.valueOf(p.get("longitude")) : null;
         Integer radius = lat != null && lat != 0 && lon != null && lon != 0 ? 50 : null;
         Map<Integer, List<Long>> hits = new LinkedHashMap<>();
         List<Long> qpons = new ArrayList<>();
-        for (JsonElement e : array(data, "qpons")) {
-            JsonObject q = e.getAsJsonObject();
-            long useType = q.has("useType") && q.get("useType").isJsonObject() ? longOr(q.getAsJsonObject("useType"), "type", -1) : -1;
-            if (running(q) && textMatches(query, str(q, "title"), str(q, "description"), brandName(q))
-                    && (useTypes.isEmpty() || useTypes.contains(useType))
-                    && (allowedTypes.isEmpty() || allowedTypes.contains(useType))
-                    && (brands.isEmpty() || brands.contains(longOr(q, "brandId", -1)))
-                    && near(QPON, q, lat, lon, radius)) {
-                qpons.add(id(q));
+        if (actionTypes.isEmpty() || actionTypes.contains(4L)) {
+            for (JsonElement e : array(data, "qpons")) {
+                JsonObject q = e.getAsJsonObject();
+                long useType = q.has("useType") && q.get("useType").isJsonObject() ? longOr(q.getAsJsonObject("useType"), "type", -1) : -1;
+                if (running(q) && textMatches(query, str(q, "title"), str(q, "description"), brandName(q))
+                        && (allowedTypes.isEmpty() || allowedTypes.contains(useType))
+                        && inCategories(array(q, "categories"), categories)
+                        && (brands.isEmpty() || brands.contains(longOr(q, "brandId", -1)))
+                        && near(QPON, q, lat, lon, radius)) {
+                    qpons.add(id(q));
+                }
             }
         }
         List<Long> leaflets = new ArrayList<>();
-        if (useTypes.isEmpty()) {
+        if (actionTypes.isEmpty() || actionTypes.contains(3L)) {
             for (JsonElement e : array(data, "leaflets")) {
                 JsonObject l = e.getAsJsonObject();
                 if (running(l) && textMatches(query, str(l, "title"), brandName(l))
+                        && inCategories(array(l, "categories"), categories)
                         && (brands.isEmpty() || brands.contains(longOr(l, "brandId", -1)))
                         && near(LEAFLET, l, lat, lon, radius)) {
                     leaflets.add(id(l));
@@ -940,10 +948,11 @@ public final class BackendStandIn {
             }
         }
         List<Long> brandHits = new ArrayList<>();
-        if (useTypes.isEmpty() && query != null && !query.trim().isEmpty()) {
+        if (actionTypes.isEmpty() && brands.isEmpty() && query != null && !query.trim().isEmpty()) {
             for (JsonElement e : array(data, "brands")) {
                 JsonObject b = e.getAsJsonObject();
-                if (textMatches(query, str(b, "name")) && (brands.isEmpty() || brands.contains(id(b)))) {
+                if (textMatches(query, str(b, "name")) && inCategories(array(b, "_categories"), categories)
+                        && near(BRAND, b, lat, lon, radius)) {
                     brandHits.add(id(b));
                 }
             }
@@ -952,6 +961,18 @@ public final class BackendStandIn {
         hits.put(LEAFLET, leaflets);
         hits.put(BRAND, brandHits);
         return hits;
+    }
+
+    private static boolean inCategories(JsonArray elementCategories, Set<Long> categories) {
+        if (categories.isEmpty()) {
+            return true;
+        }
+        for (JsonElement c : elementCategories) {
+            if (categories.contains(c.getAsLong())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject searchCount(Map<String, String> p) {
@@ -964,35 +985,54 @@ public final class BackendStandIn {
         return answer;
     }
 
-    /** One LIST result per content type with hits; page (from 0) takes PAGE_SIZE of each. */
+    /**
+     * The "list" view is one LIST result (type 0) of all hits, coupons, leaflets then brands; any
+     * other view is one SECTION result (type 1) per content type with hits, showing SECTION_SIZE of
+     * them. contentType keeps one content type; page (from 0) takes PAGE_SIZE of each list.
+     */
     private JsonArray search(Map<String, String> p) {
         int page = (int) longOr(p.get("page"), 0);
         Integer onlyType = p.containsKey("contentType") && !p.get("contentType").isEmpty() ? Integer.valueOf(p.get("contentType")) : null;
-        JsonArray answer = new JsonArray();
+        boolean list = "list".equals(p.get("view"));
+        List<JsonObject> lists = new ArrayList<>();
+        List<JsonObject> all = new ArrayList<>();
         for (Map.Entry<Integer, List<Long>> hit : hits(p).entrySet()) {
-            List<Long> ids = hit.getValue();
-            if (ids.isEmpty() || onlyType != null && onlyType.intValue() != hit.getKey()) {
-                continue;
+            List<JsonObject> elements = new ArrayList<>();
+            if (onlyType == null || onlyType.intValue() == hit.getKey()) {
+                for (Long id : hit.getValue()) {
+                    elements.add(element(id, hit.getKey()));
+                }
             }
-            int from = Math.min(page * PAGE_SIZE, ids.size());
-            JsonArray elements = new JsonArray();
-            for (Long id : ids.subList(from, Math.min(from + PAGE_SIZE, ids.size()))) {
-                elements.add(element(id, hit.getKey()));
+            if (list) {
+                all.addAll(elements);
+            } else if (!elements.isEmpty()) {
+                lists.add(result(1, hit.getKey(), elements, page));
             }
-            JsonObject properties = new JsonObject();
-            properties.addProperty("contentType", hit.getKey());
-            properties.addProperty("count", ids.size());
-            properties.addProperty("maxShowCount", PAGE_SIZE);
-            properties.add("elements", elements);
-            JsonObject result = new JsonObject();
-            result.addProperty("type", 0);
-            result.add("properties", properties);
-            answer.add(result);
         }
+        if (list && !all.isEmpty()) {
+            lists.add(result(0, onlyType != null ? onlyType : QPON, all, page));
+        }
+        JsonArray answer = new JsonArray();
+        lists.forEach(answer::add);
         return answer;
     }
 
-    /** The phrase itself (with its result count), then brands whose name contains it. */
+    private static JsonObject result(int type, int contentType, List<JsonObject> elements, int page) {
+        int from = Math.min(page * PAGE_SIZE, elements.size());
+        JsonArray pageElements = new JsonArray();
+        elements.subList(from, Math.min(from + PAGE_SIZE, elements.size())).forEach(pageElements::add);
+        JsonObject properties = new JsonObject();
+        properties.addProperty("contentType", contentType);
+        properties.addProperty("count", elements.size());
+        properties.addProperty("maxShowCount", type == 1 ? SECTION_SIZE : PAGE_SIZE);
+        properties.add("elements", pageElements);
+        JsonObject result = new JsonObject();
+        result.addProperty("type", type);
+        result.add("properties", properties);
+        return result;
+    }
+
+    /** The phrase itself (with its result count), then brands with a word starting with it. */
     private JsonArray autocomplete(Map<String, String> p) {
         String query = p.get("query");
         JsonArray answer = new JsonArray();
@@ -1007,12 +1047,13 @@ public final class BackendStandIn {
         first.addProperty("type", 0);
         first.add("properties", phrase);
         answer.add(first);
+        String prefix = query.trim().toLowerCase(Locale.ROOT);
         for (JsonElement e : array(data, "brands")) {
             JsonObject b = e.getAsJsonObject();
-            if (textMatches(query, str(b, "name"))) {
+            if ((" " + str(b, "name").toLowerCase(Locale.ROOT)).contains(" " + prefix)) {
                 Map<String, String> byBrand = new HashMap<>(p);
                 byBrand.remove("query");
-                byBrand.put("categoryFilter", String.valueOf(id(b)));
+                byBrand.put("_brandId", String.valueOf(id(b)));
                 JsonObject properties = new JsonObject();
                 properties.addProperty("resultCount", searchCount(byBrand).get("count").getAsLong());
                 properties.addProperty("id", id(b));

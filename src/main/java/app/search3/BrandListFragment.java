@@ -319,7 +319,7 @@ public class BrandListFragment extends PaddedListFragment {
     }
 
     @Override
-    public void onItemsLoaded(List items) {
+    public void appendItems(List items) {
         ItemListAdapter adapter = (ItemListAdapter) getAdapter();
         adapter.addItems(items, false);
     }

@@ -106,7 +106,7 @@ public class ProductListFragment extends PaddedListFragment implements FeedConte
     }
 
     @Override
-    public void onItemsLoaded(List list) {
+    public void appendItems(List list) {
         ItemListAdapter adapter = (ItemListAdapter) getAdapter();
         adapter.addItems(list, false);
     }

@@ -14,11 +14,11 @@ public abstract class ApiTask extends ResultAsyncTask {
         super(callback);
     }
     /**
-     * params must be a Void array at runtime, or the cast fails.
+     * Callers start the task without arguments, as an empty Object or Void array; none is read.
      */
     @Override
     protected Object doInBackground(Object[] params) {
-        return runRequest((Void[]) params);
+        return runRequest();
     }
 
     /**

@@ -25,7 +25,7 @@ class SaveSearchQueryTask extends ResultAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // Callers pass an empty Void[], so this cast holds.
-        return saveQuery((Void[]) params);
+        // Callers pass no arguments (an empty Object or Void array); none is read.
+        return saveQuery();
     }
 }
