@@ -94,6 +94,11 @@ public class SearchTest {
         assertTrue(shown.contains("Headphones 50 PLN off"));
         assertFalse(shown.contains("VoltCity tech week"));
         assertFalse(shown.contains("Fresh fruit -20%"));
+
+        // The chosen category shows as a chip above the results; taking it off widens them again.
+        find(list, "Electronics").performClick();
+        await(() -> texts(list).contains(results.getString(R.string.search_results_count, 2L)));
+        assertTrue(texts(list).contains("Fresh fruit -20%"));
     }
 
     @Test
