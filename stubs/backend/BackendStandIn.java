@@ -988,7 +988,8 @@ public final class BackendStandIn {
     /**
      * The "list" view is one LIST result (type 0) of all hits, coupons, leaflets then brands; any
      * other view is one SECTION result (type 1) per content type with hits, showing SECTION_SIZE of
-     * them. contentType keeps one content type; page (from 0) takes PAGE_SIZE of each list.
+     * them; hits come in the sort order asked. contentType keeps one content type; page (from 0)
+     * takes PAGE_SIZE of each list.
      */
     private JsonArray search(Map<String, String> p) {
         int page = (int) longOr(p.get("page"), 0);
@@ -999,7 +1000,7 @@ public final class BackendStandIn {
         for (Map.Entry<Integer, List<Long>> hit : hits(p).entrySet()) {
             List<JsonObject> elements = new ArrayList<>();
             if (onlyType == null || onlyType.intValue() == hit.getKey()) {
-                for (Long id : hit.getValue()) {
+                for (Long id : sorted(hit.getKey(), hit.getValue(), (int) longOr(p.get("sort"), 0))) {
                     elements.add(element(id, hit.getKey()));
                 }
             }
@@ -1015,6 +1016,25 @@ public final class BackendStandIn {
         JsonArray answer = new JsonArray();
         lists.forEach(answer::add);
         return answer;
+    }
+
+    /** Hits in the app's sort order (SortTypes): 0 most liked, 1 by name, 2 by name reversed, 3 newest. */
+    private List<Long> sorted(int type, List<Long> ids, int sort) {
+        String set = type == QPON ? "qpons" : type == LEAFLET ? "leaflets" : "brands";
+        Comparator<Long> order;
+        if (sort == 1 || sort == 2) {
+            Comparator<Long> byName = Comparator.comparing((Long id) -> {
+                JsonObject o = findOrNull(set, id);
+                String name = str(o, type == BRAND ? "name" : "sortName");
+                return name != null ? name.toLowerCase(Locale.ROOT) : "";
+            });
+            order = sort == 1 ? byName : byName.reversed();
+        } else {
+            order = Comparator.comparingLong((Long id) -> -score(type, findOrNull(set, id), sort == 3 ? 2 : 0));
+        }
+        List<Long> sorted = new ArrayList<>(ids);
+        sorted.sort(order.thenComparing(Comparator.naturalOrder()));
+        return sorted;
     }
 
     private static JsonObject result(int type, int contentType, List<JsonObject> elements, int page) {

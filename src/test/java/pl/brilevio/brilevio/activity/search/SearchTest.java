@@ -68,6 +68,21 @@ public class SearchTest {
     }
 
     @Test
+    public void aSortOptionReordersTheResults() throws Exception {
+        SearchResultsActivity results = submit(openSearchFromTheFeed(), "week");
+        RecyclerView list = results.findViewById(R.id.list);
+        // The leaflet section shows its first hit only.
+        assertTrue(texts(list).contains("FreshMart weekly deals"));
+
+        SearchInputView input = results.findViewById(R.id.view_search_suggestion_search);
+        results.findViewById(R.id.id_search_panel_binding_8).performClick();
+        settle(2);
+        clickRow(input.getOptionRecycler(), results.getString(R.string.filter_items_provider_text_4));
+        await(() -> texts(list).contains("VoltCity tech week"));
+        assertFalse(texts(list).contains("FreshMart weekly deals"));
+    }
+
+    @Test
     public void choosingFiltersUpdatesTheCountAndTheResultsAgree() throws Exception {
         SearchResultsActivity results = submit(openSearchFromTheFeed(), "e");
         RecyclerView list = results.findViewById(R.id.list);
