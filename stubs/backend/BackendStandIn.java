@@ -986,10 +986,10 @@ public final class BackendStandIn {
     }
 
     /**
-     * The "list" view is one LIST result (type 0) of all hits, coupons, leaflets then brands; any
-     * other view is one SECTION result (type 1) per content type with hits, showing SECTION_SIZE of
-     * them; hits come in the sort order asked. contentType keeps one content type; page (from 0)
-     * takes PAGE_SIZE of each list.
+     * The "list" view is one LIST result (type 0) of the coupons and leaflets hit (brands only
+     * when contentType asks for them); any other view is one SECTION result (type 1) per content
+     * type with hits, showing SECTION_SIZE of them. Hits come in the sort order asked; contentType
+     * keeps one content type; page (from 0) takes PAGE_SIZE of each list.
      */
     private JsonArray search(Map<String, String> p) {
         int page = (int) longOr(p.get("page"), 0);
@@ -1004,9 +1004,9 @@ public final class BackendStandIn {
                     elements.add(element(id, hit.getKey()));
                 }
             }
-            if (list) {
+            if (list && (hit.getKey() != BRAND || onlyType != null)) {
                 all.addAll(elements);
-            } else if (!elements.isEmpty()) {
+            } else if (!list && !elements.isEmpty()) {
                 lists.add(result(1, hit.getKey(), elements, page));
             }
         }
