@@ -394,15 +394,18 @@ public final class BackendStandIn {
         throw new ApiError(404, "No endpoint " + method + " /" + path);
     }
 
-    /** A file of an outside host: a JPEG picture (a plain page, 600 x 840) for an image path, else nothing. */
+    /** A file of an outside host: a plain JPEG picture for an image path, else nothing. */
     private static Object outside(String path) {
         if (!path.matches(".*\\.(jpe?g|png|webp)")) {
             return null;
         }
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(600, 840, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        // A leaflet's page (leaflet/<id>/<n>) is a page-sized picture; covers, logos and the rest are small.
+        boolean page = path.matches(".*/leaflet/\\d+/\\d+\\.\\w+");
+        int width = page ? 600 : 64, height = page ? 840 : 64;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(new java.awt.Color(Math.abs(path.hashCode()) % 0xFFFFFF));
-        g.fillRect(0, 0, 600, 840);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

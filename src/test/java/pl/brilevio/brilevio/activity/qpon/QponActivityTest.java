@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,17 @@ public class QponActivityTest {
         }
     }
 
+    private static View tileShowing(RecyclerView list, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tile shows " + text);
+    }
+
     /** Opens the PIN entry from the coupon's cell and types the four digits. */
     private static Activity enterPin(Activity qpon, String pin) throws InterruptedException {
         qpon.findViewById(R.id.link_next).performClick();
@@ -59,7 +71,7 @@ public class QponActivityTest {
         settle(3);
         RecyclerView feed = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.list);
         // The coupon's tile in the offers feed (FreshMart's "Fresh fruit -20%", PIN 1234).
-        feed.getChildAt(1).performClick();
+        tileShowing(feed, "Fresh fruit -20%").performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(QponActivity.class.getName(), opened.getComponent().getClassName());
 
