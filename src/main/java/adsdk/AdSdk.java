@@ -36,8 +36,9 @@ public final class AdSdk implements UserAgentSource {
     private final SavedUserIdStore userDataStore;
 
     private AdSdk(Context context, UserAgentSupplier userAgentProvider, DeviceInfoSource deviceInfoSource, boolean shouldLog, boolean useDevEndpoint) {
-        // The flag picks the dev or the production host; both use the same path.
-        baseUrl = useDevEndpoint ? "https://dev.ad-backend.example/1.1/" : "https://ad-backend.example/1.1/";
+        // The flag picks the dev or the production host; both use the same path. The setting
+        // (AdServerConfig) wins over both.
+        baseUrl = AdServerConfig.getBaseUrl(useDevEndpoint ? "https://dev.ad-backend.example/1.1/" : "https://ad-backend.example/1.1/");
         // Must run before HttpClientProvider is created, because that constructor receives this
         // store.
         userDataStore = createUserDataStore(context);

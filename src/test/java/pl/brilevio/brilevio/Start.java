@@ -1,5 +1,7 @@
 package pl.brilevio.brilevio;
 
+import adserver.AdServerStandIn;
+import adsdk.AdServerConfig;
 import backend.BackendStandIn;
 
 import org.junit.runner.JUnitCore;
@@ -9,7 +11,8 @@ import pl.brilevio.brilevio.storage.ApiConfig;
 
 /**
  * The start command: starts the backend stand-in on a free localhost port, points the app at it
- * (the brilevio.api.url setting that ApiConfig reads), runs {@link StartScreen} and exits with its
+ * (the brilevio.api.url setting that ApiConfig reads), likewise the ad server stand-in (the
+ * brilevio.adserver.url setting that AdServerConfig reads), runs {@link StartScreen} and exits with its
  * outcome.
  */
 public final class Start {
@@ -18,6 +21,9 @@ public final class Start {
         String api = BackendStandIn.start();
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, api);
         System.out.println("Backend stand-in: " + api);
+        String ads = AdServerStandIn.start();
+        System.setProperty(AdServerConfig.BASE_URL_PROPERTY, ads);
+        System.out.println("Ad server stand-in: " + ads);
         Result result = JUnitCore.runClasses(StartScreen.class);
         result.getFailures().forEach(failure -> {
             System.err.println(failure.getTestHeader());

@@ -14,6 +14,8 @@ import com.squareup.picasso.Picasso;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import adserver.AdServerStandIn;
+import adsdk.AdServerConfig;
 import backend.BackendStandIn;
 import org.robolectric.Robolectric;
 import pl.brilevio.brilevio.storage.ApiConfig;
@@ -26,7 +28,8 @@ import pl.brilevio.brilevio.storage.TimeStorage;
  * Robolectric keeps statics between tests, so what a process creates once (Picasso's singleton,
  * the stores that hold the previous test's preferences) is released first; and a phone without a
  * SIM reports an empty operator name, where Robolectric's reports null. Like the start command,
- * it points the app at the backend stand-in on this machine before the app sets up its API client.
+ * it points the app at the backend stand-in on this machine before the app sets up its API client,
+ * and the ad SDK at the ad server stand-in.
  * Android creates the manifest's content providers (Firebase's init provider) before the
  * Application's onCreate; Robolectric leaves that to the test, so they are created here.
  */
@@ -39,6 +42,7 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
             ApiConfig.setBaseUrl(BackendStandIn.start());
+            AdServerConfig.setBaseUrl(AdServerStandIn.start());
             FirebaseApp.clearInstancesForTest();
             for (ProviderInfo provider : getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
