@@ -31,6 +31,8 @@ import java.util.Map;
 
 import app.net.ProxiTransport;
 import app.platform.GoogleServices;
+import adserver.AdServerStandIn;
+import adsdk.AdServerConfig;
 import backend.BackendStandIn;
 import cloud.priravo.ProxiPlatform;
 import pl.brilevio.brilevio.storage.ApiConfig;
@@ -47,9 +49,9 @@ import referrer.InstallReferrerServiceStandIn;
  * the stores that hold the previous test's preferences) is released first; and a phone without a
  * SIM reports an empty operator name, where Robolectric's reports null. Like the start command,
  * it points the app at the backend stand-in on this machine before the app sets up its API client,
- * and the proximity SDK at its server's stand-in. Android creates the manifest's content providers
- * (Firebase's init provider, the start-up provider) before the Application's onCreate; Robolectric
- * leaves that to the test, so they are created here.
+ * and the proximity SDK and the ad SDK at their servers' stand-ins. Android creates the manifest's
+ * content providers (Firebase's init provider, the start-up provider) before the Application's
+ * onCreate; Robolectric leaves that to the test, so they are created here.
  */
 public class TestBrilevioApplication extends BrilevioApplication {
 
@@ -79,6 +81,7 @@ public class TestBrilevioApplication extends BrilevioApplication {
             set(owner, "mPauseSent", true);
             set(owner, "mStopSent", true);
             set(owner, "mRegistry", new LifecycleRegistry((LifecycleOwner) owner));
+            AdServerConfig.setBaseUrl(AdServerStandIn.start());
             FirebaseApp.clearInstancesForTest();
             for (ProviderInfo provider : getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
