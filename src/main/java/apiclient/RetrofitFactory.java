@@ -1,5 +1,8 @@
 package apiclient;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import json.LoganSquareConverterFactory;
 
 import okhttp3.OkHttpClient;
@@ -12,6 +15,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Builds the Retrofit of the app's API: plain-text bodies for Call&lt;String&gt; (ids, "OK"
  * answers) come first, since LoganSquare would also claim String; every model of
  * pl.brilevio.api.data.** is read by its LoganSquare mapper; Single endpoints go through RxJava 2.
+ * Callbacks of enqueued calls run on the main thread, as Retrofit's Android platform does (named
+ * here, since Retrofit picks that platform only on a Dalvik VM).
  */
 public class RetrofitFactory {
 
@@ -19,6 +24,7 @@ public class RetrofitFactory {
         return new Retrofit.Builder()
                 .baseUrl(withTrailingSlash(baseUrl))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

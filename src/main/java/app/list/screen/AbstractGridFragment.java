@@ -123,6 +123,7 @@ public abstract class AbstractGridFragment<A extends RecyclerView.Adapter> exten
     }
 
     public void setItems(List items) {
+        showItems(items);
         onItemsLoaded(items);
     }
 
@@ -161,9 +162,11 @@ public abstract class AbstractGridFragment<A extends RecyclerView.Adapter> exten
         }
     }
 
+    /**
+     * Called after the loaded items are shown; subclasses add to it.
+     */
     @Override
     public void onItemsLoaded(List items) {
-        showItems(items);
     }
 
     /**

@@ -61,7 +61,7 @@ public abstract class RefreshableListFragment extends AbstractGridFragment {
 
     @Override
     public void onItemsLoaded(List items) {
-        // Refresh is enabled and the spinner stopped before the base rebuilds the adapter.
+        // Refresh is enabled and the spinner stopped once the base has rebuilt the adapter.
         setRefreshEnabled(true);
         setRefreshing(false);
         super.onItemsLoaded(items);
