@@ -30,6 +30,8 @@ public class TestBrilevioApplication extends BrilevioApplication {
             release(Picasso.class, "singleton");
             release(TimeStorage.class, "instance");
             release(DataStorage.class, "instance");
+            // JobIntentService keeps each service's enqueuer, bound to the previous process's JobScheduler.
+            ((java.util.Map<?, ?>) field(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer").get(null)).clear();
             ApiConfig.setBaseUrl(BackendStandIn.start());
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
@@ -42,5 +44,11 @@ public class TestBrilevioApplication extends BrilevioApplication {
         Field singleton = type.getDeclaredField(field);
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    private static Field field(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
