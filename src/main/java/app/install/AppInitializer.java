@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient;
 
 import pl.brilevio.gcm.UploadFcmIdJobIntentService;
 import pl.brilevio.brilevio.service.AdvertisingIdService;
+import pl.brilevio.brilevio.service.api.FetchSettingsJobIntentService;
 import pl.brilevio.brilevio.service.favoritesync.FavoriteSyncChangeIntentService;
 import pl.brilevio.brilevio.service.gdpr.SendGdprIntentService;
 import pl.brilevio.brilevio.stats.StatsManager;
@@ -121,6 +122,7 @@ public class AppInitializer {
             AdvertisingIdService.scheduleAdvertisingIdUpdate(this.application);
             uploadFcmId(toggleSource, userPreferences);
             FavoriteSyncChangeIntentService.startSyncFromServer(this.application);
+            FetchSettingsJobIntentService.launcher.enqueue(this.application);
             SendGdprIntentService.startIfNeeded(this.application, userPreferences);
 			PicassoSetup.initPicasso(this.application, false);
         }

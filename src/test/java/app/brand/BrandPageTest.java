@@ -1,18 +1,25 @@
 package app.brand;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Method;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,28 +28,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.brand3.BrandCollector;
-import app.folder.data.FolderRepository;
 import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
-import pl.brilevio.brilevio.activity.search.model.BrandSuggestion;
-import pl.brilevio.brilevio.model.data.Location;
+import pl.brilevio.brilevio.service.api.FetchSettingsJobIntentService;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-/** A brand page lists the brand's leaflets and offers under its header and follow toggle. */
+/**
+ * A brand page, opened from the favourites tab's top brands, lists the brand's leaflets and offers
+ * under its header and follow toggle.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrandPageTest {
 
     @Test
     public void brandPageListsTheBrandsOffers() throws Exception {
-        City city = new City(1, "Warszawa", 52.2297, 21.0122);
-        DataStorage.getInstance(RuntimeEnvironment.getApplication()).setCity(city);
-        // The brand as the favourites tab's top-brands row builds it from the synced catalogue.
-        new throttle.Throttle().waitFor(true);
-        BrandSuggestion freshMart = (BrandSuggestion) new BrandCollector().collectBrands(
-                FolderRepository.getInstance(), Collections.singletonList(101L), 0, new Location(city)).get(0);
-        Intent intent = BrandActivity.createIntent(RuntimeEnvironment.getApplication(), freshMart).getIntent();
+        Context app = RuntimeEnvironment.getApplication();
+        DataStorage.getInstance(app).setCity(new City(1, "Warszawa", 52.2297, 21.0122));
+        // The settings job the app's start enqueued brings the backend's top brands.
+        runJob(app, 4191, Robolectric.setupService(FetchSettingsJobIntentService.class));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.tab_favourites).performClick();
+        idle();
+        View favourites = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(1);
+        RecyclerView topBrands = favourites.findViewById(R.id.top_header_container).findViewById(R.id.list);
+        topBrands.getChildAt(0).findViewById(R.id.container_2).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BrandActivity.class.getName(), intent.getComponent().getClassName());
 
         BrandActivity brand = Robolectric.buildActivity(BrandActivity.class, intent).setup().get();
         idle();
@@ -55,6 +70,16 @@ public class BrandPageTest {
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("FreshMart weekly deals"));
         assertTrue(list.findViewById(R.id.switch_view_2).isShown());
+    }
+
+    /** What JobScheduler does with a job the app enqueued through JobIntentService. */
+    private static void runJob(Context app, int jobId, JobIntentService service) throws Exception {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(scheduler.getPendingJob(jobId));
+        scheduler.cancel(jobId);
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent());
     }
 
     private static void collectTexts(View view, List<String> out) {
