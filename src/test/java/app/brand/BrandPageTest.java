@@ -1,0 +1,102 @@
+package app.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.app.JobIntentService;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Method;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.activity.MainActivity;
+import pl.brilevio.brilevio.activity.brand.BrandActivity;
+import pl.brilevio.brilevio.activity.location.models.City;
+import pl.brilevio.brilevio.service.api.FetchSettingsJobIntentService;
+import pl.brilevio.brilevio.storage.DataStorage;
+
+/**
+ * A brand page, opened from the favourites tab's top brands, lists the brand's leaflets and offers
+ * under its header and follow toggle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrandPageTest {
+
+    @Test
+    public void brandPageListsTheBrandsOffers() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        DataStorage.getInstance(app).setCity(new City(1, "Warszawa", 52.2297, 21.0122));
+        // The settings job the app's start enqueued brings the backend's top brands.
+        runJob(app, 4191, Robolectric.setupService(FetchSettingsJobIntentService.class));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.tab_favourites).performClick();
+        idle();
+        View favourites = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(1);
+        RecyclerView topBrands = favourites.findViewById(R.id.top_header_container).findViewById(R.id.list);
+        topBrands.getChildAt(0).findViewById(R.id.container_2).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BrandActivity.class.getName(), intent.getComponent().getClassName());
+
+        BrandActivity brand = Robolectric.buildActivity(BrandActivity.class, intent).setup().get();
+        idle();
+
+        RecyclerView list = brand.findViewById(R.id.header_container).findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        assertTrue(texts.toString(), texts.contains("FreshMart weekly deals"));
+        assertTrue(list.findViewById(R.id.switch_view_2).isShown());
+    }
+
+    /** What JobScheduler does with a job the app enqueued through JobIntentService. */
+    private static void runJob(Context app, int jobId, JobIntentService service) throws Exception {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(scheduler.getPendingJob(jobId));
+        scheduler.cancel(jobId);
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent());
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
