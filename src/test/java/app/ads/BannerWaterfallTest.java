@@ -95,7 +95,7 @@ public class BannerWaterfallTest {
         assertEquals(2, root.getChildCount());
     }
 
-    private static NewspapersActivity openLeaflet(long id) throws InterruptedException {
+    private static NewspapersActivity openLeaflet(long id) throws Exception {
         new throttle.Throttle().waitFor(true);
         // A phone has a browser for web links.
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());

@@ -31,7 +31,7 @@ import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.newspaper.NewspapersActivity;
 
 /**
- * Ad pages the ad server inserts into a leaflet (ad/insert): leaflet 301 has three pages, an image
+ * Ad pages the ad server inserts into a leaflet (ad/insert): leaflet 302 has two pages, an image
  * ad after the first and a video ad after the second.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,26 +39,26 @@ public class AdPagesTest {
 
     @Test
     public void imageAdPageShowsTheAdAndTracksViewAndClick() throws Exception {
-        NewspapersActivity activity = openLeaflet(301L);
+        NewspapersActivity activity = openLeaflet(302L);
         AdServerStandIn adServer = AdServerStandIn.running();
         String server = origin(adServer);
 
         // The user swipes to the second page: the image ad.
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
-        idleUntil(() -> adServer.trackingHits().contains(server + "/track/view/insert-301-image"), false);
+        idleUntil(() -> adServer.trackingHits().contains(server + "/track/view/insert-302-image"), false);
         View adPage = activity.findViewById(R.id.adImageView);
         ImageView image = adPage.findViewById(R.id.image);
         assertNotNull(image.getDrawable());
 
         image.performClick();
-        idleUntil(() -> adServer.trackingHits().contains(server + "/track/click/insert-301-image"), false);
+        idleUntil(() -> adServer.trackingHits().contains(server + "/track/click/insert-302-image"), false);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://freshmart.example/coffee", opened.getDataString());
     }
 
     @Test
     public void videoAdPagePlaysTheServersVideoAndReportsProgress() throws Exception {
-        NewspapersActivity activity = openLeaflet(301L);
+        NewspapersActivity activity = openLeaflet(302L);
         AdServerStandIn adServer = AdServerStandIn.running();
         String server = origin(adServer);
 
@@ -72,14 +72,14 @@ public class AdPagesTest {
         assertEquals(View.VISIBLE, playerView.getVisibility());
 
         // Progress reaches the progress tracking URLs as the video plays to its end.
-        idleUntil(() -> adServer.trackingHits().contains(server + "/track/progress/insert-301-video?p=100"), true);
-        assertTrue(adServer.trackingHits().contains(server + "/track/view/insert-301-video"));
-        assertTrue(adServer.trackingHits().contains(server + "/track/progress/insert-301-video?p=0"));
-        assertTrue(adServer.trackingHits().contains(server + "/track/progress/insert-301-video?p=50"));
-        assertTrue(adServer.trackingHits().contains(server + "/track/progress/insert-301-video?p=100"));
+        idleUntil(() -> adServer.trackingHits().contains(server + "/track/progress/insert-302-video?p=100"), true);
+        assertTrue(adServer.trackingHits().contains(server + "/track/view/insert-302-video"));
+        assertTrue(adServer.trackingHits().contains(server + "/track/progress/insert-302-video?p=0"));
+        assertTrue(adServer.trackingHits().contains(server + "/track/progress/insert-302-video?p=50"));
+        assertTrue(adServer.trackingHits().contains(server + "/track/progress/insert-302-video?p=100"));
     }
 
-    private static NewspapersActivity openLeaflet(long id) throws InterruptedException {
+    private static NewspapersActivity openLeaflet(long id) throws Exception {
         new throttle.Throttle().waitFor(true);
         // A phone has a browser for web links.
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -94,7 +94,7 @@ public class AdPagesTest {
                 .putExtra("newspaperId", id);
         NewspapersActivity activity = Robolectric.buildActivity(NewspapersActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
-        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6, false);
+        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5, false);
         return activity;
     }
 

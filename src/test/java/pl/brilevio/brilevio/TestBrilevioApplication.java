@@ -36,7 +36,13 @@ import adsdk.AdServerConfig;
 import backend.BackendStandIn;
 import cloud.priravo.ProxiPlatform;
 import pl.brilevio.brilevio.storage.ApiConfig;
+import pl.brilevio.brilevio.storage.AdmStorage;
+import pl.brilevio.brilevio.storage.ConfigStorage;
 import pl.brilevio.brilevio.storage.DataStorage;
+import pl.brilevio.brilevio.storage.NpsStorage;
+import pl.brilevio.brilevio.storage.PromoImagesStorage;
+import pl.brilevio.brilevio.storage.RateDialogStorage;
+import pl.brilevio.brilevio.storage.SettingsStorage;
 import pl.brilevio.brilevio.storage.TimeStorage;
 import proxicloud.ProxiCloudStandIn;
 import pl.brilevio.brilevio.storage.UserPreferences;
@@ -59,9 +65,11 @@ public class TestBrilevioApplication extends BrilevioApplication {
     public void onCreate() {
         try {
             release(Picasso.class, "singleton");
-            release(TimeStorage.class, "instance");
-            release(DataStorage.class, "instance");
-            release(UserPreferences.class, "instance");
+            for (Class<?> store : new Class<?>[] {TimeStorage.class, DataStorage.class, UserPreferences.class,
+                    SettingsStorage.class, ConfigStorage.class, NpsStorage.class, RateDialogStorage.class,
+                    AdmStorage.class, PromoImagesStorage.class}) {
+                release(store, "instance");
+            }
             ApiConfig.setBaseUrl(BackendStandIn.start());
             release(ProxiPlatform.class, "instance");
             release(ProxiPlatform.class, "sdkClient");

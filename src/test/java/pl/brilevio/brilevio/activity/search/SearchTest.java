@@ -151,11 +151,15 @@ public class SearchTest {
     private static SearchSuggestionsActivity openSearchFromTheFeed() throws Exception {
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
                 .setCity(new City(1, "Warszawa", 52.2297, 21.0122));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> feed =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = feed.get();
         settle(30);
         SearchInputView bar = main.findViewById(R.id.search_panel_layout);
         bar.getInput().requestFocus();
         Intent next = shadowOf(main).getNextStartedActivity();
+        // The suggestions screen covers the feed (its window would still take focus).
+        feed.pause().stop().destroy();
         SearchSuggestionsActivity suggestions =
                 Robolectric.buildActivity(SearchSuggestionsActivity.class, next).setup().get();
         settle(10);
