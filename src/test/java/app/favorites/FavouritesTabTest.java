@@ -30,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import adapter.ItemAdapter;
-import app.core.FavoriteToggler;
 import app.feed2.MainTabsFragment;
-import app.history.DataStore;
-import items.FullItem;
-import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
@@ -69,15 +65,24 @@ public class FavouritesTabTest {
         }
         assertEquals(Arrays.asList(101L, 104L), shown);
 
-        // Liking the feed's "Fresh fruit -20%" toggles it thus; the like button then also subscribes
-        // to the brand's push topic, which needs firebase-messaging's transport at run time.
+        // The user likes the feed's "Fresh fruit -20%".
         activity.findViewById(R.id.tab_coupons).performClick();
-        FavoriteToggler.toggleQpon(activity, home.prefs,
-                ((BrilevioApplication) activity.getApplication()).getAppComponent().getEventBus(),
-                new FullItem(DataStore.getInstance().getQpon(401L)));
+        RecyclerView feed = ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager))
+                .getChildAt(0).findViewById(R.id.list);
+        idleUntil(() -> tileShowing(feed, "Fresh fruit -20%") != null);
+        tileShowing(feed, "Fresh fruit -20%").findViewById(R.id.like_button).performClick();
         activity.findViewById(R.id.tab_favourites).performClick();
         idleUntil(() -> content(home) instanceof FavoritesFragment
                 && showsText(content(home).getView(), "Fresh fruit -20%"));
+    }
+
+    private static View tileShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static Fragment content(HomeFragment home) {
