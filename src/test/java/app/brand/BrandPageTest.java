@@ -1,6 +1,7 @@
 package app.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
@@ -33,7 +35,9 @@ import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.service.api.FetchSettingsJobIntentService;
+import pl.brilevio.brilevio.storage.ConfigStorage;
 import pl.brilevio.brilevio.storage.DataStorage;
+import pl.brilevio.brilevio.storage.UserPreferences;
 
 /**
  * A brand page, opened from the favourites tab's top brands, lists the brand's leaflets and offers
@@ -44,6 +48,34 @@ public class BrandPageTest {
 
     @Test
     public void brandPageListsTheBrandsOffers() throws Exception {
+        BrandActivity brand = openBrandPage();
+        RecyclerView list = brand.findViewById(R.id.header_container).findViewById(R.id.list);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        assertTrue(texts.toString(), texts.contains("FreshMart weekly deals"));
+        assertTrue(list.findViewById(R.id.switch_view_2).isShown());
+    }
+
+    /** The follow switch stores the brand among the followed ones and subscribes its topic; off again undoes both. */
+    @Test
+    public void followSwitchFollowsAndUnfollowsTheBrand() throws Exception {
+        BrandActivity brand = openBrandPage();
+        Context app = RuntimeEnvironment.getApplication();
+        CompoundButton follow = brand.findViewById(R.id.header_container).findViewById(R.id.switch_view_2);
+        assertFalse(follow.isChecked());
+
+        follow.performClick();
+        idle();
+        assertTrue(ConfigStorage.getInstance(app).getLikedBrands().contains(101L));
+        assertTrue(UserPreferences.getInstance(app).getTopics().contains("brands-101"));
+
+        follow.performClick();
+        idle();
+        assertFalse(ConfigStorage.getInstance(app).getLikedBrands().contains(101L));
+        assertFalse(UserPreferences.getInstance(app).getTopics().contains("brands-101"));
+    }
+
+    private static BrandActivity openBrandPage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         DataStorage.getInstance(app).setCity(new City(1, "Warszawa", 52.2297, 21.0122));
         // The settings job the app's start enqueued brings the backend's top brands.
@@ -66,10 +98,7 @@ public class BrandPageTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        List<String> texts = new ArrayList<>();
-        collectTexts(list, texts);
-        assertTrue(texts.toString(), texts.contains("FreshMart weekly deals"));
-        assertTrue(list.findViewById(R.id.switch_view_2).isShown());
+        return brand;
     }
 
     /** What JobScheduler does with a job the app enqueued through JobIntentService. */
