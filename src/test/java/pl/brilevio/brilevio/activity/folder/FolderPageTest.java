@@ -43,6 +43,8 @@ public class FolderPageTest {
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class, intent).setup().get();
         idle();
         RecyclerView list = findList(folder.findViewById(android.R.id.content));
+        assertTrue(list.getHeight() > 0);
+        // The whole list laid out at once (on the screen it scrolls under the folder's header).
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
