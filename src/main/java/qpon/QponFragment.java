@@ -33,9 +33,9 @@ import views.ViewUtils;
 
 /**
  * The coupon screen of QponActivity: the qpon read from the local database by id, with its cover,
- * brand, title, description and, once the coupon was used, its code, over the offer's detail view
- * (OfferDetailFragment, shown unattached in this screen) with the coupon's cell, whose button opens
- * the PIN entry. A result from a screen it started, or the cell asking to refresh, shows the qpon again.
+ * brand and, once the coupon was used, its code, over the offer's detail view (OfferDetailFragment,
+ * shown unattached in this screen: title, description and the coupon's cell, whose button opens
+ * the PIN entry). A result from a screen it started, or the cell asking to refresh, shows the qpon again.
  */
 public class QponFragment extends Fragment {
     private static final String ARG_QPON_ID = "qponId";
@@ -46,8 +46,6 @@ public class QponFragment extends Fragment {
 
     private ImageView coverView;
     private TextView brandView;
-    private TextView titleView;
-    private TextView descriptionView;
     private TextView codeView;
     private OfferDetailFragment offerView;
 
@@ -73,8 +71,6 @@ public class QponFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_qpon, container, false);
         coverView = root.findViewById(R.id.qpon_cover);
         brandView = root.findViewById(R.id.qpon_brand);
-        titleView = root.findViewById(R.id.qpon_title);
-        descriptionView = root.findViewById(R.id.qpon_description);
         codeView = root.findViewById(R.id.qpon_code);
         ToolbarHelper.setupToolbar((AppCompatActivity) requireActivity(), root, null);
         AppComponent component = ((BrilevioApplication) requireActivity().getApplication()).getComponent();
@@ -125,8 +121,6 @@ public class QponFragment extends Fragment {
         }
 
         brandView.setText(qpon.getBrandName());
-        titleView.setText(qpon.getTitle());
-        descriptionView.setText(qpon.getDescription());
         if (!TextUtils.isEmpty(qpon.getImageUrl())) {
             Picasso.get().load(qpon.getImageUrl()).into(coverView);
         }
