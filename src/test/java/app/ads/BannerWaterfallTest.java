@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,10 @@ public class BannerWaterfallTest {
 
         WebView banner = (WebView) root.getChildAt(root.getChildCount() - 1);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // The banner has its own place under the pages: the leaflet's pages are still shown.
+        ViewPager pages = activity.findViewById(R.id.pager);
+        assertTrue(pages.isShown());
+        assertTrue(pages.getChildCount() > 0);
         String html = shadowOf(banner).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("banner-301.png"));
         assertTrue(adServer.trackingHits().contains(origin(adServer) + "/track/view/banner-301"));
@@ -92,7 +98,8 @@ public class BannerWaterfallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(adManagerView.getAdListener() instanceof EmptyBannerAdListener);
         ViewGroup root = activity.findViewById(R.id.rootView);
-        assertEquals(2, root.getChildCount());
+        assertEquals(0, root.getChildCount());
+        assertTrue(activity.findViewById(R.id.pager).isShown());
     }
 
     private static NewspapersActivity openLeaflet(long id) throws Exception {
