@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -15,13 +16,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.firebase.messaging.RemoteMessage;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,7 +36,10 @@ import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
 
-/** Push messages delivered to the messaging service, as Firebase delivers them (topic pushes). */
+/**
+ * Push messages as Play services delivers them, through Firebase messaging's receiver to the
+ * messaging service (the app's topic pushes).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMessageListenerServiceTest {
 
@@ -44,18 +47,46 @@ public class FcmMessageListenerServiceTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private static RemoteMessage push(String type, String properties) {
+    private static Bundle push(String type, String properties) {
         Bundle data = new Bundle();
         data.putString("from", "/topics/brilevioAppUpdate");
         data.putString("id", "7");
         data.putString("type", type);
         data.putString("properties", properties);
-        return new RemoteMessage(data);
+        return data;
     }
 
-    private void deliver(RemoteMessage message) {
-        Robolectric.setupService(FcmMessageListenerService.class).onMessageReceived(message);
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Play services hands a pushed message to the app as a broadcast (a high-priority one in the
+     * foreground): Firebase messaging's receiver takes it and starts the messaging service, which
+     * runs as Android runs it, handling the message on its own thread until it stops itself.
+     */
+    private void deliver(Bundle message) throws InterruptedException {
+        Intent broadcast = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+                .putExtras(message)
+                .putExtra("google.message_id", "0:" + System.nanoTime())
+                .putExtra("google.sent_time", System.currentTimeMillis())
+                .putExtra("google.delivered_priority", "high");
+        app.sendOrderedBroadcast(broadcast, null);
+        // The app's start also binds the install referrer service: the messaging service's start
+        // is the one for the messaging event.
+        Intent start = null;
+        for (int i = 0; i < 100 && (start == null || !"com.google.firebase.MESSAGING_EVENT".equals(start.getAction())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            start = shadowOf((Application) app).getNextStartedService();
+        }
+        assertEquals(FcmMessageListenerService.class.getName(),
+                app.getPackageManager().resolveService(start, 0).serviceInfo.name);
+        ServiceController<FcmMessageListenerService> service =
+                Robolectric.buildService(FcmMessageListenerService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     private List<Notification> posted() {
@@ -68,7 +99,7 @@ public class FcmMessageListenerServiceTest {
     }
 
     @Test
-    public void notificationPushShowsTitleTextActionAndOpensItsDeepLink() {
+    public void notificationPushShowsTitleTextActionAndOpensItsDeepLink() throws Exception {
         deliver(push("0", "{\"title\":\"Weekend deals\",\"content\":\"Up to 50% off\",\"statsHash\":\"s1\","
                 + "\"deepLink\":\"" + BRAND_LINK + "\",\"ctaDefinitions\":[{\"type\":0,\"properties\":"
                 + "{\"text\":\"See brand\",\"deeplink\":\"" + BRAND_LINK + "\"}}]}"));
@@ -125,7 +156,7 @@ public class FcmMessageListenerServiceTest {
     }
 
     @Test
-    public void customPushShowsItsOwnViews() {
+    public void customPushShowsItsOwnViews() throws Exception {
         deliver(push("3", "{\"title\":\"<b>Today</b>\",\"content\":\"Fresh offers\",\"layoutId\":0,"
                 + "\"deepLink\":\"" + BRAND_LINK + "\",\"ctaDefinitions\":[{\"type\":1,\"properties\":"
                 + "{\"text\":\"Open\",\"deeplink\":\"" + BRAND_LINK + "\"}}]}"));
@@ -156,7 +187,7 @@ public class FcmMessageListenerServiceTest {
     }
 
     @Test
-    public void silentPushPostsOnlyTheEvent() {
+    public void silentPushPostsOnlyTheEvent() throws Exception {
         List<Object> events = new ArrayList<>();
         ((BrilevioApplication) app).getComponent().getEventBus().register(SilentNotificationEvent.class, events::add);
 
