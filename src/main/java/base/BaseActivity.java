@@ -10,15 +10,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import common.BackPressHandler;
 import events.EventBus;
 import extras.ExtraHandler;
+import pl.brilevio.brilevio.BrilevioApplication;
 
 /**
  * Base of the app's activities: an AppCompatActivity whose action-bar home (up) button goes back
  * like the system back key. An activity that is a BackPressHandler gets every back press in
  * handleBack instead of being finished.
  *
- * When the graph has filled extras and eventBus (injection.ActivityFieldInjector), the
- * push-statistics extras of the intent that opened the screen are read into the bus once, after
- * the subclass's onCreate (where injection happens), and then taken off the intent.
+ * The app graph fills extras and eventBus (injection.ActivityFieldInjector) as the screen is
+ * created; the push-statistics extras of the intent that opened the screen are read into the bus
+ * once, after the subclass's onCreate, and then taken off the intent.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -28,6 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ((BrilevioApplication) getApplication()).getComponent().inject(this);
         super.onCreate(savedInstanceState);
         if (this instanceof BackPressHandler) {
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

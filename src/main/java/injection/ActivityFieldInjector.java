@@ -7,7 +7,8 @@ import extras.ExtraHandler;
 /**
  * Fills the two fields every BaseActivity gets from the app graph: the handlers that read the
  * push-statistics extras of the intent that opened it, and the analytics bus they post to.
- * gdpr.GdprComponent calls it before the activity's own presenter is set.
+ * The app graph (app.di2.AppComponent.inject(BaseActivity)) calls it for every activity;
+ * gdpr.GdprComponent also calls it before the activity's own presenter is set.
  */
 public abstract class ActivityFieldInjector {
 

@@ -38,6 +38,7 @@ import app.ratedialog.RatingDialogFragment;
 import app.screens.IntervalFragment;
 import app.screens.MenuFragment;
 import app.clock.Clock;
+import base.BaseActivity;
 import dagger.android.AndroidInjector;
 import extras.CompositeExtraHandler;
 
@@ -178,6 +179,8 @@ public interface AppComponent extends AndroidInjector, CoreComponent {
     void injectPrizeDetailsFragment(PrizeDetailsFragment prizeDetailsFragment);
 
     void injectSearchResults(app.search2.SearchResultsFragment searchResultsFragment);
+
+    void inject(BaseActivity baseActivity);
 
     /**
      * Provision methods expose bindings to code that is not injected and fetches objects from the

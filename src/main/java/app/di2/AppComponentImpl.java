@@ -172,6 +172,7 @@ import app.solranor.VideoAdFragmentSetter;
 import app.topic.TopicSubscriptions;
 import push.PushManager;
 import app.viewer.DeepLinkResolver;
+import base.BaseActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -180,6 +181,7 @@ import dagger.internal.Preconditions;
 import dravevia.SeenPageDao;
 import events.EventBus;
 import extras.CompositeExtraHandler;
+import injection.ActivityFieldInjector;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -1004,6 +1006,13 @@ public final class AppComponentImpl implements AppComponent {
         BrandFilterInjector.injectOffersApi(fragment, getFavoriteStateManager());
         BrandFilterInjector.injectBrandsApi(fragment, getEventBus());
         BrandFilterInjector.injectSettings(fragment, getSettings());
+    }
+
+    /** The fields every activity gets: the push extras handler and the bus it posts to. */
+    @Override
+    public void inject(BaseActivity activity) {
+        ActivityFieldInjector.injectExtras(activity, getExtraHandler());
+        ActivityFieldInjector.injectEventBus(activity, getEventBus());
     }
 
     /** MainActivity has no injected fields. */

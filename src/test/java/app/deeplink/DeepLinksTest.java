@@ -15,8 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import openevents.RemoteTrackEvent;
+import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
 import pl.brilevio.brilevio.activity.folder.FolderActivity;
 import pl.brilevio.brilevio.activity.newspaper.NewspapersActivity;
@@ -25,10 +29,12 @@ import pl.brilevio.brilevio.activity.qpon.QponActivity;
 import pl.brilevio.brilevio.activity.search.SearchResultsActivity;
 import pl.brilevio.brilevio.activity.search.model.SearchParams;
 import pl.brilevio.brilevio.activity.shake.DeeplinkPreShakeActivity;
+import pl.brilevio.brilevio.notification.stats.gcm.RemoteNotificationTrackData;
+import pl.brilevio.brilevio.notification.stats.gcm.RemoteNotificationTrackPayload;
 
 /**
  * Each app link (a push's, a notification's, a shared one) resolves to the screen that parses it,
- * which takes the item from the link.
+ * which takes the item from the link; opened from a push, the screen sends the push's open event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksTest {
@@ -37,11 +43,20 @@ public class DeepLinksTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Starts the screen the link resolves to (created, as when it opens) and checks it is cls. */
+    private final List<Object> opens = new ArrayList<>();
+
+    /**
+     * Starts the screen the link resolves to (created, as when it opens) and checks it is cls. The
+     * link comes from a push's notification, with the push's tracking extras: the screen sends the
+     * push's open event.
+     */
     private <T extends Activity> T open(String link, Class<T> cls) {
         Intent intent = DeepLinkParser.resolveDeepLink(context, link);
         assertEquals(link, cls.getName(), intent.resolveActivity(context.getPackageManager()).getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).create().get();
+        new RemoteNotificationTrackPayload(new RemoteNotificationTrackData("s1", "Weekend deals", link)).writeToIntent(intent);
+        int sent = opens.size();
+        T activity = Robolectric.buildActivity(cls, intent).create().postCreate(null).get();
+        assertEquals(link, sent + 1, opens.size());
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager().executePendingTransactions();
         }
@@ -54,6 +69,7 @@ public class DeepLinksTest {
 
     @Test
     public void eachLinkOpensItsScreenWithItsItem() {
+        ((BrilevioApplication) context).getComponent().getEventBus().register(RemoteTrackEvent.class, opens::add);
         assertEquals(5L, shownArguments(open(APP + "/brand/5", BrandActivity.class)).getLong("BRAND_ID"));
         assertEquals(401L, open(APP + "/qpon/401", QponActivity.class).getIntent().getLongExtra("qponId", -1));
         assertEquals(12L, open(APP + "/folder/12", FolderActivity.class).getIntent().getLongExtra("folderId", -1));

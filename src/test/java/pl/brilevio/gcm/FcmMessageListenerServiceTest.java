@@ -28,10 +28,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.notification2.SilentNotificationEvent;
 import app.core.UserSession;
 import backend.BackendStandIn;
+import openevents.RemoteTrackEvent;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
@@ -114,6 +116,16 @@ public class FcmMessageListenerServiceTest {
         assertEquals(1, notification.actions.length);
         assertEquals("See brand", notification.actions[0].title.toString());
         assertEquals(Uri.parse(BRAND_LINK), opened(notification.actions[0].actionIntent).getData());
+
+        // The user taps the notification: the brand screen it opens sends the open event.
+        List<Object> opens = new ArrayList<>();
+        ((BrilevioApplication) app).getComponent().getEventBus().register(RemoteTrackEvent.class, opens::add);
+        Robolectric.buildActivity(BrandActivity.class, open).setup();
+        assertEquals(1, opens.size());
+        // It names the push: its stats hash and its title.
+        Map<?, ?> params = ((RemoteTrackEvent) opens.get(0)).getParams();
+        assertTrue(params.containsValue("s1"));
+        assertTrue(params.containsValue("Weekend deals"));
     }
 
     @Test
