@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.FirebaseApp;
 
 import com.squareup.picasso.Picasso;
@@ -91,6 +92,8 @@ public class TestBrilevioApplication extends BrilevioApplication {
             set(owner, "mRegistry", new LifecycleRegistry((LifecycleOwner) owner));
             AdServerConfig.setBaseUrl(AdServerStandIn.start());
             FirebaseApp.clearInstancesForTest();
+            // CleverTap keeps its instances (each bound to the app that created it) in a static.
+            CleverTapAPI.setInstances(null);
             for (ProviderInfo provider : getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.setupContentProvider(

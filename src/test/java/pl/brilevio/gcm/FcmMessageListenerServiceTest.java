@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -40,7 +42,7 @@ import pl.brilevio.brilevio.activity.brand.BrandActivity;
 
 /**
  * Push messages as Play services delivers them, through Firebase messaging's receiver to the
- * messaging service (the app's topic pushes).
+ * messaging service: the app's topic pushes and CleverTap's news pushes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMessageListenerServiceTest {
@@ -126,6 +128,26 @@ public class FcmMessageListenerServiceTest {
         Map<?, ?> params = ((RemoteTrackEvent) opens.get(0)).getParams();
         assertTrue(params.containsValue("s1"));
         assertTrue(params.containsValue("Weekend deals"));
+        // It reaches CleverTap too: CleverTap queues it to send.
+        for (int i = 0; i < 100 && !cleverTapQueue().contains("\"evtName\":\"notification_open\""); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(cleverTapQueue().contains("\"evtName\":\"notification_open\""));
+    }
+
+    /** The events CleverTap keeps in its database until it sends them. */
+    private String cleverTapQueue() {
+        StringBuilder queue = new StringBuilder();
+        if (!app.getDatabasePath("clevertap").exists()) {
+            return "";
+        }
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(app.getDatabasePath("clevertap").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor events = database.rawQuery("SELECT data FROM events", null)) {
+            while (events.moveToNext()) {
+                queue.append(events.getString(0));
+            }
+        }
+        return queue.toString();
     }
 
     @Test
@@ -181,6 +203,30 @@ public class FcmMessageListenerServiceTest {
         assertEquals("Today", ((android.widget.TextView) big.findViewById(R.id.push_title)).getText().toString());
         assertEquals("Open", ((android.widget.TextView) big.findViewById(R.id.push_cta_button)).getText().toString());
         assertEquals(android.view.View.VISIBLE, big.findViewById(R.id.push_cta_button).getVisibility());
+    }
+
+    @Test
+    public void cleverTapNewsPushIsShownOnTheNewsChannel() throws Exception {
+        Bundle news = new Bundle();
+        news.putString("from", "000000000000");
+        news.putString("wzrk_pn", "true");
+        news.putString("wzrk_id", "1700000000_20240101");
+        news.putString("wzrk_pid", String.valueOf(System.nanoTime()));
+        news.putString("wzrk_cid", "news_channel");
+        news.putString("nt", "This week's leaflets");
+        news.putString("nm", "Your shops have new offers");
+        deliver(news);
+
+        // CleverTap draws the notification on its own thread.
+        for (int i = 0; i < 100 && posted().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, posted().size());
+        Notification notification = posted().get(0);
+        assertEquals("This week's leaflets", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Your shops have new offers", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("news_channel", notification.getChannelId());
     }
 
     @Test
