@@ -47,7 +47,9 @@ public class LoadingButton extends Button {
     private void stopLoading() {
         loading = false;
         setEnabled(true);
-        super.setText(label);
+        if (label != null) {
+            super.setText(label);
+        }
     }
 
     public void loadingSuccessful() {
