@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.feed4.SingleImageHolder;
 import backend.BackendStandIn;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
@@ -29,7 +30,7 @@ import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.fragment.state.FeedErrorView;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-/** The feed tab, for a user who chose a city, lists what the backend serves there. */
+/** The feed tab, for a user who chose a city, lists what the backend serves there (and, logged out, the login tile). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabTest {
 
@@ -47,6 +48,9 @@ public class FeedTabTest {
         assertTrue(list.isShown());
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertNotNull(((BitmapDrawable) offerImage(feedPage).getDrawable()).getBitmap());
+        // The login tile's picture is a resource Picasso decodes.
+        idleUntil(() -> pictureTile(list) != null && pictureTile(list).getDrawable() instanceof BitmapDrawable);
+        assertTrue(pictureTile(list).isShown());
     }
 
     @Test
@@ -84,6 +88,17 @@ public class FeedTabTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The picture of the first picture tile (the login prompt) in the list, once one is bound. */
+    private static ImageView pictureTile(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof SingleImageHolder) {
+                return ((SingleImageHolder) holder).imageView;
             }
         }
         return null;

@@ -57,6 +57,12 @@ public class AccountTest {
         emailLogin.findViewById(R.id.id_toolbar_text_binding_2).performClick();
         ShadowActivity.IntentForResult toRegistration = shadowOf(emailLogin).getNextStartedActivityForResult();
         Activity registration = Robolectric.buildActivity(RegistrationActivity.class, toRegistration.intent).setup().get();
+        settle();
+        // Every field of the form has room on the screen.
+        for (int field : new int[] {R.id.fragment_login_field_email, R.id.fragment_login_field_password,
+                R.id.fragment_login_field_last_name, R.id.fragment_login_birth_date, R.id.fragment_login_submit}) {
+            assertTrue(registration.findViewById(field).getHeight() > 0);
+        }
 
         type(registration, R.id.fragment_login_field_email, "new.user@example.com");
         type(registration, R.id.fragment_login_field_password, "secret123");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.location.LocationActivity;
 
-/** A fresh install shows the onboarding over the city picker once; finished, it is not shown again. */
+/** A fresh install shows the onboarding over the city picker once (its first page reads); finished, it is not shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {
 
@@ -32,6 +33,13 @@ public class OnboardingActivityTest {
         assertEquals(OnboardingActivity.class.getName(), toOnboarding.intent.getComponent().getClassName());
 
         Activity onboarding = Robolectric.buildActivity(OnboardingActivity.class, toOnboarding.intent).setup().get();
+        // The first page reads: its title and subtitle come from the layout, the button says "next".
+        assertEquals(onboarding.getString(R.string.onboarding_page_one_header),
+                ((TextView) onboarding.findViewById(R.id.activity_onboarding_title)).getText().toString());
+        assertEquals(onboarding.getString(R.string.onboarding_page_one_text),
+                ((TextView) onboarding.findViewById(R.id.activity_onboarding_subtitle)).getText().toString());
+        assertEquals(onboarding.getString(R.string.onboarding_next_button),
+                ((TextView) onboarding.findViewById(R.id.activity_onboarding_bottom_button)).getText().toString());
         for (int step = 0; step < 3; step++) {
             animationsEnd();
             onboarding.findViewById(R.id.activity_onboarding_bottom_button).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,10 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.AdminNotificationsActivity;
+import pl.brilevio.brilevio.activity.location.LocationActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-/** The settings screen keeps what the user switches, and hides the admin screen behind its version text. */
+/** The settings screen keeps what the user switches, shows its rows (the city opens the picker), and hides the admin screen behind its version text. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -46,6 +48,15 @@ public class SettingsActivityTest {
         assertFalse(((CompoundButton) reopened.findViewById(R.id.sms_notify)).isChecked());
         assertFalse(((CompoundButton) reopened.findViewById(R.id.notify_time)).isChecked());
         assertEquals("Kraków", ((TextView) reopened.findViewById(R.id.user_name)).getText().toString());
+
+        // Each row has room on the screen, and the city's row opens the city picker.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row : new int[] {R.id.item_location, R.id.notify_new, R.id.notify_time, R.id.sms_notify, R.id.brand_contact}) {
+            assertTrue(reopened.findViewById(row).getHeight() > 0);
+        }
+        reopened.findViewById(R.id.item_location).performClick();
+        assertEquals(LocationActivity.class.getName(),
+                shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
