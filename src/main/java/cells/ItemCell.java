@@ -22,6 +22,7 @@ public class ItemCell extends NotificationAction {
         this.eventBus = eventBus;
         this.item = item;
         presenter.show();
+        presenter.bindData();
     }
 
     protected EventBus getEventBus() {

@@ -60,10 +60,10 @@ public class FullItem extends FeedItem implements DatedItem {
     }
 
     /**
-     * The id as the int that product events carry.
+     * The prize action (shake game) the offer's use leads to, as the int that product events carry.
      */
     public int getProductId() {
-        return (int) qpon.getId();
+        return qpon.getPrizeActionId();
     }
 
     @Override

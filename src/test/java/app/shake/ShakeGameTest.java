@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +35,18 @@ import java.time.Duration;
 import app.loader.PrizesSyncTask;
 import app.ui.feed.ContainerDetailFragment;
 import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.activity.MainActivity;
+import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.activity.prize.ContainerActivity;
 import pl.brilevio.brilevio.activity.prize.PrizeActivity;
 import pl.brilevio.brilevio.activity.shake.DeeplinkPreShakeActivity;
 import pl.brilevio.brilevio.activity.shake.ShakeActivity;
+import pl.brilevio.brilevio.storage.DataStorage;
 
 /**
- * The shake-for-a-prize game of prize action 7, opened as from its deep link, by a new user (the
- * dialog registers an anonymous one), against the backend stand-in.
+ * The shake-for-a-prize game of prize action 7, opened as from its deep link or from the offers
+ * feed's shake coupon, by a new user (the dialog registers an anonymous one), against the backend
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeGameTest {
@@ -61,6 +66,35 @@ public class ShakeGameTest {
         settle(2);
         assertTrue(preShake.isFinishing());
         Intent shake = shadowOf(preShake).getNextStartedActivity();
+        return Robolectric.buildActivity(ShakeActivity.class, shake).setup().get();
+    }
+
+    /** The offers feed's tile showing the text, scrolling the feed down to it. */
+    private static View tileShowing(RecyclerView list, String text) throws InterruptedException {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        for (int page = 0; page < 10; page++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) {
+                    return list.getChildAt(i);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            settle(1);
+        }
+        throw new AssertionError("no tile shows " + text);
+    }
+
+    /** The Gdańsk offers feed's shake coupon ("Shake for a prize", which leads to prize action 7), tapped. */
+    private static ShakeActivity openShakeFromTheFeed() throws InterruptedException {
+        DataStorage.getInstance(RuntimeEnvironment.getApplication()).setCity(new City(3, "Gdańsk", 54.352, 18.6466));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(3);
+        RecyclerView feed = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.list);
+        tileShowing(feed, "Shake for a prize").performClick();
+        settle(2);
+        Intent shake = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShakeActivity.class.getName(), shake.getComponent().getClassName());
         return Robolectric.buildActivity(ShakeActivity.class, shake).setup().get();
     }
 
@@ -98,7 +132,7 @@ public class ShakeGameTest {
 
     @Test
     public void tappingWithoutAnAccelerometerShowsThePrizeDrawnThenAmongThePrizesTillDeleted() throws Exception {
-        ShakeActivity activity = openShake();
+        ShakeActivity activity = openShakeFromTheFeed();
         assertTrue(shown(activity) instanceof ShakeFallbackFragment);
         activity.findViewById(R.id.middle_image).performClick();
         settle(8);

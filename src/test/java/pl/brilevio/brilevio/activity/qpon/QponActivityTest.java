@@ -28,7 +28,7 @@ import pl.brilevio.brilevio.activity.UseTypePinAuthorizationActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-/** A coupon of the offers feed, opened and used with its PIN against the backend stand-in. */
+/** Coupons of the offers feed, opened and used against the backend stand-in: with a PIN, or through the shop's address. */
 @RunWith(RobolectricTestRunner.class)
 public class QponActivityTest {
 
@@ -39,13 +39,18 @@ public class QponActivityTest {
         }
     }
 
-    private static View tileShowing(RecyclerView list, String text) {
+    /** The feed's tile showing the text, scrolling the feed down to it. */
+    private static View tileShowing(RecyclerView list, String text) throws InterruptedException {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
+        for (int page = 0; page < 10; page++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) {
+                    return list.getChildAt(i);
+                }
             }
+            list.scrollBy(0, list.getHeight() / 2);
+            settle(1);
         }
         throw new AssertionError("no tile shows " + text);
     }
@@ -92,5 +97,23 @@ public class QponActivityTest {
         // The stand-in counted the use: the coupon (one per user) is now refused as used.
         Activity again = enterPin(qpon, "1234");
         assertEquals(again.getString(R.string.error_qpon_already_used), ((TextView) again.findViewById(R.id.qpon_pin_error)).getText().toString());
+
+        // In Gdańsk, a coupon used through its shop's address only (GardenNest's "Seeds -10%
+        // online"): it opens and its button opens the address.
+        DataStorage.getInstance(RuntimeEnvironment.getApplication())
+                .setCity(new City(3, "Gdańsk", 54.352, 18.6466));
+        MainActivity gdansk = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(3);
+        RecyclerView gdanskFeed = ((ViewPager) gdansk.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.list);
+        tileShowing(gdanskFeed, "Seeds -10% online").performClick();
+        Activity online = Robolectric.buildActivity(QponActivity.class, shadowOf(gdansk).getNextStartedActivity()).setup().get();
+        settle(1);
+        assertEquals("Seeds -10% online", ((TextView) online.findViewById(R.id.offer_title)).getText().toString());
+        assertTrue(online.findViewById(R.id.link_next).isShown());
+        online.findViewById(R.id.link_next).performClick();
+        Intent shop = shadowOf(online).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        // (The stand-in serves the outside hosts under its own address.)
+        assertTrue(shop.getDataString(), shop.getDataString().endsWith("/gardennest.example/seeds"));
     }
 }
