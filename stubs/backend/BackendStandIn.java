@@ -573,7 +573,7 @@ public final class BackendStandIn {
         o.addProperty("facebookToken", user.facebookId != null);
         o.addProperty("googleEmail", user.googleEmail);
         o.addProperty("googleToken", user.googleId != null);
-        o.addProperty("birthDate", user.birthDate);
+        o.addProperty("birthDate", user.birthDate != null ? user.birthDate * 1000 : null); // the profile gives milliseconds
         o.addProperty("gender", user.gender);
         o.addProperty("coins", user.coins);
         o.addProperty("productsToRateCount", 0);

@@ -11,6 +11,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -43,10 +46,12 @@ import pl.brilevio.brilevio.activity.settings.SettingsActivity;
 import pl.brilevio.brilevio.login.activity.EmailLoginActivity;
 import pl.brilevio.brilevio.login.activity.RegistrationActivity;
 import pl.brilevio.brilevio.storage.DataStorage;
+import pl.brilevio.brilevio.storage.UserPreferences;
 
 /**
  * The account as a new user meets it on the profile tab: the login dialog's e-mail path, the
- * registration form, the e-mail login after the GDPR consent, and logout from the settings.
+ * registration form, the e-mail login after the GDPR consent, Facebook's and Google's sign-in
+ * screens, and logout from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -64,7 +69,7 @@ public class AccountTest {
         registration.findViewById(R.id.fragment_login_birth_date).performClick();
         settle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 12);
+        picker.updateDate(2010, 6, 23);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         ((CheckBox) registration.findViewById(R.id.fragment_login_checkbox_terms)).setChecked(true);
@@ -78,6 +83,38 @@ public class AccountTest {
         ProfileLoggedFragment profile = (ProfileLoggedFragment) profileContent(profileTab());
         assertEquals("Nowak",
                 ((TextView) profile.requireView().findViewById(R.id.id_action_dialog_binding_2)).getText().toString());
+        // The birth date comes back from the backend as typed, so for this 16-year-old the feed
+        // keeps the 18+ coupon locked (its title hidden) while the others show.
+        assertEquals("23/7/2010", UserPreferences.getInstance(RuntimeEnvironment.getApplication()).getUserBirthday());
+        RecyclerView feed = feed();
+        assertTrue(titleOf(feed, "Fresh fruit -20%").isShown());
+        assertFalse(titleOf(feed, "Headphones 50 PLN off").isShown());
+    }
+
+    @Test
+    public void facebookAndGoogleLoginsReachTheirOwnScreensAfterGdprConsent() throws Exception {
+        MainActivity main = profileTab();
+        startSocialLogin(main, R.id.fb_login_view);
+        assertEquals("com.facebook.FacebookActivity",
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        startSocialLogin(main, R.id.gg_login_view);
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** Taps a social login of the login dialog and accepts the GDPR screen that opens first. */
+    private static void startSocialLogin(MainActivity main, int button) throws Exception {
+        main.findViewById(R.id.id_action_dialog_binding).performClick();
+        settle();
+        DialogFragment dialog = (DialogFragment) find(main.getSupportFragmentManager().getFragments(), LoginDialogFragment.class);
+        dialog.getDialog().findViewById(button).performClick();
+        ShadowActivity.IntentForResult toGdpr = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(GdprActivity.class.getName(), toGdpr.intent.getComponent().getClassName());
+        Activity gdpr = Robolectric.buildActivity(GdprActivity.class, toGdpr.intent).setup().get();
+        gdpr.findViewById(R.id.first_button).performClick();
+        shadowOf(main).receiveResult(toGdpr.intent, shadowOf(gdpr).getResultCode(), shadowOf(gdpr).getResultIntent());
+        settle();
     }
 
     @Test
@@ -143,6 +180,42 @@ public class AccountTest {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3);
         settle();
         return main;
+    }
+
+    private static RecyclerView feed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.list);
+    }
+
+    /** The title of the feed's tile for the offer, shown or not, scrolling the feed down to it. */
+    private static View titleOf(RecyclerView feed, String title) throws Exception {
+        for (int page = 0; page < 10; page++) {
+            for (int i = 0; i < feed.getChildCount(); i++) {
+                View found = withText(feed.getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+            feed.scrollBy(0, feed.getHeight() / 2);
+            settle();
+        }
+        throw new AssertionError("no tile for " + title);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Fragment profileContent(MainActivity main) {
