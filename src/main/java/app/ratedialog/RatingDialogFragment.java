@@ -133,7 +133,7 @@ public class RatingDialogFragment extends AppCompatDialogFragment implements Rat
         this.ratingBar.animate().scaleX(1.08F).scaleY(1.08F).setDuration(250).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                RatingDialogFragment.this.ratingBar.animate().scaleX(1.0f).scaleY(1.0f).setDuration(250).start();
+                RatingDialogFragment.this.ratingBar.animate().scaleX(1.0f).scaleY(1.0f).setDuration(250).setListener(null).start();
             }
         }).start();
     }

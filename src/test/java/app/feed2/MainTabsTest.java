@@ -1,16 +1,21 @@
 package app.feed2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.RatingBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ratedialog.RatingDialogFragment;
 import pl.brilevio.brilevio.R;
@@ -26,7 +32,7 @@ import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-/** The tabs' host: the rating prompt from the third session on, and back twice to exit. */
+/** The tabs' host: the rating prompt from the third session on (which asks for a star), and back twice to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -55,6 +61,27 @@ public class MainTabsTest {
                 assertNull(prompt);
             } else {
                 assertTrue(prompt instanceof RatingDialogFragment);
+                // "Rate" with no star: a toast asks for one and the bar pulses once (250 ms up,
+                // 250 ms down), then rests. The looper's tasks run one by one: a pulse that never
+                // ends (a frame every 15 ms) fails here rather than keeping the looper busy.
+                AlertDialog dialog = (AlertDialog) ((RatingDialogFragment) prompt).getDialog();
+                RatingBar bar = dialog.findViewById(R.id.ratingBar);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                assertEquals(activity.getString(R.string.rating_dialog_fragment_text), ShadowToast.getTextOfLatestToast());
+                long tapped = SystemClock.uptimeMillis();
+                float largest = 1f;
+                int tasksAfterThePulse = 0;
+                for (int task = 0; task < 1000 && SystemClock.uptimeMillis() < tapped + 1500; task++) {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                    largest = Math.max(largest, bar.getScaleX());
+                    if (SystemClock.uptimeMillis() > tapped + 600 && SystemClock.uptimeMillis() < tapped + 1500) {
+                        tasksAfterThePulse++;
+                    }
+                }
+                assertTrue(largest > 1f);
+                assertEquals(1f, bar.getScaleX(), 0f);
+                assertTrue(tasksAfterThePulse < 10);
+                assertTrue(dialog.isShowing());
             }
         }
     }
