@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,6 +63,11 @@ public class FeedbackTest {
         assertEquals("The leaflets load slowly", sent.get("message").getAsString());
         assertEquals("ann@example.com", sent.get("email").getAsString());
         assertEquals("1", sent.get("cityId").getAsString());
+        // The report carries the app's and the device's facts.
+        String facts = sent.get("additionalData").getAsString();
+        for (String fact : new String[]{"6.21.2", "1863", Build.MANUFACTURER, Build.MODEL, Build.BRAND, Build.BOARD}) {
+            assertTrue(facts, facts.contains(fact));
+        }
     }
 
     @Test
@@ -67,14 +75,20 @@ public class FeedbackTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NpsActivity.class).putExtra("start_mode", 0);
         Activity nps = Robolectric.buildActivity(NpsActivity.class, intent).setup().get();
 
-        nps.findViewById(R.id.button).performClick(); // the bar's default: 6 of 10
+        // The bar's 10 dots (1 to 10): the user drags to the fifth.
+        SeekBar bar = nps.findViewById(R.id.seekBar);
+        float fifth = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 4f / 9f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fifth, bar.getHeight() / 2f, 0));
+        }
+        nps.findViewById(R.id.button).performClick();
         settle();
         ((EditText) nps.findViewById(R.id.input_field)).setText("More coupons");
         nps.findViewById(R.id.submit_button).performClick();
         runStartedFormService();
 
         JsonObject sent = last(BackendStandIn.receivedFeedback());
-        assertEquals("reason: More coupons\nscore: 6", sent.get("message").getAsString());
+        assertEquals("reason: More coupons\nscore: 5", sent.get("message").getAsString());
         assertEquals("form: nps", sent.get("additionalData").getAsString());
     }
 

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.AdminNotificationsActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-/** The settings screen keeps what the user switches, and hides the admin screen behind its version text. */
+/** The settings screen keeps what the user switches, mails the app's contact address, and hides the admin screen behind its version text. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -46,6 +51,19 @@ public class SettingsActivityTest {
         assertFalse(((CompoundButton) reopened.findViewById(R.id.sms_notify)).isChecked());
         assertFalse(((CompoundButton) reopened.findViewById(R.id.notify_time)).isChecked());
         assertEquals("Kraków", ((TextView) reopened.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void contactOpensAMailToTheAppsAddress() {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.brand_contact).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent mail = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals("contact@brilevio.example", mail.getData().getSchemeSpecificPart());
     }
 
     @Test
