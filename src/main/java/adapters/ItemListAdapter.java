@@ -239,7 +239,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
-                ((ViewGroup) holder.itemView).addView(view);
+                // A view made in code has no size of its own: it keeps the holder's wrap-content
+                // height, not the frame's default full size that a later holder would copy.
+                ((ViewGroup) holder.itemView).addView(view, view.getLayoutParams() != null ? view.getLayoutParams()
+                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
