@@ -130,6 +130,12 @@ public final class BackendStandIn {
 
     private BackendStandIn(JsonObject data, int port) throws IOException {
         this.data = data;
+        // A coupon's "_endsInDays" puts its end date that many days after the stand-in starts.
+        for (JsonElement e : array(data, "qpons")) {
+            if (e.getAsJsonObject().has("_endsInDays")) {
+                e.getAsJsonObject().addProperty("endDate", System.currentTimeMillis() / 1000 + e.getAsJsonObject().get("_endsInDays").getAsLong() * 86400);
+            }
+        }
         for (JsonElement action : array(data, "prizeActions")) {
             for (JsonElement prize : array(action.getAsJsonObject(), "prizes")) {
                 JsonObject p = prize.getAsJsonObject();

@@ -20,12 +20,12 @@ public class AnalyticsEvent extends BaseEvent implements ValueEvent {
         this.value = null;
     }
 
-    public AnalyticsEvent(String title, String type, String currency, double price) {
+    public AnalyticsEvent(String title, String type, String currency, Number price) {
         super(ADDED_TO_WISHLIST);
         builder.putString(PARAM_CONTENT, title);
         builder.putString(PARAM_CONTENT_TYPE, type);
         builder.putString(PARAM_CURRENCY, currency);
-        this.value = price;
+        this.value = price == null ? null : price.doubleValue();
     }
 
     @Override

@@ -37,13 +37,13 @@ public class FolderLikeAction implements LikeAction {
 
     @Override
     public void onActionFailed() {
-        this.folder.update();
+        this.folder.delete();
     }
 
     @Override
     public void onActionSucceeded() {
-        // The folder is disabled before it is deleted after a successful like.
+        // After a successful like, the folder stays favourite and is no longer to be sent.
         this.folder.setEnabled(false);
-        this.folder.delete();
+        this.folder.update();
     }
 }

@@ -38,13 +38,13 @@ public class LeafletLikeAction implements LikeAction {
 
     @Override
     public void onActionFailed() {
-        this.leaflet.update();
+        this.leaflet.delete();
     }
 
     @Override
     public void onActionSucceeded() {
-        // After a successful like, the leaflet is disabled and then deleted.
+        // After a successful like, the leaflet stays favourite and is no longer to be sent.
         this.leaflet.setEnabled(false);
-        this.leaflet.delete();
+        this.leaflet.update();
     }
 }

@@ -37,13 +37,13 @@ public class QponLikeAction implements LikeAction {
 
     @Override
     public void onActionFailed() {
-        this.qpon.update();
+        this.qpon.delete();
     }
 
     @Override
     public void onActionSucceeded() {
-        // After a successful like, the qpon is disabled and then deleted.
+        // After a successful like, the qpon stays favourite and is no longer to be sent.
         this.qpon.setEnabled(false);
-        this.qpon.delete();
+        this.qpon.update();
     }
 }

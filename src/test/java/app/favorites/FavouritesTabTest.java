@@ -1,6 +1,7 @@
 package app.favorites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,15 @@ import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.like.LikeButton;
+
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -30,9 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import adapter.ItemAdapter;
+import app.deeplink.DeepLinkParser;
 import app.feed2.MainTabsFragment;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
+import pl.brilevio.brilevio.activity.favorites.brands.FavoriteBrandsActivity;
+import pl.brilevio.brilevio.activity.favorites.expiring.ExpiringFavoritesActivity;
+import pl.brilevio.brilevio.activity.folder.FolderActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.activity.search.model.BrandSuggestion;
 import pl.brilevio.brilevio.service.api.FetchSettingsJobIntentService;
@@ -74,6 +83,106 @@ public class FavouritesTabTest {
         activity.findViewById(R.id.tab_favourites).performClick();
         idleUntil(() -> content(home) instanceof FavoritesFragment
                 && showsText(content(home).getView(), "Fresh fruit -20%"));
+    }
+
+    /**
+     * In Wrocław the user likes the cards of the city's folder (OdraMarket's coupon and leaflet,
+     * DairyLane's coupon ending in two days); once the sync job has sent the likes, the favourites
+     * tab shows them in its grid, its row of the favourites' brands opens the favourite brands,
+     * and its expiring banner opens the expiring favourites, which list the coupon ending soon.
+     */
+    @Test
+    public void itemsLikedInWroclawShowInTheGridAndTheExpiringOneOnItsScreen() throws Exception {
+        runScheduledJob(FetchSettingsJobIntentService.class);
+        DataStorage.getInstance(RuntimeEnvironment.getApplication())
+                .setCity(new City(4, "Wrocław", 51.1079, 17.0385));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new throttle.Throttle().waitFor(true);
+
+        Intent link = DeepLinkParser.resolveDeepLink(activity, "couponhub://coupon.app.couponhub.example/folder/503");
+        FolderActivity folder = Robolectric.buildActivity(FolderActivity.class, link).setup().get();
+        RecyclerView cards = findList(folder.findViewById(android.R.id.content));
+        for (String title : new String[] {"OdraMarket bakery days", "Rye bread -30%", "Cheese 2 for 1"}) {
+            idleUntil(() -> layOut(cards) && tileShowing(cards, title) != null);
+            findLikeButton(tileShowing(cards, title)).performClick();
+        }
+        // The likes reach the backend.
+        runScheduledJob(pl.brilevio.brilevio.service.favoritesync.FavoriteSyncChangeIntentService.class);
+
+        activity.findViewById(R.id.tab_favourites).performClick();
+        HomeFragment home = tab(activity, HomeFragment.class);
+        idleUntil(() -> content(home) instanceof FavoritesFragment && content(home).getView() != null);
+        View favourites = content(home).getView();
+        // The whole grid laid out at once (on the screen it scrolls).
+        idleUntil(() -> layOut(findList(favourites)) && showsText(favourites, "Rye bread -30%")
+                && showsText(favourites, "Cheese 2 for 1") && showsText(favourites, "OdraMarket bakery days"));
+        // The row of the favourites' brands (OdraMarket, DairyLane) opens the favourite brands, which lists them.
+        find(favourites, activity.getString(R.string.buttonDetails)).performClick();
+        Intent brandsIntent = shadowOf(activity).getNextStartedActivity();
+        FavoriteBrandsActivity brands = Robolectric.buildActivity(FavoriteBrandsActivity.class, brandsIntent).setup().get();
+        RecyclerView brandList = findList(brands.findViewById(R.id.activity_content));
+        idleUntil(() -> brandList.getAdapter() != null && brandList.getChildCount() == 2);
+        Set<Long> listed = new HashSet<>();
+        for (Object brand : ((ItemAdapter) brandList.getAdapter()).getItems()) {
+            listed.add(((BrandSuggestion) brand).getId());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(106L, 107L)), listed);
+
+        // The banner under the grid opens the favourites that end soon: the cheese coupon, not the bread.
+        idleUntil(() -> favourites.findViewById(R.id.principleCodecsTextView) != null);
+        ((View) favourites.findViewById(R.id.principleCodecsTextView).getParent()).performClick();
+        Intent expiringIntent = shadowOf(activity).getNextStartedActivity();
+        ExpiringFavoritesActivity expiring = Robolectric.buildActivity(ExpiringFavoritesActivity.class, expiringIntent).setup().get();
+        View expiringList = expiring.findViewById(R.id.activity_content);
+        idleUntil(() -> showsText(expiringList, "Cheese 2 for 1"));
+        assertFalse(showsText(expiringList, "Rye bread -30%"));
+    }
+
+    /** Lays the whole list out at once, 4000 px tall. */
+    private static boolean layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return true;
+    }
+
+    private static LikeButton findLikeButton(View view) {
+        if (view instanceof LikeButton) {
+            return (LikeButton) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            LikeButton button = findLikeButton(((ViewGroup) view).getChildAt(i));
+            if (button != null) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View tileShowing(RecyclerView list, String text) {

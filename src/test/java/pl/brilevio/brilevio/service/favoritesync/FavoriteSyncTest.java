@@ -42,7 +42,8 @@ import pl.brilevio.brilevio.storage.DataStorage;
 
 /**
  * Liking an offer queues the change; the sync job sends it to the backend, whose liked list then
- * holds the offer, and liking it again (removing it) takes it off there and in the app.
+ * holds the offer while the app keeps it among its favourites, and liking it again (removing it)
+ * takes it off there and in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteSyncTest {
@@ -60,11 +61,14 @@ public class FavoriteSyncTest {
         FavoriteToggler.toggleQpon(app, favorites, graph.getEventBus(), offer);
         runSyncJob(app);
         assertTrue(favorites.isQponFavorite(offer));
+        // The sent like stays among the stored favourites the favourites tab lists.
+        assertTrue(favorites.getStore().isQponFavorite(401));
         assertEquals(Collections.singletonList(401L), liked().getFavoriteQpons());
 
         FavoriteToggler.toggleQpon(app, favorites, graph.getEventBus(), offer);
         runSyncJob(app);
         assertFalse(favorites.isQponFavorite(offer));
+        assertFalse(favorites.getStore().isQponFavorite(401));
         assertTrue(liked().getFavoriteQpons().isEmpty());
     }
 
