@@ -19,7 +19,6 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.Single;
 import requests.RequestPresenter;
-import app.rx2.AppSchedulers;
 import app.ui.state.FeedStateView;
 import app.ui.state.ViewStateBase;
 import app.ui.binding.LoadingCardBinding;
@@ -111,7 +110,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
 
             @Override
             public void subscribe(SingleEmitter brandEmitter) {
-                // Runs on the computation scheduler. A brand with no folders is still recorded as
+                // Runs on the main thread. A brand with no folders is still recorded as
                 // liked, and success is emitted only after every selected brand is processed.
                 FolderRepository folderRepository = FolderRepository.getInstance();
                 for (Brand brand : BrandsFragment.this.selectedBrands) {
@@ -130,9 +129,9 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
         // With an empty selection no work starts. The user gets a toast, and any earlier sync is
         // disposed.
         if (ListUtils.isNotEmpty(this.selectedBrands)) {
-            // Work runs off the main thread and the result comes back on it, so the observer may
-            // touch views. The handle is kept so onPause can cancel it.
-            this.disposable = (Disposable) brandSingle.subscribeOn(AppSchedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(brandObserver);
+            // Work and result both run on the main thread, so the favourite listeners and the
+            // observer may touch views. The handle is kept so onPause can cancel it.
+            this.disposable = (Disposable) brandSingle.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(brandObserver);
             return;
         }
         Toast.makeText(getContext(), 2131886189, 0).show();
