@@ -88,9 +88,9 @@ public class BrandsSettingsActivity extends BaseActivity implements BrandSelectL
 
         // Only sets the flag to true for saved ids. Brands outside the saved set keep the flag
         // they arrived with.
-        private void markNotified(List<Brand> brands, Set<String> likedBrands) {
+        private void markNotified(List<Brand> brands, Set<Long> likedBrands) {
             for (Brand brand : brands) {
-                if (likedBrands.contains(String.valueOf(brand.getId()))) {
+                if (likedBrands.contains(brand.getId())) {
                     brand.setNotify(true);
                 }
             }
@@ -215,18 +215,18 @@ public class BrandsSettingsActivity extends BaseActivity implements BrandSelectL
         Context context = this;
 
         ConfigStorage storage = ConfigStorage.getInstance(context);
-        Set<String> likedBrands = storage.getLikedBrands();
+        Set<Long> likedBrands = storage.getLikedBrands();
 
         updateNotifySet(brand, likedBrands);
 
         storage.setLikedBrands(likedBrands);
     }
 
-    private void updateNotifySet(Brand brand, Set<String> likedBrands) {
+    private void updateNotifySet(Brand brand, Set<Long> likedBrands) {
         if (brand.isNotify()) {
-            likedBrands.add(String.valueOf(brand.getId()));
+            likedBrands.add(brand.getId());
         } else {
-            likedBrands.remove(String.valueOf(brand.getId()));
+            likedBrands.remove(brand.getId());
         }
     }
 

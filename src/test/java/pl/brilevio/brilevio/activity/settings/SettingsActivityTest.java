@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.AdminNotificationsActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
+import pl.brilevio.brilevio.storage.ConfigStorage;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-/** The settings screen keeps what the user switches, and hides the admin screen behind its version text. */
+/**
+ * The settings screen keeps what the user switches, and its promoted brands which brands the user
+ * follows; it hides the admin screen behind its version text.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -46,6 +54,49 @@ public class SettingsActivityTest {
         assertFalse(((CompoundButton) reopened.findViewById(R.id.sms_notify)).isChecked());
         assertFalse(((CompoundButton) reopened.findViewById(R.id.notify_time)).isChecked());
         assertEquals("Kraków", ((TextView) reopened.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    /** A promoted brand switched on shows on again when the screen reopens, and a second tap switches it off. */
+    @Test
+    public void aPromotedBrandChosenStaysChosenAndASecondTapUnfollowsIt() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.brand_item).performClick();
+        Intent brandsIntent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BrandsSettingsActivity.class.getName(), brandsIntent.getComponent().getClassName());
+
+        press(brandSwitch(Robolectric.buildActivity(BrandsSettingsActivity.class, brandsIntent).setup().get(), "FreshMart"));
+        assertTrue(ConfigStorage.getInstance(settings).getLikedBrands().contains(101L));
+
+        Activity reopened = Robolectric.buildActivity(BrandsSettingsActivity.class, brandsIntent).setup().get();
+        CompoundButton freshMart = brandSwitch(reopened, "FreshMart");
+        assertTrue(freshMart.isChecked());
+        press(freshMart);
+        assertFalse(freshMart.isChecked());
+        assertFalse(ConfigStorage.getInstance(settings).getLikedBrands().contains(101L));
+    }
+
+    /** The brand's switch on the promoted-brands list, once the list has come and shows it. */
+    private static CompoundButton brandSwitch(Activity brands, String name) throws InterruptedException {
+        RecyclerView list = brands.findViewById(R.id.brands_list);
+        for (int i = 0; i < 100; i++) {
+            for (int j = 0; list.getAdapter() != null && j < list.getChildCount(); j++) {
+                View row = list.getChildAt(j).findViewById(R.id.switch_view);
+                if (row instanceof CompoundButton && row.isShown() && name.contentEquals(((CompoundButton) row).getText())
+                        && list.getChildAt(j).getTop() < list.getHeight()) {
+                    return (CompoundButton) row;
+                }
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no switch for " + name + " on the promoted brands");
+    }
+
+    /** A user's tap: the switch is pressed while it toggles. */
+    private static void press(CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
     }
 
     @Test
