@@ -125,7 +125,7 @@ public class BrandFragment extends Fragment implements PageListener, ErrorListen
      */
     private BrandConfig buildRequestParams() {
         Location location = new Location(DataStorage.getInstance(this.getActivity()).getCachedCity());
-        return new BrandConfig(this.brand.getId(), location, this.brand.getRank());
+        return new BrandConfig(this.brand.getId(), location, 0);
     }
 
     /**

@@ -34,14 +34,17 @@ import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
+import pl.brilevio.brilevio.activity.search.model.BrandSuggestion;
+import pl.brilevio.brilevio.model.data.Image;
 import pl.brilevio.brilevio.service.api.FetchSettingsJobIntentService;
 import pl.brilevio.brilevio.storage.ConfigStorage;
 import pl.brilevio.brilevio.storage.DataStorage;
 import pl.brilevio.brilevio.storage.UserPreferences;
 
 /**
- * A brand page, opened from the favourites tab's top brands, lists the brand's leaflets and offers
- * under its header and follow toggle.
+ * A brand page, opened from the favourites tab's top brands or from a coupon search's brand
+ * suggestion, lists the brand's leaflets and offers under its header and follow toggle, and shares
+ * the brand's name and link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandPageTest {
@@ -54,6 +57,28 @@ public class BrandPageTest {
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("FreshMart weekly deals"));
         assertTrue(list.findViewById(R.id.switch_view_2).isShown());
+
+        // Opened from a coupon search's brand suggestion (content type 1), it lists the leaflet too.
+        Context app = RuntimeEnvironment.getApplication();
+        BrandSuggestion fromCouponSearch = new BrandSuggestion(101, "FreshMart",
+                Image.fromUrlWithColor("https://img.example/brand/101_logo.png", null), 2, 1);
+        BrandActivity page = Robolectric.buildActivity(BrandActivity.class,
+                BrandActivity.createIntent(app, fromCouponSearch).getIntent()).setup().get();
+        idle();
+        RecyclerView pageList = layOut(page);
+        texts.clear();
+        collectTexts(pageList, texts);
+        assertTrue(texts.toString(), texts.contains("FreshMart weekly deals"));
+        assertTrue(texts.toString(), texts.contains("Fresh fruit -20%"));
+
+        // Its share icon shows, and sharing sends the brand's name and link.
+        View share = pageList.findViewById(R.id.id_icon_row_binding_2);
+        assertTrue(share.getWidth() > 0 && share.getHeight() > 0);
+        share.performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        String sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(sent, sent.contains("FreshMart"));
+        assertTrue(sent, sent.contains("couponhub://coupon.app.couponhub.example/brand/101"));
     }
 
     /** The follow switch stores the brand among the followed ones and subscribes its topic; off again undoes both. */
@@ -93,12 +118,17 @@ public class BrandPageTest {
 
         BrandActivity brand = Robolectric.buildActivity(BrandActivity.class, intent).setup().get();
         idle();
+        layOut(brand);
+        return brand;
+    }
 
+    /** The brand page's list, laid out whole at once (on the screen it scrolls under the header). */
+    private static RecyclerView layOut(BrandActivity brand) {
         RecyclerView list = brand.findViewById(R.id.header_container).findViewById(R.id.list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return brand;
+        return list;
     }
 
     /** What JobScheduler does with a job the app enqueued through JobIntentService. */
