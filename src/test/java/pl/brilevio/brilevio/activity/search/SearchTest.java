@@ -55,6 +55,9 @@ public class SearchTest {
         assertTrue(shown.contains("FreshMart weekly deals"));
         assertTrue(shown.contains("FreshMart"));
         assertFalse(shown.contains("VoltCity tech week"));
+        // The hits are readable in their sections, not cut to a sliver.
+        assertFullyShown(find(list, "Fresh fruit -20%"));
+        assertFullyShown(find(list, "FreshMart weekly deals"));
 
         // Back on the suggestions, a few letters list the phrase, the brand they start and the
         // query searched before.
@@ -106,6 +109,8 @@ public class SearchTest {
                 shadowOf(filters).getResultIntent());
         await(() -> texts(list).contains(results.getString(R.string.search_results_count, 1L)));
         List<String> shown = texts(list);
+        // The chip of the chosen type says it.
+        assertTrue(shown.toString(), shown.contains("Coupons"));
         assertTrue(shown.contains("Headphones 50 PLN off"));
         assertFalse(shown.contains("VoltCity tech week"));
         assertFalse(shown.contains("Fresh fruit -20%"));
@@ -210,6 +215,14 @@ public class SearchTest {
             }
         }
         return texts;
+    }
+
+    /** The view is on screen whole: its parents cut none of it off. */
+    private static void assertFullyShown(View view) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        assertTrue(view.getGlobalVisibleRect(visible));
+        assertEquals(view.getHeight(), visible.height());
+        assertTrue(view.getHeight() > 0);
     }
 
     private static int count(List<String> texts, String text) {
