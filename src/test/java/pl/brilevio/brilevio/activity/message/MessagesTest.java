@@ -28,19 +28,21 @@ import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.storage.DataStorage;
 
-/** A message a push stored is listed on the messages screen the profile menu opens. */
+/** Messages pushes stored are listed, together, on the messages screen the profile menu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
     @Test
-    public void storedMessageIsListedOnTheMessagesScreen() throws Exception {
+    public void storedMessagesAreListedOnTheMessagesScreen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         DataStorage.getInstance(app).setCity(new City(1, "Warszawa", 52.2297, 21.0122));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         // What a push with a message does (NotificationDispatcher).
         new ShakeEventHandler(app).createAndStore(new Intent(), "FreshMart", "Fresh fruit is back",
-                "brilevio://folder?id=501", false, false, 0, 0, null);
+                "couponhub://coupon.app.couponhub.example/folder/501", false, false, 0, 0, null);
+        new ShakeEventHandler(app).createAndStore(new Intent(), "VoltCity", "Tech week starts",
+                "couponhub://coupon.app.couponhub.example/folder/502", false, false, 0, 0, null);
 
         main.findViewById(R.id.tab_profile).performClick();
         idle();
@@ -51,10 +53,12 @@ public class MessagesTest {
         idle();
 
         RecyclerView list = screen.findViewById(R.id.content_container).findViewById(R.id.list);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        // Both are on the screen at once.
         List<String> texts = new ArrayList<>();
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("Fresh fruit is back"));
+        assertTrue(texts.toString(), texts.contains("Tech week starts"));
     }
 
     private static void collectTexts(View view, List<String> out) {
