@@ -70,8 +70,10 @@ public class FeedTabTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
 
         // The slider follows the feed's items; the user scrolls down to it.
-        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
-        idleUntil(() -> slider(list) != null && slider(list).getChildCount() > 0);
+        idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+            return slider(list) != null && slider(list).getChildCount() > 0;
+        });
         slider(list).getChildAt(0).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -70,6 +71,9 @@ public class NewspaperReaderTest {
         ViewPager tabs = main.findViewById(R.id.view_pager);
         tabs.setCurrentItem(2);
         idle(20);
+        // The user scrolls past the share row to the leaflets.
+        ((RecyclerView) tabs.getChildAt(2).findViewById(R.id.list)).scrollToPosition(1);
+        idle(5);
         View card = findText(tabs.getChildAt(2), "FreshMart weekly deals");
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();

@@ -47,7 +47,8 @@ public class PopularListsTest {
     @Test
     public void popularLeafletsListTheTopLeaflets() throws Exception {
         PopularLeafletsActivity.start(main);
-        assertEquals(3, shownItems(PopularLeafletsActivity.class));
+        // The top leaflets take no city: the stand-in's four.
+        assertEquals(4, shownItems(PopularLeafletsActivity.class));
     }
 
     private int shownItems(Class<? extends Activity> screen) throws InterruptedException {
