@@ -43,7 +43,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void theThirdSessionAsksForARating() {
+    public void theThirdSessionAsksForARating() throws InterruptedException {
         // A phone with a browser, so the store page can be opened.
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -66,6 +66,7 @@ public class MainTabsTest {
                 // ends (a frame every 15 ms) fails here rather than keeping the looper busy.
                 AlertDialog dialog = (AlertDialog) ((RatingDialogFragment) prompt).getDialog();
                 RatingBar bar = dialog.findViewById(R.id.ratingBar);
+                settle();
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 assertEquals(activity.getString(R.string.rating_dialog_fragment_text), ShadowToast.getTextOfLatestToast());
                 long tapped = SystemClock.uptimeMillis();
@@ -83,6 +84,14 @@ public class MainTabsTest {
                 assertTrue(tasksAfterThePulse < 10);
                 assertTrue(dialog.isShowing());
             }
+        }
+    }
+
+    /** Lets the screen's background loads come back first, so that only the pulse runs after the tap. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
