@@ -222,7 +222,7 @@ public class LocationActivity extends BaseActivity implements LocationListener2,
 	@Override public void onQueryChanged(String query) {
 		// Each query change starts its own task on the shared pool. Results are shown in
 		// completion order, so the last task to finish sets the list.
-		new CitySearchTask(searchCallback, query, cities).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		new CitySearchTask(searchCallback, query, cities).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 	}
 
 	private final ResultCallback2 searchCallback = new ResultCallback2() {

@@ -227,8 +227,8 @@ public class LocationFragment extends Fragment
 
 	@Override
 	public void refresh() {
-		// Reports code 2 without touching the update request.
-		result = new LocationFailed(2);
+		// Reports code 3, a refused permission, without touching the update request.
+		result = new LocationFailed(3);
 		notifyResult();
 	}
 

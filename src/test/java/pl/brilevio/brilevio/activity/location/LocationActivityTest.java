@@ -1,19 +1,23 @@
 package pl.brilevio.brilevio.activity.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -31,8 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,11 +49,12 @@ import adapters.ItemListAdapter;
 import app.feed2.MainTabsFragment;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
+import pl.brilevio.brilevio.activity.search.SearchInputView;
 import pl.brilevio.brilevio.storage.DataStorage;
 
 /**
- * A fresh install picks its city in LocationActivity, from the list or from a location fix, and
- * lands on the main tabs with it. Play services' fused location can't be had here: a shadow of
+ * A fresh install picks its city in LocationActivity, from the list (or finds it by typing) or from
+ * a location fix, and lands on the main tabs with it. Play services' fused location can't be had here: a shadow of
  * LocationServices answers with clients over the platform LocationManager, which the test feeds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +62,19 @@ import pl.brilevio.brilevio.storage.DataStorage;
 public class LocationActivityTest {
 
     @Test
-    public void choosingACityFromTheListSetsItOnTheMainTabs() throws Exception {
+    public void typingFindsACityAndChoosingOneFromTheListSetsItOnTheMainTabs() throws Exception {
         LocationActivity picker = pickerOfAFreshInstall();
         RecyclerView list = picker.findViewById(R.id.recycler);
         // Both sections hold every city: four ranked, four by name, after two headers and the GPS row.
         assertEquals(11, ((ItemListAdapter) list.getAdapter()).getWrappedAdapter().getItemCount());
+
+        // Typing in the search box lists the city it names; a name not in the list lists none.
+        RecyclerView found = ((SearchInputView) picker.findViewById(R.id.search_input)).getRecycler();
+        type(picker, "Poznań");
+        assertEquals(0, found.getChildCount());
+        type(picker, "gdań");
+        assertEquals(1, found.getChildCount());
+        assertTrue(rowNamed(found, "Gdańsk").isShown());
 
         rowNamed(list, "Kraków").performClick();
 
@@ -65,12 +82,25 @@ public class LocationActivityTest {
     }
 
     @Test
-    public void aLocationFixAfterThePermissionIsGrantedSetsTheNearestCity() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void aRefusedPermissionIsSaidThenAFixOnceItIsGrantedSetsTheNearestCity() throws Exception {
         LocationActivity picker = pickerOfAFreshInstall();
         RecyclerView list = picker.findViewById(R.id.recycler);
 
+        // Refused at the system's request, the permission is asked for again next time.
+        rowNamed(list, picker.getString(R.string.use_current_location)).performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        settle();
+        assertEquals(picker.getString(R.string.error_granting_permissions), ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         rowNamed(list, picker.getString(R.string.use_current_location)).performClick();
         settle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -100,6 +130,12 @@ public class LocationActivityTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainTabsFragment);
     }
 
+    private static void type(LocationActivity picker, String text) throws InterruptedException {
+        EditText input = ((SearchInputView) picker.findViewById(R.id.search_input)).getInput();
+        input.setText(text);
+        settle();
+    }
+
     private static View rowNamed(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -114,7 +150,8 @@ public class LocationActivityTest {
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            // Frames (layout) come as the looper's clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
     }
 
