@@ -1188,6 +1188,7 @@ public final class BackendStandIn {
             if (feed.equals(str(e.getAsJsonObject(), "feed"))) {
                 JsonObject o = new JsonObject();
                 o.add("afterRow", e.getAsJsonObject().get("afterRow"));
+                o.add("type", e.getAsJsonObject().get("type"));
                 o.add("properties", e.getAsJsonObject().get("properties"));
                 answer.add(o);
             }

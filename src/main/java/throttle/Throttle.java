@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit;
  * Spaces out requests that bypass the cache: such a request waits until at least MIN_INTERVAL_MS
  * have passed since the previous one started (across all throttles), so repeated refreshes do not
  * hammer the server. A request allowed to use the cache passes at once. release() lets a waiting
- * request go on at once, for example when its task is cancelled. Before such a request, and before
- * any request while no catalogue is stored yet, the catalogue is synced from the API, so the
- * request reads the current data; while none is stored, a failed sync fails the request.
+ * request go on at once, for example when its task is cancelled. Before every request the
+ * catalogue is synced from the API (tasks pass a refresh as well as a cached load in this flag), so
+ * the request reads the current data; while none is stored, a failed sync fails the request.
  */
 public class Throttle {
     static final long MIN_INTERVAL_MS = 1000L;
@@ -32,9 +32,7 @@ public class Throttle {
     public void waitFor(boolean useCache) throws IOException, ErrorResponseException {
         Context context = BrilevioApplication.getAppContext();
         if (useCache) {
-            if (!CatalogSync.hasCatalog(context)) {
-                CatalogSync.sync(context);
-            }
+            CatalogSync.sync(context);
             return;
         }
         long waitMs;

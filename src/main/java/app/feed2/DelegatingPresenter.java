@@ -75,13 +75,15 @@ public class DelegatingPresenter implements ResourceController {
         @Override
         public void showItems(List items) {
             // Shown content only gets its slider updated. A first load or a pending reload shows
-            // the full list and clears the flag, so the next call updates again.
+            // the full list and clears the flag, so the next call updates again. Either way the
+            // feed then takes the items as loaded (pull-to-refresh on, its spinner stopped).
             if (((HomeFeedFragment) delegate.pendingValue()).hasContent() && !pending) {
                 ((HomeFeedFragment) delegate.pendingValue()).updateSliderItems(items);
             } else {
                 pending = false;
                 ((HomeFeedFragment) delegate.pendingValue()).showItems(items);
             }
+            ((HomeFeedFragment) delegate.pendingValue()).onItemsLoaded(items);
         }
 
         @Override

@@ -99,7 +99,7 @@ public class SectionStorageTask extends BaseRequestTask<LimitedPagedItemList> {
 		if (ListUtils.isEmpty(params.getFilter().getCategories())) {
 			ContextFeedLoader feedLoader = new ContextFeedLoader(((SectionStorageParams) request.getParams()).getContextSettings().getSource(),
 					((SectionStorageParams) request.getParams()).getContextCount());
-			List contexts = feedLoader.getContexts(params.getCategoryId(), id, list);
+			List contexts = feedLoader.getContexts(params.getFilter().getLocation().getCityKey(), id, list);
 			if (ListUtils.isNotEmpty(contexts)) {
 				// Positions are shifted by earlier insertions. Request offset 20 with 2 earlier
 				// inserted items starts at 22.

@@ -5,15 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -21,22 +39,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import adapter.ItemAdapter;
+import adapters.ItemListAdapter;
 import backend.BackendStandIn;
+import items.FullItem;
 import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
+import pl.brilevio.brilevio.activity.search.SearchInputView;
+import pl.brilevio.brilevio.adapter.horizontal.AutomaticScrollRecyclerView;
 import pl.brilevio.brilevio.fragment.state.FeedErrorView;
+import pl.brilevio.brilevio.service.api.FetchSettingsJobIntentService;
 import pl.brilevio.brilevio.storage.DataStorage;
+import pl.brilevio.brilevio.storage.TimeStorage;
 
-/** The feed tab, for a user who chose a city, lists what the backend serves there. */
+/**
+ * The feed tab, for a user who chose a city, lists what the backend serves there: its offers,
+ * context cards, slider and categories; the user sorts them and pulls to refresh.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabTest {
 
+    /** On a phone's screen height, where an offer card is shorter than the screen. */
     @Test
+    @Config(qualifiers = "h800dp")
     public void feedTabListsTheCitysSectionsAndOffersWithTheirImages() throws Exception {
+        // The start fetches the settings (their slider) in a job, which the scheduler then runs.
+        runScheduledJob(FetchSettingsJobIntentService.class);
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
-                .setCity(new City(1, "Warszawa", 52.2297, 21.0122));
+                .setCity(new City(4, "Wrocław", 51.1079, 17.0385));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View feedPage = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
@@ -47,6 +80,63 @@ public class FeedTabTest {
         assertTrue(list.isShown());
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertNotNull(((BitmapDrawable) offerImage(feedPage).getDrawable()).getBitmap());
+        // The stand-in's context for the city is among the offers; no card, the age-locked
+        // offer's included, fills the screen.
+        assertTrue(showsText(list, "Tech coupons"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getHeight() < list.getHeight());
+        }
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent().getParent();
+        assertTrue(swipe.isEnabled());
+
+        // Sorting by name (the sort menu's second entry) orders the offers by their names.
+        SearchInputView panel = activity.findViewById(R.id.search_panel_layout);
+        panel.findViewById(R.id.id_search_panel_binding_8).performClick();
+        idleUntil(() -> panel.getOptionRecycler().getChildCount() > 1);
+        panel.getOptionRecycler().getChildAt(1).performClick();
+        idleUntil(() -> offerTitles(list).equals(Arrays.asList("Garden tools -15%", "Headphones 50 PLN off")));
+
+        // Below the offers, the slider shows its picture at a slide's height and the categories
+        // row shows several tiles.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> find(list, AutomaticScrollRecyclerView.class) != null);
+        RecyclerView slider = find(list, AutomaticScrollRecyclerView.class);
+        assertTrue(slider.isShown() && slider.getChildCount() > 0);
+        assertTrue(slider.getHeight() >= slider.getWidth() / 2);
+        RecyclerView categories = list.findViewById(R.id.recycler_view);
+        assertTrue(categories.isShown() && categories.getChildCount() > 1);
+
+        // A coupon added on the server shows after a pull, and one withdrawn goes.
+        long after = TimeStorage.getInstance(activity).getDataTimestamp() / 1000 + 1;
+        JsonArray coupons = standInData().getAsJsonArray("qpons");
+        JsonObject added = coupons.get(0).getAsJsonObject().deepCopy();
+        added.addProperty("id", 405);
+        added.addProperty("title", "Fresh bread -10%");
+        added.addProperty("sortName", "fresh bread");
+        added.getAsJsonArray("parentFolders").get(0).getAsJsonObject().addProperty("sortName", "fresh bread");
+        added.add("cityIds", JsonParser.parseString("[4]"));
+        added.addProperty("_created", after);
+        added.addProperty("_updated", after);
+        coupons.add(added);
+        for (int i = 0; i < coupons.size(); i++) {
+            if (coupons.get(i).getAsJsonObject().get("id").getAsLong() == 404) {
+                coupons.remove(i);
+                break;
+            }
+        }
+        JsonObject withdrawn = new JsonObject();
+        withdrawn.addProperty("type", "qpons");
+        withdrawn.addProperty("id", 404);
+        withdrawn.addProperty("_deleted", after);
+        standInData().getAsJsonArray("deleted").add(withdrawn);
+        list.scrollToPosition(0);
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        idleUntil(() -> offerTitles(list).equals(Arrays.asList("Fresh bread -10%", "Headphones 50 PLN off")));
+        assertFalse(swipe.isRefreshing());
+        // The loads the screens queued end here, not in the next test's process.
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        idleUntil(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
     }
 
     @Test
@@ -89,10 +179,88 @@ public class FeedTabTest {
         return null;
     }
 
-    /** The picture of the first offer card (product_item) on the page, once one is bound. */
+    /** The titles of the offers the list holds, in its order. */
+    private static List<String> offerTitles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((ItemAdapter) ((ItemListAdapter) list.getAdapter()).getWrappedAdapter()).getItems()) {
+            if (item instanceof FullItem) {
+                titles.add(((FullItem) item).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the pull gesture calls once the user lets go past the threshold. */
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+    }
+
+    /** The running backend stand-in's data, which the test changes as the server's operators would. */
+    private static JsonObject standInData() throws Exception {
+        Field running = BackendStandIn.class.getDeclaredField("running");
+        running.setAccessible(true);
+        Field data = BackendStandIn.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JsonObject) data.get(running.get(null));
+    }
+
+    /** Runs the job the app enqueued for the service, as Android's job scheduler would. */
+    private static void runScheduledJob(Class<? extends JobIntentService> service) throws Exception {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(service.getName())) {
+                JobIntentService instance = Robolectric.buildService(service).create().get();
+                Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                work.setAccessible(true);
+                work.invoke(instance, new Intent());
+                scheduler.cancel(job.getId());
+                return;
+            }
+        }
+        throw new AssertionError(service + " not scheduled");
+    }
+
+    /** The picture of the first offer card (product_item) shown on the page, once one is bound. */
     private static ImageView offerImage(View page) {
-        View card = page.findViewById(R.id.container_5);
-        return card == null ? null : ((View) card.getParent()).findViewById(R.id.image_view);
+        RecyclerView list = page.findViewById(R.id.list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i).findViewById(R.id.container_5);
+            if (card != null && card.isShown()) {
+                return ((View) card.getParent()).findViewById(R.id.image_view);
+            }
+        }
+        return null;
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -40,8 +40,8 @@ public class PopularListsTest {
     @Test
     public void popularOffersListTheCitysTopOffers() throws Exception {
         PopularOffersActivity.start(main);
-        // Offers 401 and 402 are served in Warszawa.
-        assertEquals(2, shownItems(PopularOffersActivity.class));
+        // Offers 401, 402 and 404 are served in Warszawa.
+        assertEquals(3, shownItems(PopularOffersActivity.class));
     }
 
     @Test

@@ -86,13 +86,13 @@ public class SearchTest {
     public void choosingFiltersUpdatesTheCountAndTheResultsAgree() throws Exception {
         SearchResultsActivity results = submit(openSearchFromTheFeed(), "e");
         RecyclerView list = results.findViewById(R.id.list);
-        assertTrue(texts(list).contains(results.getString(R.string.search_results_count, 6L)));
+        assertTrue(texts(list).contains(results.getString(R.string.search_results_count, 7L)));
 
         list.findViewById(R.id.button).performClick();
         ShadowActivity.IntentForResult request = shadowOf(results).getNextStartedActivityForResult();
         Activity filters = Robolectric.buildActivity(SearchFilterActivity.class, request.intent).setup().get();
         TextView apply = filters.findViewById(R.id.apply);
-        await(() -> apply.getText().toString().equals(filters.getString(R.string.btn_apply_filters, 6L)));
+        await(() -> apply.getText().toString().equals(filters.getString(R.string.btn_apply_filters, 7L)));
 
         RecyclerView options = filters.findViewById(R.id.recycler);
         clickRow(options, "Electronics");
@@ -112,7 +112,7 @@ public class SearchTest {
 
         // The chosen category shows as a chip above the results; taking it off widens them again.
         find(list, "Electronics").performClick();
-        await(() -> texts(list).contains(results.getString(R.string.search_results_count, 2L)));
+        await(() -> texts(list).contains(results.getString(R.string.search_results_count, 3L)));
         assertTrue(texts(list).contains("Fresh fruit -20%"));
     }
 
