@@ -135,8 +135,7 @@ public class FeedTabTest {
         idleUntil(() -> offerTitles(list).equals(Arrays.asList("Fresh bread -10%", "Headphones 50 PLN off")));
         assertFalse(swipe.isRefreshing());
         // The loads the screens queued end here, not in the next test's process.
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        idleUntil(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+        idleUntil(FeedTabTest::noBackgroundLoads);
     }
 
     @Test
@@ -145,6 +144,8 @@ public class FeedTabTest {
                 .setCity(new City(1, "Warszawa", 52.2297, 21.0122));
         int port = URI.create(BackendStandIn.start()).getPort();
         BackendStandIn.stop();
+        // Loads an earlier test left running end now, unable to store a catalogue here.
+        idleUntil(FeedTabTest::noBackgroundLoads);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View feedPage = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
@@ -177,6 +178,11 @@ public class FeedTabTest {
             }
         }
         return null;
+    }
+
+    private static boolean noBackgroundLoads() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty();
     }
 
     /** The titles of the offers the list holds, in its order. */
