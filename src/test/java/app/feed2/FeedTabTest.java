@@ -84,9 +84,6 @@ public class FeedTabTest {
         assertTrue(list.isShown());
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertNotNull(((BitmapDrawable) offerImage(feedPage).getDrawable()).getBitmap());
-        // The login tile's picture is a resource Picasso decodes.
-        idleUntil(() -> pictureTile(list) != null && pictureTile(list).getDrawable() instanceof BitmapDrawable);
-        assertTrue(pictureTile(list).isShown());
         // The stand-in's context for the city is among the offers; no card, the age-locked
         // offer's included, fills the screen.
         assertTrue(showsText(list, "Tech coupons"));
@@ -95,6 +92,14 @@ public class FeedTabTest {
         }
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent().getParent();
         assertTrue(swipe.isEnabled());
+        // Further down, the login tile's picture is a resource Picasso decodes.
+        idleUntil(() -> {
+            if (pictureTile(list) == null) {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            return pictureTile(list) != null && pictureTile(list).getDrawable() instanceof BitmapDrawable;
+        });
+        assertTrue(pictureTile(list).isShown());
 
         // Sorting by name (the sort menu's second entry) orders the offers by their names.
         SearchInputView panel = activity.findViewById(R.id.search_panel_layout);
