@@ -112,6 +112,10 @@ public class BrandPageTest {
         idle();
         View favourites = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(1);
         RecyclerView topBrands = favourites.findViewById(R.id.top_header_container).findViewById(R.id.list);
+        for (int i = 0; i < 100 && topBrands.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         topBrands.getChildAt(0).findViewById(R.id.container_2).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BrandActivity.class.getName(), intent.getComponent().getClassName());

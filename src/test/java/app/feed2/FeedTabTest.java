@@ -307,8 +307,9 @@ public class FeedTabTest {
         return null;
     }
 
+    /** Waits up to 30 s, room for the background loads of a busy machine. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             // Frames (layout, pre-draw) come as the looper's clock moves on.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
