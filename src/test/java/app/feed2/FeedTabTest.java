@@ -171,8 +171,10 @@ public class FeedTabTest {
                 .setCity(new City(1, "Warszawa", 52.2297, 21.0122));
         int port = URI.create(BackendStandIn.start()).getPort();
         BackendStandIn.stop();
-        // Loads an earlier test left running end now, unable to store a catalogue here.
+        // Loads an earlier test left running end now, unable to store a catalogue here; a fresh
+        // install has none (a late one may have marked one stored in the shared time store).
         idleUntil(FeedTabTest::noBackgroundLoads);
+        TimeStorage.getInstance(RuntimeEnvironment.getApplication()).resetDataTimestamp();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View feedPage = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
