@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 
 import androidx.core.app.JobIntentService;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.net.ProxiTransport;
 import app.platform.GoogleServices;
@@ -65,6 +67,12 @@ public class TestBrilevioApplication extends BrilevioApplication {
     @Override
     public void onCreate() {
         try {
+            // Loads an earlier test left on the AsyncTask pool end first, so that they don't write
+            // into the stores this process starts afresh.
+            ThreadPoolExecutor loads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            for (int i = 0; i < 300 && (loads.getActiveCount() > 0 || !loads.getQueue().isEmpty()); i++) {
+                Thread.sleep(100);
+            }
             release(Picasso.class, "singleton");
             for (Class<?> store : new Class<?>[] {TimeStorage.class, DataStorage.class, UserPreferences.class,
                     SettingsStorage.class, ConfigStorage.class, NpsStorage.class, RateDialogStorage.class,
@@ -99,7 +107,8 @@ public class TestBrilevioApplication extends BrilevioApplication {
                 Robolectric.setupContentProvider(
                         Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
-        } catch (ReflectiveOperationException | IOException | PackageManager.NameNotFoundException e) {
+        } catch (ReflectiveOperationException | IOException | PackageManager.NameNotFoundException
+                | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         shadowOf((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).setSimOperatorName("");
