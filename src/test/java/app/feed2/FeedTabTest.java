@@ -10,7 +10,6 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -48,6 +46,7 @@ import adapters.ItemListAdapter;
 import backend.BackendStandIn;
 import items.FullItem;
 import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.TestBrilevioApplication;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.folder.FolderActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
@@ -210,8 +209,11 @@ public class FeedTabTest {
     }
 
     private static boolean noBackgroundLoads() {
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        return tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty();
+        try {
+            return TestBrilevioApplication.noBackgroundLoads();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The picture of the first picture tile (the login prompt) in the list, once one is bound. */

@@ -143,8 +143,10 @@ public class ShakeGameTest {
         ContainerActivity.start(activity, 7, "FreshMart spring shake");
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        settle(2);
         RecyclerView list = container.findViewById(R.id.list);
+        for (int i = 0; i < 20 && list.getChildCount() == 0; i++) {
+            settle(1);
+        }
         View prize = list.getChildAt(list.getChildCount() - 1);
         assertEquals(title, ((TextView) prize.findViewById(R.id.price_view)).getText().toString());
 

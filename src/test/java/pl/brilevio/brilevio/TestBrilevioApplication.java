@@ -69,8 +69,7 @@ public class TestBrilevioApplication extends BrilevioApplication {
         try {
             // Loads an earlier test left on the AsyncTask pool end first, so that they don't write
             // into the stores this process starts afresh.
-            ThreadPoolExecutor loads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-            for (int i = 0; i < 300 && (loads.getActiveCount() > 0 || !loads.getQueue().isEmpty()); i++) {
+            for (int i = 0; i < 300 && !noBackgroundLoads(); i++) {
                 Thread.sleep(100);
             }
             release(Picasso.class, "singleton");
@@ -119,6 +118,22 @@ public class TestBrilevioApplication extends BrilevioApplication {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         super.onCreate();
+    }
+
+    /**
+     * Whether no AsyncTask runs or waits, on the pool or on the backup pool that takes the tasks
+     * beyond the pool's 20 threads.
+     */
+    public static boolean noBackgroundLoads() throws ReflectiveOperationException {
+        Field backup = AsyncTask.class.getDeclaredField("sBackupExecutor");
+        backup.setAccessible(true);
+        for (Object pool : new Object[] {AsyncTask.THREAD_POOL_EXECUTOR, backup.get(null)}) {
+            ThreadPoolExecutor loads = (ThreadPoolExecutor) pool;
+            if (loads != null && (loads.getActiveCount() > 0 || !loads.getQueue().isEmpty())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A phone with the Play Store, whose install-referrer service is the stand-in. */
