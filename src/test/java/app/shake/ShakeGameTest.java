@@ -59,11 +59,18 @@ public class ShakeGameTest {
         }
     }
 
+    /** Settles a second at a time, up to 20 s, until the screen shows what is awaited. */
+    private static void settleUntil(java.util.function.BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 20 && !shown.getAsBoolean(); i++) {
+            settle(1);
+        }
+    }
+
     private static ShakeActivity openShake() throws InterruptedException {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), DeeplinkPreShakeActivity.class)
                 .setData(Uri.parse("https://brilevio.pl/shake?prizeActionId=7"));
         Activity preShake = Robolectric.buildActivity(DeeplinkPreShakeActivity.class, link).setup().get();
-        settle(2);
+        settleUntil(preShake::isFinishing);
         assertTrue(preShake.isFinishing());
         Intent shake = shadowOf(preShake).getNextStartedActivity();
         return Robolectric.buildActivity(ShakeActivity.class, shake).setup().get();
@@ -126,7 +133,7 @@ public class ShakeGameTest {
                     .setSensor(accelerometer).setValues(new float[]{25f, 5f, 9.8f})
                     .setTimestamp(i * 100_000_000L).build());
         }
-        settle(8);
+        settleUntil(() -> shown(activity) instanceof PrizeCodeFragment);
         assertPrizeShown(activity);
     }
 
@@ -135,7 +142,7 @@ public class ShakeGameTest {
         ShakeActivity activity = openShakeFromTheFeed();
         assertTrue(shown(activity) instanceof ShakeFallbackFragment);
         activity.findViewById(R.id.middle_image).performClick();
-        settle(8);
+        settleUntil(() -> shown(activity) instanceof PrizeCodeFragment);
         String title = assertPrizeShown(activity);
 
         // The user's prizes as the favourites tab syncs them, then the prize action's container.
@@ -144,9 +151,7 @@ public class ShakeGameTest {
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView list = container.findViewById(R.id.list);
-        for (int i = 0; i < 20 && list.getChildCount() == 0; i++) {
-            settle(1);
-        }
+        settleUntil(() -> list.getChildCount() > 0);
         View prize = list.getChildAt(list.getChildCount() - 1);
         assertEquals(title, ((TextView) prize.findViewById(R.id.price_view)).getText().toString());
 
@@ -158,8 +163,8 @@ public class ShakeGameTest {
         prize.findViewById(R.id.like_button).performClick();
         settle(1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(3);
         // The reload finds no prize left at the stand-in: the container's detail (shake again) shows.
+        settleUntil(() -> container.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ContainerDetailFragment);
         assertTrue(container.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ContainerDetailFragment);
     }
 }
