@@ -157,7 +157,7 @@ public class FeedTabTest {
             idleUntil(() -> offerTitles(list).equals(Arrays.asList("Cheese 2 for 1", "Fresh bread -10%", "Headphones 50 PLN off", "Rye bread -30%")));
             assertFalse(swipe.isRefreshing());
             // The loads the screens queued end here, not in the next test's process.
-            idleUntil(FeedTabTest::noBackgroundLoads);
+            idleUntil(TestBrilevioApplication::noBackgroundLoads);
         } finally {
             data.add("qpons", served);
             data.add("deleted", deleted);
@@ -172,7 +172,7 @@ public class FeedTabTest {
         BackendStandIn.stop();
         // Loads an earlier test left running end now, unable to store a catalogue here; a fresh
         // install has none (a late one may have marked one stored in the shared time store).
-        idleUntil(FeedTabTest::noBackgroundLoads);
+        idleUntil(TestBrilevioApplication::noBackgroundLoads);
         TimeStorage.getInstance(RuntimeEnvironment.getApplication()).resetDataTimestamp();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -206,14 +206,6 @@ public class FeedTabTest {
             }
         }
         return null;
-    }
-
-    private static boolean noBackgroundLoads() {
-        try {
-            return TestBrilevioApplication.noBackgroundLoads();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The picture of the first picture tile (the login prompt) in the list, once one is bound. */

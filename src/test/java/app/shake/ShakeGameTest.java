@@ -35,6 +35,7 @@ import java.time.Duration;
 import app.loader.PrizesSyncTask;
 import app.ui.feed.ContainerDetailFragment;
 import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.TestBrilevioApplication;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.activity.prize.ContainerActivity;
@@ -145,7 +146,9 @@ public class ShakeGameTest {
         settleUntil(() -> shown(activity) instanceof PrizeCodeFragment);
         String title = assertPrizeShown(activity);
 
-        // The user's prizes as the favourites tab syncs them, then the prize action's container.
+        // The user's prizes as the favourites tab syncs them (once the feed's own syncs, which may
+        // have read them before the draw, have ended), then the prize action's container.
+        settleUntil(TestBrilevioApplication::noBackgroundLoads);
         PrizesSyncTask.syncPrizes();
         ContainerActivity.start(activity, 7, "FreshMart spring shake");
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,

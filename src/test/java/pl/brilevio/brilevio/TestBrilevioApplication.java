@@ -124,16 +124,20 @@ public class TestBrilevioApplication extends BrilevioApplication {
      * Whether no AsyncTask runs or waits, on the pool or on the backup pool that takes the tasks
      * beyond the pool's 20 threads.
      */
-    public static boolean noBackgroundLoads() throws ReflectiveOperationException {
-        Field backup = AsyncTask.class.getDeclaredField("sBackupExecutor");
-        backup.setAccessible(true);
-        for (Object pool : new Object[] {AsyncTask.THREAD_POOL_EXECUTOR, backup.get(null)}) {
-            ThreadPoolExecutor loads = (ThreadPoolExecutor) pool;
-            if (loads != null && (loads.getActiveCount() > 0 || !loads.getQueue().isEmpty())) {
-                return false;
+    public static boolean noBackgroundLoads() {
+        try {
+            Field backup = AsyncTask.class.getDeclaredField("sBackupExecutor");
+            backup.setAccessible(true);
+            for (Object pool : new Object[] {AsyncTask.THREAD_POOL_EXECUTOR, backup.get(null)}) {
+                ThreadPoolExecutor loads = (ThreadPoolExecutor) pool;
+                if (loads != null && (loads.getActiveCount() > 0 || !loads.getQueue().isEmpty())) {
+                    return false;
+                }
             }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return true;
     }
 
     /** A phone with the Play Store, whose install-referrer service is the stand-in. */
