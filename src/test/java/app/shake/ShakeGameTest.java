@@ -147,7 +147,8 @@ public class ShakeGameTest {
         String title = assertPrizeShown(activity);
 
         // The user's prizes as the favourites tab syncs them (once the feed's own syncs, which may
-        // have read them before the draw, have ended), then the prize action's container.
+        // have read them before the draw and replace them, have ended), then the prize action's
+        // container.
         settleUntil(TestBrilevioApplication::noBackgroundLoads);
         PrizesSyncTask.syncPrizes();
         ContainerActivity.start(activity, 7, "FreshMart spring shake");
@@ -163,6 +164,8 @@ public class ShakeGameTest {
                 shadowOf(container).getNextStartedActivity()).setup().get();
         assertEquals(title, ((TextView) details.findViewById(R.id.title)).getText().toString());
 
+        // Deleted once the screens' prize syncs have ended, so that none stores the list read before.
+        settleUntil(TestBrilevioApplication::noBackgroundLoads);
         prize.findViewById(R.id.like_button).performClick();
         settle(1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
