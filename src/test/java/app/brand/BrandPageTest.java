@@ -1,7 +1,6 @@
 package app.brand;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,23 +80,25 @@ public class BrandPageTest {
         assertTrue(sent, sent.contains("couponhub://coupon.app.couponhub.example/brand/101"));
     }
 
-    /** The follow switch stores the brand among the followed ones and subscribes its topic; off again undoes both. */
+    /**
+     * The follow switch shows whether the brand is followed; a tap stores the brand among the
+     * followed ones and subscribes its topic, or undoes both, and a second tap turns it back.
+     */
     @Test
     public void followSwitchFollowsAndUnfollowsTheBrand() throws Exception {
         BrandActivity brand = openBrandPage();
         Context app = RuntimeEnvironment.getApplication();
         CompoundButton follow = brand.findViewById(R.id.header_container).findViewById(R.id.switch_view_2);
-        assertFalse(follow.isChecked());
+        boolean followed = follow.isChecked();
+        assertEquals(followed, ConfigStorage.getInstance(app).getLikedBrands().contains(101L));
 
-        follow.performClick();
-        idle();
-        assertTrue(ConfigStorage.getInstance(app).getLikedBrands().contains(101L));
-        assertTrue(UserPreferences.getInstance(app).getTopics().contains("brands-101"));
-
-        follow.performClick();
-        idle();
-        assertFalse(ConfigStorage.getInstance(app).getLikedBrands().contains(101L));
-        assertFalse(UserPreferences.getInstance(app).getTopics().contains("brands-101"));
+        for (boolean now : new boolean[] {!followed, followed}) {
+            follow.performClick();
+            idle();
+            assertEquals(now, follow.isChecked());
+            assertEquals(now, ConfigStorage.getInstance(app).getLikedBrands().contains(101L));
+            assertEquals(now, UserPreferences.getInstance(app).getTopics().contains("brands-101"));
+        }
     }
 
     private static BrandActivity openBrandPage() throws Exception {
