@@ -5,21 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.LikeButton;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +34,7 @@ import adapter.ItemAdapter;
 import app.deeplink.DeepLinkParser;
 import app.feed2.MainTabsFragment;
 import pl.brilevio.brilevio.R;
+import pl.brilevio.brilevio.TestBrilevioApplication;
 import pl.brilevio.brilevio.activity.MainActivity;
 import pl.brilevio.brilevio.activity.favorites.brands.FavoriteBrandsActivity;
 import pl.brilevio.brilevio.activity.favorites.expiring.ExpiringFavoritesActivity;
@@ -58,7 +55,7 @@ public class FavouritesTabTest {
     @Test
     public void brandsToFollowWhenThereAreNoneThenTheGridAfterLikingAnOffer() throws Exception {
         // The start fetches the settings (their top brands) in a job, which the scheduler then runs.
-        runScheduledJob(FetchSettingsJobIntentService.class);
+        TestBrilevioApplication.runScheduledJob(FetchSettingsJobIntentService.class);
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
                 .setCity(new City(1, "Warszawa", 52.2297, 21.0122));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,7 +90,7 @@ public class FavouritesTabTest {
      */
     @Test
     public void itemsLikedInWroclawShowInTheGridAndTheExpiringOneOnItsScreen() throws Exception {
-        runScheduledJob(FetchSettingsJobIntentService.class);
+        TestBrilevioApplication.runScheduledJob(FetchSettingsJobIntentService.class);
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
                 .setCity(new City(4, "Wrocław", 51.1079, 17.0385));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -107,7 +104,7 @@ public class FavouritesTabTest {
             findLikeButton(tileShowing(cards, title)).performClick();
         }
         // The likes reach the backend.
-        runScheduledJob(pl.brilevio.brilevio.service.favoritesync.FavoriteSyncChangeIntentService.class);
+        TestBrilevioApplication.runScheduledJob(pl.brilevio.brilevio.service.favoritesync.FavoriteSyncChangeIntentService.class);
 
         activity.findViewById(R.id.tab_favourites).performClick();
         HomeFragment home = tab(activity, HomeFragment.class);
@@ -226,22 +223,6 @@ public class FavouritesTabTest {
             }
         }
         return false;
-    }
-
-    /** Runs the job the app enqueued for the service, as Android's job scheduler would. */
-    private static void runScheduledJob(Class<? extends JobIntentService> service) throws Exception {
-        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
-        for (JobInfo job : scheduler.getAllPendingJobs()) {
-            if (job.getService().getClassName().equals(service.getName())) {
-                JobIntentService instance = Robolectric.buildService(service).create().get();
-                Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-                work.setAccessible(true);
-                work.invoke(instance, new Intent());
-                scheduler.cancel(job.getId());
-                return;
-            }
-        }
-        throw new AssertionError(service + " not scheduled");
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

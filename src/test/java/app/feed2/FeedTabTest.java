@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -16,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +66,7 @@ public class FeedTabTest {
     @Config(qualifiers = "h800dp")
     public void feedTabListsTheCitysSectionsAndOffersWithTheirImages() throws Exception {
         // The start fetches the settings (their slider) in a job, which the scheduler then runs.
-        runScheduledJob(FetchSettingsJobIntentService.class);
+        TestBrilevioApplication.runScheduledJob(FetchSettingsJobIntentService.class);
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
                 .setCity(new City(4, "Wrocław", 51.1079, 17.0385));
 
@@ -177,7 +173,7 @@ public class FeedTabTest {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View feedPage = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
-            FeedErrorView error = findError(feedPage);
+            FeedErrorView error = find(feedPage, FeedErrorView.class);
             idleUntil(() -> error.isShown());
             View retry = error.findViewById(R.id.action_button);
             assertTrue(retry.isShown());
@@ -190,22 +186,6 @@ public class FeedTabTest {
         } finally {
             BackendStandIn.start(port);
         }
-    }
-
-    private static FeedErrorView findError(View view) {
-        if (view instanceof FeedErrorView) {
-            return (FeedErrorView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                FeedErrorView found = findError(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The picture of the first picture tile (the login prompt) in the list, once one is bound. */
@@ -273,22 +253,6 @@ public class FeedTabTest {
         Field data = BackendStandIn.class.getDeclaredField("data");
         data.setAccessible(true);
         return (JsonObject) data.get(running.get(null));
-    }
-
-    /** Runs the job the app enqueued for the service, as Android's job scheduler would. */
-    private static void runScheduledJob(Class<? extends JobIntentService> service) throws Exception {
-        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
-        for (JobInfo job : scheduler.getAllPendingJobs()) {
-            if (job.getService().getClassName().equals(service.getName())) {
-                JobIntentService instance = Robolectric.buildService(service).create().get();
-                Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-                work.setAccessible(true);
-                work.invoke(instance, new Intent());
-                scheduler.cancel(job.getId());
-                return;
-            }
-        }
-        throw new AssertionError(service + " not scheduled");
     }
 
     /** The picture of the first offer card (product_item) shown on the page, once one is bound. */

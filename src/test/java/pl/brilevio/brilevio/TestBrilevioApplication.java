@@ -2,6 +2,8 @@ package pl.brilevio.brilevio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -25,10 +27,12 @@ import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -138,6 +142,22 @@ public class TestBrilevioApplication extends BrilevioApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the job the app enqueued for the service, as Android's job scheduler would. */
+    public static void runScheduledJob(Class<? extends JobIntentService> service) throws Exception {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(service.getName())) {
+                JobIntentService instance = Robolectric.buildService(service).create().get();
+                Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                work.setAccessible(true);
+                work.invoke(instance, new Intent());
+                scheduler.cancel(job.getId());
+                return;
+            }
+        }
+        throw new AssertionError(service + " not scheduled");
     }
 
     /** A phone with the Play Store, whose install-referrer service is the stand-in. */
