@@ -68,7 +68,7 @@ public class MainTabsTest {
                 RatingBar bar = dialog.findViewById(R.id.ratingBar);
                 settle();
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                assertEquals(activity.getString(R.string.rating_dialog_fragment_text), ShadowToast.getTextOfLatestToast());
+                assertEquals("Choose a rating first.", ShadowToast.getTextOfLatestToast());
                 long tapped = SystemClock.uptimeMillis();
                 float largest = 1f;
                 int tasksAfterThePulse = 0;
