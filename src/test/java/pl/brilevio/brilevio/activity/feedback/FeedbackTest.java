@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -52,6 +53,7 @@ public class FeedbackTest {
         main.findViewById(R.id.writeToUsLayout).performClick();
         Activity writeToUs = Robolectric.buildActivity(WriteToUsActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Write to us", ((Toolbar) writeToUs.findViewById(R.id.toolbar)).getTitle().toString());
 
         ((EditText) writeToUs.findViewById(R.id.email_field)).setText("ann@example.com");
         ((EditText) writeToUs.findViewById(R.id.password_field)).setText("The leaflets load slowly");
@@ -98,6 +100,7 @@ public class FeedbackTest {
         main.findViewById(R.id.rateUsLayout).performClick();
         Activity rateUs = Robolectric.buildActivity(RateUsActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Rate us", ((Toolbar) rateUs.findViewById(R.id.toolbar)).getTitle().toString());
 
         ((RatingBar) rateUs.findViewById(R.id.ratingBar)).setRating(2);
         rateUs.findViewById(R.id.rating_submit_button).performClick();

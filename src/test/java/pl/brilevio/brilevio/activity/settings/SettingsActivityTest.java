@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -62,6 +63,7 @@ public class SettingsActivityTest {
 
         // Each row has room on the screen, and the city's row opens the city picker.
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Settings", ((Toolbar) reopened.findViewById(R.id.toolbar)).getTitle().toString());
         for (int row : new int[] {R.id.item_location, R.id.notify_new, R.id.notify_time, R.id.sms_notify, R.id.brand_contact}) {
             assertTrue(reopened.findViewById(row).getHeight() > 0);
         }
