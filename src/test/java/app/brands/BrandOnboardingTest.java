@@ -59,7 +59,14 @@ public class BrandOnboardingTest {
         // A brand's column is as wide as its logo at least.
         float density = screen.getResources().getDisplayMetrics().density;
         assertTrue(brandItem(list, "FreshMart").getWidth() >= 80 * density);
-        brandItem(list, "FreshMart").findViewById(R.id.categories_search_recycler_view_container).performClick();
+        // The row's click target is as tall as its logo; tapped, the row shows the brand chosen and the submit button its word.
+        View freshMart = brandItem(list, "FreshMart");
+        assertTrue(freshMart.findViewById(R.id.categories_search_recycler_view_container).getHeight() >= 80 * density);
+        freshMart.findViewById(R.id.categories_search_recycler_view_container).performClick();
+        assertTrue(freshMart.findViewById(R.id.categories_search_recycler_view_selected).isShown());
+        TextView submit = screen.findViewById(R.id.loading_button);
+        assertTrue(submit.isShown());
+        assertEquals(screen.getString(R.string.brands_fragment_button), submit.getText().toString());
         // VoltCity has a folder of its own, which following the brand makes a favourite.
         brandItem(list, "VoltCity").findViewById(R.id.categories_search_recycler_view_container).performClick();
         idle();
