@@ -126,8 +126,9 @@ public class FavouritesTabTest {
         assertEquals(new HashSet<>(Arrays.asList(106L, 107L)), listed);
 
         // The banner under the grid opens the favourites that end soon: the cheese coupon, not the bread.
-        idleUntil(() -> favourites.findViewById(R.id.principleCodecsTextView) != null);
-        ((View) favourites.findViewById(R.id.principleCodecsTextView).getParent()).performClick();
+        String banner = activity.getString(R.string.expiring_favorites_banner);
+        idleUntil(() -> layOut(findList(favourites)) && find(favourites, banner) != null);
+        find(favourites, banner).performClick();
         Intent expiringIntent = shadowOf(activity).getNextStartedActivity();
         ExpiringFavoritesActivity expiring = Robolectric.buildActivity(ExpiringFavoritesActivity.class, expiringIntent).setup().get();
         View expiringList = expiring.findViewById(R.id.activity_content);
