@@ -78,6 +78,12 @@ public class BrandOnboardingTest {
         FavoriteStateManager favorites = ((BrilevioApplication) app).getComponent().getFavoriteStateManager();
         assertTrue(favorites.getStore().isFolderFavorite(502));
 
+        // The confirmation shows under the list; tapped, it closes the screen.
+        TextView confirmation = screen.findViewById(R.id.content_view).findViewById(R.id.title_view);
+        assertTrue(confirmation.isShown() && confirmation.getHeight() > 0);
+        confirmation.performClick();
+        assertTrue(screen.isFinishing());
+
         // Back on the favourites tab, the followed brand's folder is among the favourites.
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(main).receiveResult(onboarding.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
