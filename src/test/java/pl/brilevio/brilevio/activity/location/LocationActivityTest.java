@@ -136,13 +136,20 @@ public class LocationActivityTest {
         settle();
     }
 
+    /** The row, scrolling the list down to it as a user would. */
     private static View rowNamed(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView label = row.findViewById(R.id.name) != null ? row.findViewById(R.id.name) : row.findViewById(R.id.label);
-            if (label != null && text.contentEquals(label.getText())) {
-                return row;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView label = row.findViewById(R.id.name) != null ? row.findViewById(R.id.name) : row.findViewById(R.id.label);
+                if (label != null && text.contentEquals(label.getText())) {
+                    return row;
+                }
             }
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         }
         throw new AssertionError("No row " + text);
     }
