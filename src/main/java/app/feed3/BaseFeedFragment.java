@@ -48,6 +48,7 @@ public abstract class BaseFeedFragment extends PaddedListFragment {
         this.pageTracker = pageTracker;
 
         setPaddingRes(paddingRes);
+        setHasHeader();
     }
 
     public LikesCounter getNavigationHelper() {

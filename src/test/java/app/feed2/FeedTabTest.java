@@ -48,6 +48,7 @@ import pl.brilevio.brilevio.activity.folder.FolderActivity;
 import pl.brilevio.brilevio.activity.location.models.City;
 import pl.brilevio.brilevio.activity.search.SearchInputView;
 import pl.brilevio.brilevio.adapter.horizontal.AutomaticScrollRecyclerView;
+import pl.brilevio.brilevio.fragment.main.profile.share.SocialShareView;
 import pl.brilevio.brilevio.fragment.state.FeedErrorView;
 import pl.brilevio.brilevio.service.api.FetchSettingsJobIntentService;
 import pl.brilevio.brilevio.storage.DataStorage;
@@ -78,6 +79,14 @@ public class FeedTabTest {
         RecyclerView list = feedPage.findViewById(R.id.list);
         assertTrue(list.isShown());
         assertTrue(list.getAdapter().getItemCount() > 0);
+        // With the list at its top, the share row (and the cards after it) lies below the search
+        // panel that floats over the list.
+        SearchInputView panel = activity.findViewById(R.id.search_panel_layout);
+        int[] panelAt = new int[2];
+        int[] shareAt = new int[2];
+        panel.getLocationOnScreen(panelAt);
+        find(list, SocialShareView.class).getLocationOnScreen(shareAt);
+        assertTrue(shareAt[1] >= panelAt[1] + panel.getHeight());
         assertNotNull(((BitmapDrawable) offerImage(feedPage).getDrawable()).getBitmap());
         // The stand-in's context for the city is among the offers; no card, the age-locked
         // offer's included, fills the screen.
@@ -97,7 +106,6 @@ public class FeedTabTest {
         assertTrue(pictureTile(list).isShown());
 
         // Sorting by name (the sort menu's second entry) orders the offers by their names.
-        SearchInputView panel = activity.findViewById(R.id.search_panel_layout);
         panel.findViewById(R.id.id_search_panel_binding_8).performClick();
         idleUntil(() -> panel.getOptionRecycler().getChildCount() > 1);
         panel.getOptionRecycler().getChildAt(1).performClick();

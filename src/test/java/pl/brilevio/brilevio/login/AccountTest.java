@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -126,7 +127,7 @@ public class AccountTest {
     @Test
     public void emailLoginAfterGdprConsentRefusesAWrongPassword() throws Exception {
         FragmentActivity emailLogin = openEmailLogin(profileTab());
-        signInAfterGdprConsent(emailLogin, "demo@brilevio.example", "wrong-password");
+        signInAfterGdprConsent(emailLogin, "demo@brilevio.example", "wrong-password", R.id.first_button);
 
         assertFalse(emailLogin.isFinishing());
         assertNull(UserSession.getInstance().getEmail());
@@ -135,9 +136,22 @@ public class AccountTest {
     }
 
     @Test
+    public void decliningTheGdprConsentAsksForItAndLogsNobodyIn() throws Exception {
+        FragmentActivity emailLogin = openEmailLogin(profileTab());
+        Activity gdpr = signInAfterGdprConsent(emailLogin, "demo@brilevio.example", "demo1234", R.id.third_button);
+
+        // The button that declines says so.
+        assertEquals(gdpr.getString(R.string.gdpr_decline),
+                ((TextView) gdpr.findViewById(R.id.third_button)).getText().toString());
+        assertFalse(emailLogin.isFinishing());
+        assertNull(UserSession.getInstance().getEmail());
+        assertEquals(emailLogin.getString(R.string.gdpr_please_accept), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void loggingOutInTheSettingsReturnsToTheLoggedOutProfile() throws Exception {
         FragmentActivity emailLogin = openEmailLogin(profileTab());
-        signInAfterGdprConsent(emailLogin, "demo@brilevio.example", "demo1234");
+        signInAfterGdprConsent(emailLogin, "demo@brilevio.example", "demo1234", R.id.first_button);
         assertTrue(emailLogin.isFinishing());
         MainActivity main = profileTab();
         assertTrue(profileContent(main) instanceof ProfileLoggedFragment);
@@ -155,18 +169,19 @@ public class AccountTest {
         assertTrue(profileContent(profileTab()) instanceof ProfileLoggedOutFragment);
     }
 
-    /** Types the credentials, signs in, accepts the GDPR screen that opens and hands its answer back. */
-    private static void signInAfterGdprConsent(FragmentActivity emailLogin, String email, String password) throws Exception {
+    /** Types the credentials, signs in, taps the answer on the GDPR screen that opens and hands it back. */
+    private static Activity signInAfterGdprConsent(FragmentActivity emailLogin, String email, String password, int answer) throws Exception {
         type(emailLogin, R.id.email_field, email);
         type(emailLogin, R.id.password_field, password);
         emailLogin.findViewById(R.id.sign_in_button).performClick();
         ShadowActivity.IntentForResult toGdpr = shadowOf(emailLogin).getNextStartedActivityForResult();
         assertEquals(GdprActivity.class.getName(), toGdpr.intent.getComponent().getClassName());
         Activity gdpr = Robolectric.buildActivity(GdprActivity.class, toGdpr.intent).setup().get();
-        gdpr.findViewById(R.id.first_button).performClick();
+        gdpr.findViewById(answer).performClick();
         assertTrue(gdpr.isFinishing());
         shadowOf(emailLogin).receiveResult(toGdpr.intent, shadowOf(gdpr).getResultCode(), shadowOf(gdpr).getResultIntent());
         settle();
+        return gdpr;
     }
 
     private static FragmentActivity openEmailLogin(MainActivity main) throws Exception {

@@ -70,6 +70,26 @@ public class SearchTest {
         assertTrue(suggested.contains("fresh"));
     }
 
+    /** On a phone's height, scrolling slides the search field away over the results, which stay put. */
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void scrollingTheResultsSlidesTheSearchFieldAwayAndBringsTheLastResultIntoView() throws Exception {
+        SearchResultsActivity results = submit(openSearchFromTheFeed(), "fresh");
+        RecyclerView list = results.findViewById(R.id.list);
+        int[] listAt = new int[2];
+        list.getLocationOnScreen(listAt);
+        int listTop = listAt[1];
+
+        list.scrollBy(0, 200);
+        settle(2);
+        assertTrue(results.findViewById(R.id.view_search_suggestion_options).getTranslationY() < 0);
+        list.getLocationOnScreen(listAt);
+        assertEquals(listTop, listAt[1]);
+        list.scrollBy(0, 10000);
+        settle(2);
+        assertFullyShown(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1));
+    }
+
     @Test
     public void aSortOptionReordersTheResults() throws Exception {
         SearchResultsActivity results = submit(openSearchFromTheFeed(), "week");
