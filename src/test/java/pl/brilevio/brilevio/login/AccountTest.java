@@ -127,7 +127,7 @@ public class AccountTest {
     @Test
     public void emailLoginAfterGdprConsentRefusesAWrongPassword() throws Exception {
         FragmentActivity emailLogin = openEmailLogin(profileTab());
-        signInAfterGdprConsent(emailLogin, "demo@brilevio.example", "wrong-password", R.id.first_button);
+        signInAndAnswerTheGdprScreen(emailLogin, "demo@brilevio.example", "wrong-password", R.id.first_button);
 
         assertFalse(emailLogin.isFinishing());
         assertNull(UserSession.getInstance().getEmail());
@@ -138,7 +138,7 @@ public class AccountTest {
     @Test
     public void decliningTheGdprConsentAsksForItAndLogsNobodyIn() throws Exception {
         FragmentActivity emailLogin = openEmailLogin(profileTab());
-        Activity gdpr = signInAfterGdprConsent(emailLogin, "demo@brilevio.example", "demo1234", R.id.third_button);
+        Activity gdpr = signInAndAnswerTheGdprScreen(emailLogin, "demo@brilevio.example", "demo1234", R.id.third_button);
 
         // The button that declines says so.
         assertEquals(gdpr.getString(R.string.gdpr_decline),
@@ -151,7 +151,7 @@ public class AccountTest {
     @Test
     public void loggingOutInTheSettingsReturnsToTheLoggedOutProfile() throws Exception {
         FragmentActivity emailLogin = openEmailLogin(profileTab());
-        signInAfterGdprConsent(emailLogin, "demo@brilevio.example", "demo1234", R.id.first_button);
+        signInAndAnswerTheGdprScreen(emailLogin, "demo@brilevio.example", "demo1234", R.id.first_button);
         assertTrue(emailLogin.isFinishing());
         MainActivity main = profileTab();
         assertTrue(profileContent(main) instanceof ProfileLoggedFragment);
@@ -170,7 +170,7 @@ public class AccountTest {
     }
 
     /** Types the credentials, signs in, taps the answer on the GDPR screen that opens and hands it back. */
-    private static Activity signInAfterGdprConsent(FragmentActivity emailLogin, String email, String password, int answer) throws Exception {
+    private static Activity signInAndAnswerTheGdprScreen(FragmentActivity emailLogin, String email, String password, int answer) throws Exception {
         type(emailLogin, R.id.email_field, email);
         type(emailLogin, R.id.password_field, password);
         emailLogin.findViewById(R.id.sign_in_button).performClick();
