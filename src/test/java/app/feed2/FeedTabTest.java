@@ -168,6 +168,18 @@ public class FeedTabTest {
         }
     }
 
+    /** An ended coupon's card shows only its second picture, which loads once the card has a size. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void anEndedCouponsCardShowsItsPicture() throws Exception {
+        DataStorage.getInstance(RuntimeEnvironment.getApplication())
+                .setCity(new City(2, "Kraków", 50.0647, 19.945));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.list);
+        idleUntil(() -> endedImage(list) != null && endedImage(list).getDrawable() instanceof BitmapDrawable);
+        assertTrue(endedImage(list).isShown() && endedImage(list).getHeight() > 0);
+    }
+
     @Test
     public void aFailingResponseShowsTheErrorViewWhoseRetryReloads() throws Exception {
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
@@ -270,6 +282,17 @@ public class FeedTabTest {
             View card = list.getChildAt(i).findViewById(R.id.container_5);
             if (card != null && card.isShown()) {
                 return ((View) card.getParent()).findViewById(R.id.image_view);
+            }
+        }
+        return null;
+    }
+
+    /** The second picture of the first offer card in the list that shows it (an ended or blocked offer). */
+    private static ImageView endedImage(RecyclerView list) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            ImageView image = list.getChildAt(i).findViewById(R.id.image_view2);
+            if (image != null && image.getVisibility() == View.VISIBLE) {
+                return image;
             }
         }
         return null;

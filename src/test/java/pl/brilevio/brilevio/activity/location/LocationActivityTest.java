@@ -70,6 +70,8 @@ public class LocationActivityTest {
 
         // Typing in the search box lists the city it names; a name not in the list lists none.
         RecyclerView found = ((SearchInputView) picker.findViewById(R.id.search_input)).getRecycler();
+        // The field has no left button here: nothing on this screen answers it.
+        assertFalse(picker.findViewById(R.id.id_search_panel_binding_6).isShown());
         type(picker, "Poznań");
         assertEquals(0, found.getChildCount());
         type(picker, "gdań");

@@ -170,6 +170,13 @@ public class SearchTest {
         View empty = results.findViewById(R.id.empty_container);
         assertTrue(empty.isShown());
         assertTrue(texts(empty).contains("zzz"));
+        // The page's words start below the search field that lies over it.
+        View field = results.findViewById(R.id.view_search_suggestion_options);
+        int[] fieldAt = new int[2];
+        int[] queryAt = new int[2];
+        field.getLocationOnScreen(fieldAt);
+        find(empty, "zzz").getLocationOnScreen(queryAt);
+        assertTrue(queryAt[1] >= fieldAt[1] + field.getHeight());
     }
 
     /** The feed tab of a user who chose Warszawa; its search bar opens the suggestions. */
