@@ -2,7 +2,7 @@ package app.search3;
 
 import app.callbacks2.StringListener;
 import app.core.FavoriteStateManager;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.feed.adapters.FeedSectionAdapter;
 import app.list.screen.PaddedListFragment;
 import app.listeners.CompositeListener;

@@ -84,9 +84,10 @@ public class FavouritesTabTest {
 
     /**
      * In Wrocław the user likes the cards of the city's folder (OdraMarket's coupon and leaflet,
-     * DairyLane's coupon ending in two days); once the sync job has sent the likes, the favourites
-     * tab shows them in its grid, its row of the favourites' brands opens the favourite brands,
-     * and its expiring banner opens the expiring favourites, which list the coupon ending soon.
+     * DairyLane's coupon ending in two days) and GardenNest's coupon in the feed; once the sync job
+     * has sent the likes, the favourites tab shows them in its grid, its row of the favourites'
+     * brands opens the favourite brands, which shows all three with their logos, and its expiring
+     * banner opens the expiring favourites, which list the coupon ending soon.
      */
     @Test
     public void itemsLikedInWroclawShowInTheGridAndTheExpiringOneOnItsScreen() throws Exception {
@@ -103,6 +104,10 @@ public class FavouritesTabTest {
             idleUntil(() -> layOut(cards) && tileShowing(cards, title) != null);
             findLikeButton(tileShowing(cards, title)).performClick();
         }
+        RecyclerView feed = ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager))
+                .getChildAt(0).findViewById(R.id.list);
+        idleUntil(() -> layOut(feed) && tileShowing(feed, "Garden tools -15%") != null);
+        tileShowing(feed, "Garden tools -15%").findViewById(R.id.like_button).performClick();
         // The likes reach the backend.
         TestBrilevioApplication.runScheduledJob(pl.brilevio.brilevio.service.favoritesync.FavoriteSyncChangeIntentService.class);
 
@@ -118,12 +123,14 @@ public class FavouritesTabTest {
         Intent brandsIntent = shadowOf(activity).getNextStartedActivity();
         FavoriteBrandsActivity brands = Robolectric.buildActivity(FavoriteBrandsActivity.class, brandsIntent).setup().get();
         RecyclerView brandList = findList(brands.findViewById(R.id.activity_content));
-        idleUntil(() -> brandList.getAdapter() != null && brandList.getChildCount() == 2);
+        // Two to a row, each row as high as its logo and count.
+        idleUntil(() -> brandList.getAdapter() != null && brandList.getChildCount() == 3
+                && logosShown(brandList));
         Set<Long> listed = new HashSet<>();
         for (Object brand : ((ItemAdapter) brandList.getAdapter()).getItems()) {
             listed.add(((BrandSuggestion) brand).getId());
         }
-        assertEquals(new HashSet<>(Arrays.asList(106L, 107L)), listed);
+        assertEquals(new HashSet<>(Arrays.asList(105L, 106L, 107L)), listed);
 
         // The banner under the grid opens the favourites that end soon: the cheese coupon, not the bread.
         String banner = activity.getString(R.string.expiring_favorites_banner);
@@ -141,6 +148,16 @@ public class FavouritesTabTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return true;
+    }
+
+    private static boolean logosShown(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.ImageView logo = list.getChildAt(i).findViewById(R.id.image_view);
+            if (logo.getDrawable() == null || !logo.isShown() || logo.getHeight() == 0) {
+                return false;
+            }
+        }
         return true;
     }
 

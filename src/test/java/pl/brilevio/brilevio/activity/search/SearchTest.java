@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,6 +180,36 @@ public class SearchTest {
         assertTrue(queryAt[1] >= fieldAt[1] + field.getHeight());
     }
 
+    /**
+     * OdraMarket has nothing near Warszawa: picking it among the suggestions opens its page under
+     * the search field, with its logo, its name and the brands like it.
+     */
+    @Test
+    public void pickingABrandWithNothingInTheCityShowsItsPageWithSimilarBrands() throws Exception {
+        SearchSuggestionsActivity suggestions = openSearchFromTheFeed();
+        SearchInputView input = suggestions.findViewById(R.id.input_view);
+        input.getInput().setText("odra");
+        await(() -> texts(input.getRecycler()).contains("OdraMarket"));
+        clickRow(input.getRecycler(), "OdraMarket");
+        Intent next = shadowOf(suggestions).getNextStartedActivity();
+        SearchResultsActivity results = Robolectric.buildActivity(SearchResultsActivity.class, next).setup().get();
+
+        View empty = results.findViewById(R.id.empty_container);
+        await(() -> empty.findViewById(R.id.imageView) != null
+                && ((ImageView) empty.findViewById(R.id.imageView)).getDrawable() != null
+                && texts(empty.findViewById(R.id.container)).size() > 0);
+        ImageView logo = empty.findViewById(R.id.imageView);
+        View field = results.findViewById(R.id.view_search_suggestion_options);
+        int[] fieldAt = new int[2];
+        int[] logoAt = new int[2];
+        field.getLocationOnScreen(fieldAt);
+        logo.getLocationOnScreen(logoAt);
+        assertTrue(logoAt[1] >= fieldAt[1] + field.getHeight());
+        assertFullyShown(logo);
+        assertFullyShown(find(empty, "OdraMarket"));
+        assertFullyShown(empty.findViewById(R.id.container));
+    }
+
     /** The feed tab of a user who chose Warszawa; its search bar opens the suggestions. */
     private static SearchSuggestionsActivity openSearchFromTheFeed() throws Exception {
         DataStorage.getInstance(RuntimeEnvironment.getApplication())
@@ -214,7 +245,8 @@ public class SearchTest {
     private static void settle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            // Frames (layout, pre-draw) come as the looper's clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
     }
 
