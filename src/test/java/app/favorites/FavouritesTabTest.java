@@ -73,8 +73,7 @@ public class FavouritesTabTest {
 
         // The user likes the feed's "Fresh fruit -20%".
         activity.findViewById(R.id.tab_coupons).performClick();
-        RecyclerView feed = ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager))
-                .getChildAt(0).findViewById(R.id.list);
+        RecyclerView feed = feed(activity);
         idleUntil(() -> tileShowing(feed, "Fresh fruit -20%") != null);
         tileShowing(feed, "Fresh fruit -20%").findViewById(R.id.like_button).performClick();
         activity.findViewById(R.id.tab_favourites).performClick();
@@ -104,8 +103,7 @@ public class FavouritesTabTest {
             idleUntil(() -> layOut(cards) && tileShowing(cards, title) != null);
             findLikeButton(tileShowing(cards, title)).performClick();
         }
-        RecyclerView feed = ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager))
-                .getChildAt(0).findViewById(R.id.list);
+        RecyclerView feed = feed(activity);
         idleUntil(() -> layOut(feed) && tileShowing(feed, "Garden tools -15%") != null);
         tileShowing(feed, "Garden tools -15%").findViewById(R.id.like_button).performClick();
         // The likes reach the backend.
@@ -149,6 +147,12 @@ public class FavouritesTabTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return true;
+    }
+
+    /** The coupons tab's feed list. */
+    private static RecyclerView feed(MainActivity activity) {
+        return ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager))
+                .getChildAt(0).findViewById(R.id.list);
     }
 
     private static boolean logosShown(RecyclerView list) {

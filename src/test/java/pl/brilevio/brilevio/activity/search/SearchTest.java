@@ -172,12 +172,7 @@ public class SearchTest {
         assertTrue(empty.isShown());
         assertTrue(texts(empty).contains("zzz"));
         // The page's words start below the search field that lies over it.
-        View field = results.findViewById(R.id.view_search_suggestion_options);
-        int[] fieldAt = new int[2];
-        int[] queryAt = new int[2];
-        field.getLocationOnScreen(fieldAt);
-        find(empty, "zzz").getLocationOnScreen(queryAt);
-        assertTrue(queryAt[1] >= fieldAt[1] + field.getHeight());
+        assertBelowTheField(results, find(empty, "zzz"));
     }
 
     /**
@@ -198,13 +193,8 @@ public class SearchTest {
         await(() -> empty.findViewById(R.id.imageView) != null
                 && ((ImageView) empty.findViewById(R.id.imageView)).getDrawable() != null
                 && texts(empty.findViewById(R.id.container)).size() > 0);
-        ImageView logo = empty.findViewById(R.id.imageView);
-        View field = results.findViewById(R.id.view_search_suggestion_options);
-        int[] fieldAt = new int[2];
-        int[] logoAt = new int[2];
-        field.getLocationOnScreen(fieldAt);
-        logo.getLocationOnScreen(logoAt);
-        assertTrue(logoAt[1] >= fieldAt[1] + field.getHeight());
+        View logo = empty.findViewById(R.id.imageView);
+        assertBelowTheField(results, logo);
         assertFullyShown(logo);
         assertFullyShown(find(empty, "OdraMarket"));
         assertFullyShown(empty.findViewById(R.id.container));
@@ -282,6 +272,16 @@ public class SearchTest {
         assertTrue(view.getGlobalVisibleRect(visible));
         assertEquals(view.getHeight(), visible.height());
         assertTrue(view.getHeight() > 0);
+    }
+
+    /** The view starts below the search field that lies over the results. */
+    private static void assertBelowTheField(SearchResultsActivity results, View view) {
+        View field = results.findViewById(R.id.view_search_suggestion_options);
+        int[] fieldAt = new int[2];
+        int[] viewAt = new int[2];
+        field.getLocationOnScreen(fieldAt);
+        view.getLocationOnScreen(viewAt);
+        assertTrue(viewAt[1] >= fieldAt[1] + field.getHeight());
     }
 
     private static int count(List<String> texts, String text) {
