@@ -134,7 +134,7 @@ public final class VideoAdPresenter {
             progressTrackingUrls = properties.getProgressTrackingUrls();
         }
 
-        // When the unit has no progress tracking URLs, the previous tracker is kept.
+        // When the unit has no progress tracking URLs, the previous tracker is dropped.
         setupProgressTracker(progressTrackingUrls);
         applyBackground();
         applyThumbnail();
@@ -260,10 +260,13 @@ public final class VideoAdPresenter {
     }
 
     private final void setupProgressTracker(List urls) {
+        this.lastProgress = -1;
         if (urls != null) {
             // A new tracker is built for each unit that has progress tracking URLs.
             ProgressTrackerFactory factory = new ProgressTrackerFactory(trackUrlCaller);
             this.progressTracker = factory.createTracker(urls);
+        } else {
+            this.progressTracker = null;
         }
 
     }
@@ -425,6 +428,10 @@ public final class VideoAdPresenter {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(error, "error");
         VideoUnit unit = presenter.videoUnit;
+        AlertReporter closeListener = presenter.closeListener;
+        if (unit != null && closeListener != null) {
+            closeListener.reportError(unit.getId());
+        }
     }
 
     private static final void handleBuffer(VideoAdPresenter presenter, int width, int height) {
