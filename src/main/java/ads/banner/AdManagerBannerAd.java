@@ -108,7 +108,11 @@ public final class AdManagerBannerAd implements AdLoader {
     public void cancel() {
         BannerAdListener listener = this.bannerListener;
         if (listener != null) {
+            PublisherAdView view = listener.adView;
             listener.clearReferences();
+            if (view != null) {
+                view.destroy();
+            }
         }
         this.bannerListener = null;
     }
@@ -145,10 +149,14 @@ public final class AdManagerBannerAd implements AdLoader {
             super.onAdFailedToLoad(error);
             AdManagerBannerAd.getTag();
             LoadCallback loadCallback = this.listener;
+            PublisherAdView view = this.adView;
+            clearReferences();
             if (loadCallback != null) {
                 loadCallback.onFailed();
             }
-            clearReferences();
+            if (view != null) {
+                view.destroy();
+            }
         }
 
         @Override // com.google.android.gms.ads.AdListener
@@ -156,14 +164,14 @@ public final class AdManagerBannerAd implements AdLoader {
             super.onAdLoaded();
             AdManagerBannerAd.getTag();
             PublisherAdView view = this.adView;
-            // Reports success only if not already cleared by cancel() or an earlier callback.
-            if (view != null) {
-                LoadCallback loadCallback = this.listener;
-                if (loadCallback != null) {
-                    loadCallback.onLoaded(new AdManagerBannerViewHolder(view));
-                }
-            }
+            LoadCallback loadCallback = this.listener;
+            // Cleared first: the container cancels this loader inside onLoaded, and cancel() must
+            // not destroy the view it has just shown.
             clearReferences();
+            // Reports success only if not already cleared by cancel() or an earlier callback.
+            if (view != null && loadCallback != null) {
+                loadCallback.onLoaded(new AdManagerBannerViewHolder(view));
+            }
         }
     }
 
