@@ -59,7 +59,10 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
      * Receives the favorite sync result on the main thread. Success always carries Boolean.TRUE;
      * failure resets the button so the user can submit again.
      */
-    private final DisposableSingleObserver observer = new DisposableSingleObserver() {
+    private DisposableSingleObserver observer = createObserver();
+
+    private DisposableSingleObserver createObserver() {
+        return new DisposableSingleObserver() {
         public void showConfirmation(Boolean bool) {
             BrandsFragment.this.requireActivity().getSupportFragmentManager().beginTransaction().replace(2131362058, ConfirmationFragment.newInstance()).commit();
         }
@@ -82,6 +85,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
             showConfirmation((Boolean) obj);
         }
     };
+    }
 
     @Override
     public void onError2(Object obj) {
@@ -98,6 +102,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
      */
     private void syncFavorites() {
         this.binding.loadingButton.startLoading();
+        this.observer = createObserver();
         subscribe(Single.create(new SingleOnSubscribe() {
             private void saveLikedBrand(Brand brand) {
                 // Read-modify-write of the stored liked set: the brand id is added to the current
