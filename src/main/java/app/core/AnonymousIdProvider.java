@@ -37,7 +37,7 @@ public abstract class AnonymousIdProvider {
         }
 
         String userId = registrationResponse.body();
-        if (TextUtils.isEmpty(userId) && !PasswordValidator.isValid(userId)) {
+        if (TextUtils.isEmpty(userId) || !PasswordValidator.isValid(userId)) {
             throw ConnectionException.serverError();
         }
 
