@@ -95,7 +95,7 @@ public class UserSession implements TokenProvider {
     }
 
     private void registerAnonymousUser() {
-        if (userId != null && !PasswordValidator.isValid(userId)) {
+        if (userId == null || !PasswordValidator.isValid(userId)) {
             ApiClientProvider.getInstance().getApiCallFactory().getAuthService().registerAnonymous(token).enqueue(new RetrofitCallback(anonymousCallback));
         }
     }
@@ -172,7 +172,7 @@ public class UserSession implements TokenProvider {
 
     /**
      * Null when no birth date is stored or it cannot be parsed. E.g. born 10/05/2000, on
-     * 01/03/2024: 2024 − 2000 = 24, minus 1 because the birthday's day of year is not reached,
+     * 01/03/2024: 2024 − 2000 = 24, minus 1 because the birthday's month and day are not reached,
      * gives 23.
      */
     public Integer getAge() {
@@ -192,9 +192,12 @@ public class UserSession implements TokenProvider {
             return null;
         }
 
-        int age = Calendar.getInstance().get(Calendar.YEAR) - birthDateCalendar.get(Calendar.YEAR);
+        Calendar now = Calendar.getInstance();
+        int age = now.get(Calendar.YEAR) - birthDateCalendar.get(Calendar.YEAR);
 
-        if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) < birthDateCalendar.get(Calendar.DAY_OF_YEAR)) {
+        if (now.get(Calendar.MONTH) < birthDateCalendar.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == birthDateCalendar.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < birthDateCalendar.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
 
