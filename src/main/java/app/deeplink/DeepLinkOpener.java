@@ -23,7 +23,11 @@ public abstract class DeepLinkOpener {
       if (isAppLink(url)) {
         DeepLinkOpener.openDeepLink(context, url);
       } else if (isMailLink(url)) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+          ErrorLogger.logError("No activity to handle mail link: " + url);
+        }
       } else if (isWebLink(url)) {
         openInBrowser(context, url, fallbackUrl);
       } if (isPhoneLink(url)) {
@@ -47,7 +51,11 @@ public abstract class DeepLinkOpener {
   }
 
   public static void dialPhone(Context context, String phoneNumber) {
-    context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(CATEGORY_TEL + phoneNumber)));
+    try {
+      context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(CATEGORY_TEL + phoneNumber)));
+    } catch (ActivityNotFoundException e) {
+      ErrorLogger.logError("No activity to handle phone link: " + phoneNumber);
+    }
   }
 
   private static boolean isWebLink(String url) {
