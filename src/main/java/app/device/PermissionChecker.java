@@ -53,7 +53,9 @@ public class PermissionChecker {
      * What beacon scanning needs: location, and from Android 12 the Bluetooth scan permission.
      */
     public boolean hasRequiredPermissions() {
-        if (!hasForegroundLocationPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? !isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                : !hasForegroundLocationPermission()) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
