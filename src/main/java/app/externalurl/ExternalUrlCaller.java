@@ -26,7 +26,7 @@ public final class ExternalUrlCaller {
     private final void sendRequest(String url) {
         try {
             // execute is synchronous, so each request completes before the next one starts.
-            FirebasePerfOkHttpClient.execute(this.client.newCall(buildRequest(url)));
+            FirebasePerfOkHttpClient.execute(this.client.newCall(buildRequest(url))).close();
         } catch (Exception e) {
             getLogTag();
             e.getMessage();
