@@ -549,7 +549,7 @@ public class DataStore implements HistoryDataSource {
 
     @Override
     public long deleteBy(long folderId, FolderQuery query) {
-        return countWith(query.getChunks(), new NewspaperCompanyQuery(folderId, query.folderId));
+        return countWith(null, new NewspaperCompanyQuery(folderId, query.folderId));
     }
 
     @Override
@@ -573,7 +573,7 @@ public class DataStore implements HistoryDataSource {
     }
 
     public List listNewspaperPage(long page, FolderQuery query) {
-        return listWith(query.getChunks(), new NewspaperCompanyQuery(page, query.folderId));
+        return listWith(null, new NewspaperCompanyQuery(page, query.folderId));
     }
 
     @Override
