@@ -61,9 +61,9 @@ public abstract class LikeUtils {
     public static List createIcons() {
         ArrayList icons = new ArrayList();
         // One icon per LikeType; each constructor takes the unselected resource first.
-        icons.add(new LikeIcon(pl.brilevio.brilevio.R.drawable.heart_on, pl.brilevio.brilevio.R.drawable.heart_off, LikeType.Heart));
-        icons.add(new LikeIcon(pl.brilevio.brilevio.R.drawable.star_on, pl.brilevio.brilevio.R.drawable.star_off, LikeType.Star));
-        icons.add(new LikeIcon(pl.brilevio.brilevio.R.drawable.thumb_on, pl.brilevio.brilevio.R.drawable.thumb_off, LikeType.Thumb));
+        icons.add(new LikeIcon(pl.brilevio.brilevio.R.drawable.heart_off, pl.brilevio.brilevio.R.drawable.heart_on, LikeType.Heart));
+        icons.add(new LikeIcon(pl.brilevio.brilevio.R.drawable.star_off, pl.brilevio.brilevio.R.drawable.star_on, LikeType.Star));
+        icons.add(new LikeIcon(pl.brilevio.brilevio.R.drawable.thumb_off, pl.brilevio.brilevio.R.drawable.thumb_on, LikeType.Thumb));
         return icons;
     }
 
