@@ -2,19 +2,22 @@ package app.links;
 
 import android.text.style.URLSpan;
 
-/// Creates deeplink spans for URLs; the listener given to the constructor is not used.
+/// Creates deeplink spans for URLs; the listener given to the constructor is passed to each span.
 public final class DeeplinkUrlSpanFactory implements UrlSpanFactory {
+    private final DeeplinkClickListener listener;
+
     @Override
     public final URLSpan createSpan(String url) {
         return UrlSpanLinkifier.createDeeplinkSpan(
-                null,
+                listener,
                 url
         );
     }
 
     /**
-     * Keeps no field, so this listener never reaches the spans that createSpan builds.
+     * Keeps this listener so that it reaches the spans that createSpan builds.
      */
     public DeeplinkUrlSpanFactory(DeeplinkClickListener listener) {
+        this.listener = listener;
     }
 }
