@@ -20,6 +20,7 @@ import pl.brilevio.brilevio.R;
  */
 public class LinearListFragment extends AbstractListFragment {
     private NotificationClickListener listener;
+    private DividerItemDecoration dividerDecoration;
 
     public LinearListFragment(Context context, Bundle savedInstanceState, NotificationClickListener listener) {
         super(context, savedInstanceState);
@@ -37,13 +38,18 @@ public class LinearListFragment extends AbstractListFragment {
         // applyItems attaches the new layout manager before calling this, so the manager seen here
         // is the current one.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (this.dividerDecoration != null) {
+            recyclerView.removeItemDecoration(this.dividerDecoration);
+            this.dividerDecoration = null;
+        }
         if (layoutManager instanceof LinearLayoutManager) {
             // The divider follows the layout manager's orientation; for other layout managers, no
             // divider is added.
             DividerItemDecoration divider = new DividerItemDecoration(getContext(), ((LinearLayoutManager) layoutManager).getOrientation());
             divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
-            // Added on each adapter build, outside the grid's decoration tracking.
+            // Replaces the one from the previous adapter build, outside the grid's decoration tracking.
             recyclerView.addItemDecoration(divider);
+            this.dividerDecoration = divider;
         }
         return adapter;
     }
