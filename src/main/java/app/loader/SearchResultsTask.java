@@ -26,8 +26,8 @@ public class SearchResultsTask extends SearchTask<ItemList> {
 
 	/**
 	 * Element type 0 adds a qpon item, type 1 a newspaper item, and type 3 collects a brand id.
-	 * Other types are ignored. Brand suggestions are appended after each result's elements once
-	 * any brand id has been collected.
+	 * Other types are ignored. Brand suggestions are appended after each result's elements for
+	 * the brand ids collected from that result.
 	 */
 	private ItemList parseResults(List<SearchResult> result) {
 		List items = new ArrayList();
@@ -52,6 +52,7 @@ public class SearchResultsTask extends SearchTask<ItemList> {
 			}
 			if (ListUtils.isNotEmpty(brandIds)) {
 				items.addAll(loadBrandSuggestions(brandIds));
+				brandIds.clear();
 			}
 		}
 		return new ItemList(items);
