@@ -42,7 +42,7 @@ public final class Id3Reader {
                 extractorInput.peekFully(data, 10, tagSize - 10);
                 metadata = new Id3Decoder(frameDecoder).decode(data, tagSize);
             } else {
-                extractorInput.skipFully(tagSize - 10);
+                extractorInput.advancePeekPosition(tagSize - 10);
             }
             totalSize += tagSize;
         }
