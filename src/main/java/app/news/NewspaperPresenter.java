@@ -96,7 +96,7 @@ public class NewspaperPresenter {
     private int adCount;
 
     /**
-     * Only restoreState clears this flag. While it is true, loads fetch ads fresh, post the viewed
+     * restoreState and the first load shown in a view clear this flag. While it is true, loads fetch ads fresh, post the viewed
      * event, resolve the start page, fire the enter pixel and handle the deep link.
      */
     private boolean firstLoad = true;
@@ -337,6 +337,7 @@ public class NewspaperPresenter {
             if (this.firstLoad) {
                 this.trackingPixelsTrigger.triggerOnEnter(this.newspaperId);
                 this.handleDeepLink(this.issueData.getUri(), this.currentNewspaper);
+                this.firstLoad = false;
             }
         }
 
@@ -468,7 +469,7 @@ public class NewspaperPresenter {
 
     public void detachView() {
         this.view = null;
-      this.disposables.dispose();
+      this.disposables.clear();
     }
 
     public void trackPageView(String label, int pageIndex) {
