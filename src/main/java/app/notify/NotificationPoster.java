@@ -112,9 +112,9 @@ public class NotificationPoster {
         NotificationCompat.Builder notification =
                 notificationFactory.createNotification(context, notificationId,
                         channel.getId(), pendingIntent);
-        // Icon 0 means the action has no icon. The action's click intent is the same one as the
-        // notification body.
-        notification.addAction(0, actionText, pendingIntent).setDeleteIntent(actionIntent);
+        // Icon 0 means the action has no icon. The action's click intent is the given action
+        // intent.
+        notification.addAction(0, actionText, actionIntent).setDeleteIntent(actionIntent);
 
         showNotification(notificationMgr, notificationId, notification.build(), extraWriter);
     }
