@@ -81,6 +81,7 @@ public class PhotoFragment extends Fragment implements OnPhotoTapListener, OnSca
 
         @Override
         public void onSuccess() {
+            imageFailed = false;
             ViewUtils.hide(placeholderView);
         }
     };
