@@ -101,6 +101,7 @@ public abstract class PinEntryFragment extends Fragment implements TextView.OnEd
 	private void setupInputs() {
 		// These are added in display order, so collectPin joins the digits in the same order the
 		// user sees them.
+		digitFields.clear();
 		digitFields.add(digit1);
 		digitFields.add(digit2);
 		digitFields.add(digit3);
@@ -244,7 +245,11 @@ public abstract class PinEntryFragment extends Fragment implements TextView.OnEd
 			// action.
 			if (editable.length() == 1) {
 				String pin = PinEntryFragment.this.collectPin();
-				PinEntryFragment.this.onPinEntered(pin);
+				if (StringUtils.isNotEmpty(pin)) {
+					PinEntryFragment.this.onPinEntered(pin);
+				} else {
+					setError(R.string.no_code, true);
+				}
 			} else {
 				digit3.requestFocus();
 			}
