@@ -25,7 +25,7 @@ public final class VideoMediaSourceFactory {
     public static final Companion companion = new Companion(null);
 
     /**
-     * Each call creates a new Cache and OkHttpClient over the same "videoCache" directory.
+     * Each call creates a new OkHttpClient over one shared Cache in the "videoCache" directory.
      */
     public MediaSource createMediaSource2(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -41,7 +41,7 @@ public final class VideoMediaSourceFactory {
         File cacheDir = new File(context.getCacheDir(), "videoCache");
         // 10L * 1024 * 1024 = 10,485,760 bytes; the long literal keeps the product in long
         // arithmetic.
-        Cache cache = new Cache(cacheDir, 10L * 1024 * 1024);
+        Cache cache = getSharedCache(cacheDir, 10L * 1024 * 1024);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .cache(cache)
@@ -51,6 +51,15 @@ public final class VideoMediaSourceFactory {
         factory.setUserAgent(Util.getUserAgent(context, AppInfo.getVersionName(context)));
 
         return factory;
+    }
+
+    private static Cache sharedCache;
+
+    private static synchronized Cache getSharedCache(File cacheDir, long maxSize) {
+        if (sharedCache == null) {
+            sharedCache = new Cache(cacheDir, maxSize);
+        }
+        return sharedCache;
     }
 
     public static final class Companion {
