@@ -131,6 +131,10 @@ public class PrizeDeleteDialog extends AppCompatDialogFragment implements View.O
     private void reportDeleteError() {
         AppLogger.logError("Error removing prize");
 
+        if (!ConnectionErrorDialogs.canShowDialog(getActivity())) {
+            return;
+        }
+
         dismiss();
 
         PinDialogBuilder dialogBuilder = PinDialogBuilder.create(getActivity());
