@@ -94,7 +94,7 @@ public abstract class ProfileMenuFragment extends Fragment {
       .zipWith(profileRepository.loadSettings(),
         (first, second) -> new LongRange((Long) first, (Long) second))
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(range -> setBalance((LongRange) range))
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(range -> setBalance((LongRange) range), error -> { })
     );
   }
 
