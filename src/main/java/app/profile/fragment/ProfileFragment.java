@@ -129,6 +129,9 @@ public class ProfileFragment extends AbstractGridFragment implements FeedContent
         if (categoryId == null) {
             return;
         }
+        if (headerView != null && ((ItemListAdapter) getAdapter()).containsView(headerView)) {
+            return;
+        }
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.view_categories_search_header, getRecyclerView(), false);
         ItemViews views = new ItemViews(
                 (NameAndValueView) headerView.findViewById(R.id.categories_search_header_head_view),
