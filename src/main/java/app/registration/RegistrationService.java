@@ -72,6 +72,10 @@ public final class RegistrationService {
                 return userId;
             }
         }
+        ResponseBody unreadBody = response.body();
+        if (unreadBody != null) {
+            unreadBody.close();
+        }
         throw new UserRegistrationFailedException();
     }
 
