@@ -57,6 +57,7 @@ public class PromotedBrandsRequest extends ApiRequest {
       // The response body list is refilled in place, so the same response object is returned with
       // promoted and custom brands merged.
       Response<List<Brand>> brandsResponse = dataService.getPromotedBrandsList().execute();
+      if (!brandsResponse.isSuccessful()) return brandsResponse;
       List mergedList = new ArrayList();
       mergedList.addAll(brandsResponse.body());
       mergedList.addAll(customBrands);
