@@ -40,8 +40,8 @@ public abstract class AppSchedulers
     {
         ioScheduler = io.reactivex.plugins.RxJavaPlugins.initIoScheduler(new IoSupplier());
         computationScheduler = io.reactivex.plugins.RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
-        singleScheduler = io.reactivex.internal.schedulers.TrampolineScheduler.instance();
-        trampolineScheduler = io.reactivex.plugins.RxJavaPlugins.initSingleScheduler(new TrampolineSupplier());
+        singleScheduler = io.reactivex.plugins.RxJavaPlugins.initSingleScheduler(new TrampolineSupplier());
+        trampolineScheduler = io.reactivex.internal.schedulers.TrampolineScheduler.instance();
     }
 
     static final class IoSupplier
