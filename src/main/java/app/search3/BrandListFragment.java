@@ -152,6 +152,9 @@ public class BrandListFragment extends PaddedListFragment {
         loadBrandLogo(viewHolder.imageView);
         viewHolder.titleView.setText(title);
         ItemViews itemViews = new ItemViews(viewHolder.valueView, viewHolder.container);
+        if (recyclerHelper != null) {
+            recyclerHelper.stop();
+        }
         recyclerHelper = new NearbyListCard(getContext(), itemViews, savedState, brandId, 3, false);
         recyclerHelper.load();
         return view;
@@ -217,7 +220,10 @@ public class BrandListFragment extends PaddedListFragment {
                 onBrandLoaded((Brand) o);
             }
         };
-        // Kept so onPause can dispose the load. Each call overwrites the previous reference.
+        // Kept so onPause can dispose the load. Each call disposes the previous load before replacing it.
+        if (loadSubscription != null) {
+            loadSubscription.dispose();
+        }
         loadSubscription = (Disposable) source.subscribeOn(AppSchedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
     }
 
