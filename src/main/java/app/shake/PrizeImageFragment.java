@@ -40,6 +40,7 @@ public class PrizeImageFragment extends PrizeBaseFragment implements View.OnClic
         // them.
         headerImage = (ImageView) result.findViewById(R.id.prizeHeaderImage);
         mainImage = (ImageView) result.findViewById(R.id.prizeImage);
+        mainImage.setOnClickListener(this);
         return result;
     }
 }
