@@ -61,6 +61,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SlideHolde
         if (url != null && !url.isEmpty()) {
             Picasso.get().load(Uri.parse(url)).into(holder.image);
         } else {
+            Picasso.get().cancelRequest(holder.image);
             holder.image.setImageDrawable(null);
         }
         holder.image.setOnClickListener(v -> {
