@@ -138,6 +138,9 @@ public class VideoAdFragment extends Fragment implements AdHost {
 		View root = inflater.inflate(R.layout.frg_video_ad_insert, container, false);
 		videoView = root.findViewById(R.id.adVideoView);
 		ViewUtils.applyBottomPadding(videoView, bottomPadding);
+		if (presenter != null) {
+			presenter.detachView();
+		}
 		setupPresenter();
 		return root;
 	}
