@@ -26,7 +26,7 @@ public class BluetoothHelper {
 
     public boolean isBluetoothEnabled() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        return adapter.isEnabled();
+        return adapter != null && adapter.isEnabled();
     }
 
     /**
@@ -37,6 +37,9 @@ public class BluetoothHelper {
         // Apps can no longer toggle the adapter themselves from Android 12 (API 31) on
         if (Build.VERSION.SDK_INT < 31) {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter == null) {
+                return;
+            }
             boolean isEnabled = adapter.isEnabled();
             if (enabled && !isEnabled) {
                 adapter.enable();
