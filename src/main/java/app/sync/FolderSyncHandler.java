@@ -97,6 +97,7 @@ public class FolderSyncHandler extends BaseSyncHandler
         {
             folderdetail = (FolderDetail)iterator.next();
             dataSession.getFolderToFolderDao().queryBuilder().where(FolderToFolderDao.Properties.ParentFolderId.eq(folderdetail.getFolderId())).buildDelete().executeDeleteWithoutDetachingEntities();
+            dataSession.getFolderToFolderDao().queryBuilder().where(FolderToFolderDao.Properties.ChildFolderId.eq(folderdetail.getFolderId())).buildDelete().executeDeleteWithoutDetachingEntities();
             dataSession.getFolderToQponDao().queryBuilder().where(FolderToQponDao.Properties.FolderId.eq(folderdetail.getFolderId())).buildDelete().executeDeleteWithoutDetachingEntities();
             dataSession.getFolderToNewspaperDao().queryBuilder().where(FolderToNewspaperDao.Properties.FolderId.eq(folderdetail.getFolderId())).buildDelete().executeDeleteWithoutDetachingEntities();
             dataSession.getFolderToPlaceDao().queryBuilder().where(FolderToPlaceDao.Properties.FolderId.eq(folderdetail.getFolderId())).buildDelete().executeDeleteWithoutDetachingEntities();
@@ -111,11 +112,11 @@ public class FolderSyncHandler extends BaseSyncHandler
         {
             return;
         }
-        // Stored folders are read before this response's deletions run, so findById below still
-        // sees folders deleted in the same response.
-        Object obj6 = dataSession.getFolderDao().queryBuilder().orderAsc(FolderDao.Properties.Id).build().list();
+        // Stored folders are read after this response's deletions run, so a folder deleted and
+        // sent again in the same response is written anew.
         ExpiryTimeDelta expirytimedelta = new ExpiryTimeDelta();
         deleteFolders(dataresponse.deleted.folders, dataresponse.deleted.folders);
+        Object obj6 = dataSession.getFolderDao().queryBuilder().orderAsc(FolderDao.Properties.Id).build().list();
         if (dataresponse.folders.size() < 1)
         {
             return;
@@ -159,8 +160,8 @@ public class FolderSyncHandler extends BaseSyncHandler
                     s = folder.conditions.operator;
                 }
                 obj10 = new FolderDetail(folder.id, folder.getType(), folder.title, folder.cover, folder.logo, getLogoUrl(folder), folder.sortName, toDate(folder.startDate), toDate(folder.endDate), Boolean.valueOf(false), s, s1, folder.brandId, folder.bgColor);
-                // A new folder without a cityIds list gets a single place link with id -2.
-                if (folder.cityIds == null)
+                // A new valid folder without a cityIds list gets a single place link with id -2.
+                if (folder.cityIds == null && isValidFolder(((FolderDetail) (obj10))))
                 {
                     ((List) (obj5)).add(new FolderToPlace(folder.id, -2L));
                 }
@@ -227,6 +228,10 @@ public class FolderSyncHandler extends BaseSyncHandler
         if (((List) (obj5)).size() > 0)
         {
             dataSession.getFolderToPlaceDao().insertAll(((List) (obj5)));
+        }
+        if (((List) (obj3)).size() > 0)
+        {
+            deleteByIdsInChunks(((List) (obj3)), dataSession.getFolderToFolderDao(), FolderToFolderDao.Properties.ChildFolderId);
         }
         if (((List) (obj)).size() > 0)
         {
