@@ -135,6 +135,7 @@ public class NewspaperSyncHandler extends BaseSyncHandler
         Object obj6 = new ArrayList(dataresponse.newspapers.size());
         Object obj7 = new ArrayList(dataresponse.newspapers.size());
         HashSet hashset = new HashSet(dataresponse.newspapers.size());
+        List storedNewspapers = dataSession.getNewspaperDao().queryBuilder().orderAsc(NewspaperDao.Properties.Id).list();
         Iterator iterator = dataresponse.newspapers.iterator();
         do
         {
@@ -144,13 +145,13 @@ public class NewspaperSyncHandler extends BaseSyncHandler
             }
             Newspaper newspaper = (Newspaper)iterator.next();
             hashset.add(newspaper.getId());
-            Object obj8 = (NewspaperEntity)CollectionFormatter.findById(((List) (obj1)), newspaper.id, timedelta);
+            Object obj8 = (NewspaperEntity)CollectionFormatter.findById(storedNewspapers, newspaper.id, timedelta);
             boolean flag;
+            boolean isNew = obj8 == null;
             if (obj8 == null)
             {
-                // Every new newspaper also gets a place link with id -2.
+                // Every new valid newspaper also gets a place link with id -2.
                 obj8 = new NewspaperEntity(newspaper.id, newspaper.title, newspaper.cover, newspaper.sortName, toDate(newspaper.publishDateTimestampInSeconds), toDate(newspaper.startDateTimestampInSeconds), toDate(newspaper.endDateTimestampInSeconds), newspaper.endDateVisible, newspaper.endDateText, Boolean.valueOf(false), newspaper.brandId, newspaper.url);
-                ((List) (obj)).add(new NewspaperToPlace(newspaper.id, -2L));
                 flag = true;
             } else
             {
@@ -161,6 +162,10 @@ public class NewspaperSyncHandler extends BaseSyncHandler
                 if (isValidNewspaper(((NewspaperEntity) (obj8))))
                 {
                     ((List) (obj1)).add(obj8);
+                    if (isNew)
+                    {
+                        ((List) (obj)).add(new NewspaperToPlace(newspaper.id, -2L));
+                    }
                 } else
                 {
                     ErrorLogger.record(obj8);
