@@ -49,7 +49,6 @@ public class RibbonSync extends BaseSyncHandler {
             return;
         }
 
-        List<Ribbon2> existing = dataSession.getRibbonDao().queryBuilder().orderAsc(RibbonDao.Properties.Id).build().list();
         CollectionFormatter.KeyDistance<Ribbon2> distance = new CollectionFormatter.KeyDistance<Ribbon2>() {
             @Override
             public long distanceOf(Ribbon2 each, long key) {
@@ -59,6 +58,7 @@ public class RibbonSync extends BaseSyncHandler {
 
         // Applied before the early return, so a response with only deletions still takes effect.
         removeRibbons(response.deleted.ribbons);
+        List<Ribbon2> existing = dataSession.getRibbonDao().queryBuilder().orderAsc(RibbonDao.Properties.Id).build().list();
         if (response.ribbons.size() < 1) {
             return;
         }
@@ -80,7 +80,7 @@ public class RibbonSync extends BaseSyncHandler {
                 update = local.updateFrom(data);
             }
 
-            if (update) {
+            if (update || response.isWithClearedTimestamp()) {
                 if (isRibbonValid(local)) {
                     saved.add(local);
                 } else {
