@@ -29,6 +29,7 @@ public class FeedStateViewHolder {
     protected final LoadingDotsView secondLoadingDots;
 
     private final Context context;
+    private int stepGeneration;
 
     FeedStateViewHolder(View view) {
         this.context = view.getContext();
@@ -128,13 +129,19 @@ public class FeedStateViewHolder {
      * and 7 s.
      */
     private void scheduleSteps() {
+        this.stepGeneration++;
         this.scheduleStep(1, 500L);
         this.scheduleStep(2, 1500L);
         this.scheduleStep(3, 7000L);
     }
     private void scheduleStep(int step, long delayMillis) {
         // The posted step runs on the title view's UI thread.
-        this.titleView.postDelayed(() -> this.advanceStep(step), delayMillis);
+        final int generation = this.stepGeneration;
+        this.titleView.postDelayed(() -> {
+            if (generation == this.stepGeneration) {
+                this.advanceStep(step);
+            }
+        }, delayMillis);
     }
 
     private void resetState() {
