@@ -68,7 +68,7 @@ public class ProgressState extends ViewStateBase implements StringCallback {
     @Override
     public void setMessageColor(int backColorId) {
         // Needs the loading screen to have been inflated; loadingState is null until then.
-        loadingState.titleView.setTextColor(ContextCompat.getColor(getContext(),backColorId));
+        if(loadingState!=null) loadingState.titleView.setTextColor(ContextCompat.getColor(getContext(),backColorId));
     }
     public boolean isBalanceEmpty() {
         // A timestamp of zero or below counts as no stored data.
