@@ -49,8 +49,8 @@ public class CircleImageTransformation implements Transformation {
 
     @Override
     public String key() {
-        // The key must change with every parameter for Picasso's cache. Padding is truncated, so
-        // 2.3 and 2.7 give the same key.
-        return "circleImageTransformation, color:" +color+", padding:" + ((int)padding);
+        // The key must change with every parameter for Picasso's cache. Padding is kept whole, so
+        // 2.3 and 2.7 give different keys.
+        return "circleImageTransformation, color:" +color+", padding:" + padding;
     }
 }
