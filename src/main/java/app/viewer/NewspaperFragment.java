@@ -82,6 +82,7 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
     private AdLoaderContainer tutorial;
     private NewspaperLayoutHolder layout;
     private PageChangeTracker pageChangeListener;
+    private ViewPager.OnPageChangeListener pageSelectedListener;
     private final SnackbarHelper helper = new SnackbarHelper();
     private SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
@@ -412,17 +413,24 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
     @Override
     public void showPages(List pages, DetailedItem item, int startPosition) {
         // Each call builds a new adapter and tracker, replacing the previous ones.
+        if (this.pageChangeListener != null) {
+            this.views.getPager().removeOnPageChangeListener(this.pageChangeListener);
+        }
+        if (this.pageSelectedListener != null) {
+            this.views.getPager().removeOnPageChangeListener(this.pageSelectedListener);
+        }
         this.pagerAdapter = new NewspaperPagerAdapter(this.getChildFragmentManager(), new NewspaperPageFactory(pages, item));
         this.pageChangeListener = new PageChangeTracker(this.views.getRoot(), this.pagerAdapter, (page) -> page instanceof AdHost);
         // As many pages are kept offscreen as there are columns, so neighbouring pages are ready.
         this.views.getPager().setOffscreenPageLimit(ColumnCalculator.columnCount(this.getContext()));
-        this.views.getPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        this.pageSelectedListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NewspaperPresenter presenter = NewspaperFragment.this.presenter;
                 presenter.onInitialPage(NewspaperFragment.getPagerAdapter(NewspaperFragment.this).getPageNumber(position));
             }
-        });
+        };
+        this.views.getPager().addOnPageChangeListener(this.pageSelectedListener);
         // Both listeners are attached before the adapter and start position are set, so they are
         // in place for the first position change.
         this.views.getPager().addOnPageChangeListener(this.pageChangeListener);
@@ -569,7 +577,10 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
             showFile(url);
         });
 
-        // Any earlier container is replaced, so later lifecycle calls reach only the newest one.
+        // Any earlier container is destroyed and replaced, so later lifecycle calls reach only the newest one.
+        if (this.tutorial != null) {
+            this.tutorial.destroy();
+        }
         this.tutorial = new AdLoaderContainer(this.views.root, loader, banner);
         this.tutorial.start();
     }
