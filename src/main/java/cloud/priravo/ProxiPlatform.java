@@ -72,8 +72,8 @@ public abstract class ProxiPlatform implements Platform.ForegroundStateListener 
         if (instance == null) {
             synchronized (ProxiSdkPlatform.class) {
                 if (instance == null) {
-                    // This path returns a new platform without storing it in instance.
-                    return new ProxiSdkPlatform(appContext, apiKey);
+                    // This path creates a new platform and stores it in instance.
+                    instance = new ProxiSdkPlatform(appContext, apiKey);
                 }
             }
         }
