@@ -224,6 +224,8 @@ public class GoogleGeofenceManager implements GeofenceManager {
 				if (geofenceData.getLoiteringDelay() == 0) {
 					onGeofenceEntered(geofenceData, location);
 				}
+			} else if (enteredGeofences.remove(id) != null) {
+				saveEnteredGeofences(enteredGeofences);
 			}
 		}
 	}
@@ -274,7 +276,9 @@ public class GoogleGeofenceManager implements GeofenceManager {
 
 	@Override
 	public void reregister() {
-		startMonitoring();
+		if (!monitoring) {
+			startMonitoring();
+		}
 	}
 
 	/**
