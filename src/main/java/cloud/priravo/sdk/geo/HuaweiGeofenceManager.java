@@ -170,7 +170,9 @@ public class HuaweiGeofenceManager implements GeofenceManager {
 
 	@Override
 	public void reregister() {
-		startMonitoring();
+		if (!monitoring) {
+			startMonitoring();
+		}
 	}
 
 	/**
@@ -211,6 +213,8 @@ public class HuaweiGeofenceManager implements GeofenceManager {
 				enteredGeofences.put(geofenceData.getGeofenceId(), visitId);
 				preferences.edit().putString("FOREGROUND_ENTERED_SET", jsonSerializer.toJson(enteredGeofences)).apply();
 				notifyGeofenceEvent(geofenceData, true, location, visitId);
+			} else if (results[0] > geofenceData.getRadius() && enteredGeofences.remove(geofenceData.getGeofenceId()) != null) {
+				preferences.edit().putString("FOREGROUND_ENTERED_SET", jsonSerializer.toJson(enteredGeofences)).apply();
 			}
 		}
 	}
