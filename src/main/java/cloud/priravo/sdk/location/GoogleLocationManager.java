@@ -55,7 +55,7 @@ public class GoogleLocationManager extends BackgroundGeofenceManager {
             fences.add(builder.build());
         }
         GeofencingRequest request = new GeofencingRequest.Builder()
-                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
+                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER | GeofencingRequest.INITIAL_TRIGGER_DWELL)
                 .addGeofences(fences)
                 .build();
         GeofencingClient client = client();
