@@ -3,6 +3,8 @@ package cloud.priravo.sdk.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 /**
  * Identifies a trigger: the proximity UUID (32 hex digits, or a placeholder for geofences, Wi-Fi
  * spots and reported events) and the pid the backend resolves.
@@ -21,7 +23,7 @@ public class BeaconId implements Parcelable {
      */
     public static BeaconId fromIBeacon(String proximityUuid, int major, int minor) {
         String uuid = proximityUuid.replace("-", "").toLowerCase();
-        return new BeaconId(uuid, uuid + String.format("%05d%05d", major, minor));
+        return new BeaconId(uuid, uuid + String.format(Locale.US, "%05d%05d", major, minor));
     }
 
     public String getProximityUuid() {
