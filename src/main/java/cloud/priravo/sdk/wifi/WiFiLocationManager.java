@@ -115,7 +115,9 @@ public class WiFiLocationManager {
 			final String spotSsid = spotEntryTimesIterator.next();
 			SdkLogger.logger.debug("WiFi - Left time - " + spotSsid + "  " + (spotExitMillis - (currentTimeMillis - spotEntryTimes.get(spotSsid))));
 			/* Time passed, loose entered spot */
-			if ((currentTimeMillis - spotEntryTimes.get(spotSsid)) > spotExitMillis) {
+			// A stored time ahead of the clock was recorded before a reboot, so the spot is left.
+			final long lastSeen = spotEntryTimes.get(spotSsid);
+			if (lastSeen > currentTimeMillis || (currentTimeMillis - lastSeen) > spotExitMillis) {
 				spotEntryTimesIterator.remove();
 				SdkLogger.logger.debug("WiFi - NOT AVAILABLE - " + spotSsid + " onExit");
 				for (final WifiScanListener listener : listeners) {
