@@ -1,6 +1,7 @@
 package filter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ extends RecyclerView.Adapter {
             // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL; the base typeface is kept.
             filterViewHolder.label.setTypeface(filterViewHolder.label.getTypeface(), 1);
         } else {
-            filterViewHolder.label.setTypeface(filterViewHolder.label.getTypeface(), 0);
+            filterViewHolder.label.setTypeface(Typeface.create(filterViewHolder.label.getTypeface(), 0));
             ViewUtils.hide(filterViewHolder.icon);
         }
         // The listener is reset on every bind so it always captures this row's current item and
