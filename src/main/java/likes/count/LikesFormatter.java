@@ -15,7 +15,7 @@ public class LikesFormatter {
     public String formatCount(int inputCount) {
         if (inputCount < 1000) {
             return String.valueOf(inputCount);
-        } else if (inputCount < 1000000) {
+        } else if (inputCount < 1000000 && !getCountFormatted(inputCount, 1000f).equals("1000.0")) {
             return getCountFormatted(inputCount, 1000f) + "k";
         } else {
             return getCountFormatted(inputCount, 1000000f) + "m";
