@@ -122,7 +122,7 @@ public class EntryAdapter extends BaseFeedDelegate implements AdapterDelegate {
     }
 
     protected void bindLikeButton(FullItem item, StubbedImageHolder holder) {
-        ViewUtils.hide(holder.likeButton);
+        ViewUtils.show(holder.likeButton);
         // The initial liked state comes from the like store's entry lookup.
         holder.likeButton.setLiked(Boolean.valueOf(getLikeStore().isQponFavorite(item)));
         // Replaced on every bind so a recycled holder refers to the current item.
