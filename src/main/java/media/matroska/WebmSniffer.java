@@ -33,7 +33,7 @@ import androidx.media3.extractor.ExtractorInput;
         return false;
       }
       input.peekFully(scratch.getData(), 0, 1);
-      tag = (tag << 8) & 0xFFFFFFFF;
+      tag = (tag << 8) & 0xFFFFFFFFL;
       tag |= scratch.getData()[0] & 0xFF;
     }
 
