@@ -87,7 +87,7 @@ public final class DeviceIdValidator {
         }
     }
 
-    private void validateOnce() {
+    private synchronized void validateOnce() {
         if (!this.validated) {
             // The flag is set before the request, so a failed attempt is not retried by this
             // instance.
