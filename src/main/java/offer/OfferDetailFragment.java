@@ -170,7 +170,7 @@ public class OfferDetailFragment extends BaseOfferFragment implements LoadCallba
         carouselHolder.recyclerView.setAdapter(adapter);
         carouselHolder.showLoading();
 
-        ViewUtils.hide(views.similarContainer);
+        ViewUtils.show(views.similarContainer);
 
         views.showAllButton.setOnClickListener(openBrand);
     }
