@@ -240,6 +240,7 @@ public class User implements Parcelable {
         this.coins = in.readInt();
         this.productsToRateCount = in.readInt();
         this.transactionsCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.gdprConsent = in.readByte() != 0;
     }
 
     @Override
@@ -268,5 +269,6 @@ public class User implements Parcelable {
         dest.writeInt(this.coins);
         dest.writeInt(this.productsToRateCount);
         dest.writeValue(this.transactionsCount);
+        dest.writeByte(this.gdprConsent ? (byte) 1 : (byte) 0);
     }
 }
