@@ -51,6 +51,9 @@ public class ContextItem {
 	 * partial context.
 	 */
 	private GeneralContext createGeneralContext() throws MissingDataException {
+		if (properties == null) {
+			throw new MissingDataException("Missing data in type " + TYPE_GENERAL);
+		}
 		Image image = properties.getImage();
 		Background background = properties.getBackground();
 		Text text = properties.getText();
@@ -67,6 +70,9 @@ public class ContextItem {
 	}
 
 	private UnpackedFolderContext createUnpackedFolder() throws MissingDataException {
+		if (properties == null) {
+			throw new MissingDataException("Missing folder ID in type " + TYPE_UNPACKED_FOLDER);
+		}
 
 		// Null when folderId was absent or JSON null. A present 0 is accepted.
 		Long folder_id = properties.getFolderId();
