@@ -62,7 +62,7 @@ public final class Defaults$$JsonObjectMapper extends JsonMapper<Defaults> {
         }
         instance.setTopBrands(collection1);
       } else {
-        instance.setTopBrands(null);
+        instance.setTopBrands(new ArrayList<Long>());
       }
     }
   }
