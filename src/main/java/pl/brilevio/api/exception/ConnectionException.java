@@ -236,6 +236,11 @@ public class ConnectionException extends Exception {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * kind + httpStatus;
+    }
+
+    @Override
     public String getMessage() {
         return detailText;
     }
