@@ -53,7 +53,6 @@ public interface LoginService {
                                        @Field("password") String password,
                                        @Field("gdprConsent") int gdprConsent);
 
-    @FormUrlEncoded
     @POST("user/{userId}/logout")
     Call<String> logoutUser(@Path("userId") String userId);
 
