@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -59,6 +60,7 @@ public class LocationActivity extends BaseActivity implements LocationListener2,
 
 	private static final String SHOULD_SHOW_BACK_BUTTON = "SHOULD_SHOW_BACK_BUTTON";
 	private static final String FETCH_LOCATION_AUTOMATICALLY = "FETCH_LOCATION_AUTOMATICALLY";
+	private static final String WAITING_FOR_GPS = "WAITING_FOR_GPS";
 
 	@Inject EventBus eventTracker;
 
@@ -76,6 +78,13 @@ public class LocationActivity extends BaseActivity implements LocationListener2,
 	private CityAdapter adapter;
 	private List searchResults = new ArrayList<>();
 	private boolean waitingForGps;
+	private String latestQuery;
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean(WAITING_FOR_GPS, waitingForGps);
+	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -156,7 +165,7 @@ public class LocationActivity extends BaseActivity implements LocationListener2,
 
 	private void setupFragment(Bundle savedInstanceState, boolean checkLocationAutomatically) {
 		// The fragment is created only on first launch; after recreation the existing one is
-		// looked up by tag. waitingForGps is not saved, so after recreation it starts out false.
+		// looked up by tag. waitingForGps is restored from the saved state after recreation.
 		if (savedInstanceState == null) {
 			locationFragment = LocationFlowFragment.factory.create(checkLocationAutomatically);
 			getSupportFragmentManager().beginTransaction()
@@ -167,6 +176,7 @@ public class LocationActivity extends BaseActivity implements LocationListener2,
 		} else {
 			locationFragment = (LocationFlowFragment) getSupportFragmentManager()
 					.findFragmentByTag(LocationFlowFragment.factory.tag());
+			waitingForGps = savedInstanceState.getBoolean(WAITING_FOR_GPS, false);
 		}
 	}
 
@@ -220,9 +230,22 @@ public class LocationActivity extends BaseActivity implements LocationListener2,
 	}
 
 	@Override public void onQueryChanged(String query) {
-		// Each query change starts its own task on the shared pool. Results are shown in
-		// completion order, so the last task to finish sets the list.
-		new CitySearchTask(searchCallback, query, cities).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+		// Each query change starts its own task on the shared pool. Only results for the
+		// latest query are shown.
+		latestQuery = query;
+		new CitySearchTask(callbackFor(query), query, cities).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+	}
+
+	private ResultCallback2 callbackFor(final String query) {
+		return new ResultCallback2() {
+			@Override public void onSuccess2(Object results) {
+				if (TextUtils.equals(query, latestQuery)) searchCallback.onSuccess2(results);
+			}
+
+			@Override public void onError2(Object error) {
+				if (TextUtils.equals(query, latestQuery)) searchCallback.onError2(error);
+			}
+		};
 	}
 
 	private final ResultCallback2 searchCallback = new ResultCallback2() {
