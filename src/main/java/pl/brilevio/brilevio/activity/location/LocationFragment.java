@@ -153,6 +153,7 @@ public class LocationFragment extends Fragment
 					.show(getChildFragmentManager(), LOCATION_PERMISSION_FRAGMENT_TAG);
 		} else {
 			result = new LocationFailed(failureCode());
+			permissionFlowFinished = true;
 			notifyResult();
 		}
 	}
