@@ -34,9 +34,10 @@ public class ContainerActivity extends BaseActivity implements BackPressHandler,
 
     @Override
     public void handleBack() {
-        // When opened from a deep link, back opens the detail screen for the same container
+        // When opened from a deep link, the first back opens the detail screen for the same container
         // instead of closing the activity.
         if (deeplinkResolved) {
+            deeplinkResolved = false;
             FragmentNavigator.add(this, android.R.id.content, ContainerDetailFragment.newInstance(containerId));
         } else {
             finish();
