@@ -109,6 +109,11 @@ public class SearchResultsFragment extends Fragment implements PageListener,
         brandId = searchParams.getCategoryId();
         offset = searchParams.getPage();
         queryType = searchParams.getSortMode();
+        if (savedInstanceState != null) {
+            brandId = savedInstanceState.getLong("brand_id", brandId != null ? brandId : -1);
+            queryType = savedInstanceState.getInt("queryType", queryType);
+            offset = savedInstanceState.getInt("offset", offset);
+        }
 
         // -1 stands for a search without a brand
         if (brandId != null && brandId == -1) {
@@ -250,6 +255,7 @@ public class SearchResultsFragment extends Fragment implements PageListener,
         super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putParcelable("parametersForSearch", filters);
         savedInstanceState.putInt("queryType", queryType);
+        savedInstanceState.putInt("offset", offset);
         savedInstanceState.putParcelable("search_params", searchParams);
         // A null brandId is stored as -1, the same "no brand" marker initSearchState maps back to
         // null.
