@@ -89,6 +89,8 @@ public class SearchFiltersFragment extends Fragment implements SearchFilterAdapt
 
   private FilteredSearchCountTask countTask;
 
+  private LocationSearchCountTask locationCountTask;
+
   private Long totalCount;
 
   private Long resultCount;
@@ -341,7 +343,7 @@ public class SearchFiltersFragment extends Fragment implements SearchFilterAdapt
     location = new Location(dataStorage.getCachedCity());
     // Counts the query in the cached city without filters, giving the total shown beside the
     // filtered count.
-    LocationSearchCountTask locationCountTask = new LocationSearchCountTask(totalCountCallback, location, searchParams.getQuery());
+    locationCountTask = new LocationSearchCountTask(totalCountCallback, location, searchParams.getQuery());
     locationCountTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     refreshResultCount(); // initial count numbers
@@ -383,8 +385,11 @@ public class SearchFiltersFragment extends Fragment implements SearchFilterAdapt
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Only the filtered count task is held and cancelled here.
+    // Both count tasks are cancelled here.
     cancelCountTask();
+    if (locationCountTask != null) {
+      locationCountTask.cancel(true);
+    }
   }
 
   @Override
