@@ -30,7 +30,9 @@ public class SearchParameters implements Parcelable {
     private void removeValue(Integer value) {
         // The argument is an Integer, so remove(Object) runs. It drops the element equal to the
         // value, not the element at that index.
-        typeIds.remove(value);
+        if (typeIds != null) {
+            typeIds.remove(value);
+        }
     }
 
     public ArrayList getBrandIds() {
