@@ -112,7 +112,7 @@ public class BrandsSettingsActivity extends BaseActivity implements BrandSelectL
                 setupList(brands);
             }
 
-            ViewUtils.hide(contentLayout);
+            ViewUtils.show(contentLayout);
             loaded = true;
         }
     };
@@ -163,7 +163,7 @@ public class BrandsSettingsActivity extends BaseActivity implements BrandSelectL
 
     private void loadBrands() {
         if (!loaded) {
-            Set<String> likedBrands = ConfigStorage.getInstance(this).getLikedBrands();
+            Set<Long> likedBrands = ConfigStorage.getInstance(this).getLikedBrands();
             loadTask = new PromotedBrandsRequest(likedBrands, loadCallback);
             // Runs on the parallel pool rather than the default serial executor, so it does not
             // queue behind other AsyncTasks.
