@@ -43,15 +43,21 @@ public class ScheduledNotificationReceiver extends BroadcastReceiver {
         alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pending);
     }
 
-    // Today at the configured hour, rounded down to the full hour
+    // Today at the configured hour, or tomorrow once today's last hour has passed, rounded down to
+    // the full hour
     private static long computeTriggerTime(Context context) {
         Calendar now = Calendar.getInstance();
         int hour = now.get(Calendar.HOUR_OF_DAY);
         int minute = now.get(Calendar.MINUTE);
         int targetHour = SettingsStorage.getInstance(context).getFirstNotificationHour(context);
+        int lastHour = SettingsStorage.getInstance(context).getLastNotificationHour(context);
         int diff = targetHour - hour;
-        // At 14:37 with a target hour of 9, diff is -5 and the result is 14:37 - 37 min - 5 h =
-        // 9:00. Seconds and milliseconds are not cleared.
+        if (diff <= 0 && hour > lastHour) {
+            diff += 24;
+        }
+        // At 22:37 with hours 9 to 21, diff is -13 + 24 = 11 and the result is 22:37 - 37 min
+        // + 11 h = 9:00 the next day. Inside the hours the time is already past, so the alarm fires
+        // at once. Seconds and milliseconds are not cleared.
         return System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(minute) + TimeUnit.HOURS.toMillis(diff);
     }
 
