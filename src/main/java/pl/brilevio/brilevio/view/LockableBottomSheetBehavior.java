@@ -66,6 +66,14 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
         return false;
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, View child, MotionEvent event) {
+        if (!this.locked) {
+            return super.onInterceptTouchEvent(coordinatorLayout, (V) child, event);
+        }
+        return false;
+    }
+
     /**
      * Takes effect on the next event; it does not change the sheet's current state.
      */
