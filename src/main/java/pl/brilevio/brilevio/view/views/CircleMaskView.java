@@ -74,11 +74,11 @@ public class CircleMaskView extends View {
         super.onSizeChanged(xNew, yNew, xOld, yOld);
         radius = yNew / 2;
         int width = xNew - radius * 2;
-        tileCount = (int) (width / tileWidth);
+        float baseTileWidth = dpToPx(10);
+        tileCount = (int) (width / baseTileWidth);
         // Widens tiles so they fill the straight part: at density 3 (30 px tiles) a 250 px span
-        // gives 8 tiles of 250 / 8 = 31 px. The widened value is what the next size change starts
-        // from.
-        tileWidth = (int) (width / tileCount);
+        // gives 8 tiles of 250 / 8 = 31 px. Each size change starts again from the base width.
+        tileWidth = tileCount > 0 ? (int) (width / tileCount) : baseTileWidth;
         dotBitmap = Bitmap.createBitmap((int) tileWidth, (int) tileHeight, Bitmap.Config.ARGB_8888);
         Canvas drawCanvas = new Canvas(dotBitmap);
         // A default Paint is opaque black, and with DST_OUT only its alpha counts, so each oval
