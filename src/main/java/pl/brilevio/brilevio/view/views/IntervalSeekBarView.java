@@ -121,11 +121,11 @@ public class IntervalSeekBarView extends AppCompatSeekBar {
             int spos = getPaddingLeft();
             int fullWidth = getWidth() - (getPaddingLeft() + getPaddingRight());
             int y = getHeight() / 2;
-            // Progress 3 of max 9 over 450 px gives epos 150, and the line runs to 150 +
-            // activeRadius.
+            // Progress 3 of max 9 over 450 px gives epos 150, and the line runs to the left
+            // padding + 150 + activeRadius.
             float ratio = getProgress() / (float) getMax();
             float epos = ratio * fullWidth;
-            canvas.drawLine(spos, y, epos + activeRadius, y, progressPaint);
+            canvas.drawLine(spos, y, spos + epos + activeRadius, y, progressPaint);
         }
     }
 
