@@ -75,6 +75,9 @@ public class LoadingDotsView extends View {
     public void startAnimation() {
         // factor goes from 0 to 4 every 1600 ms, so each whole step lasts 400 ms. The left, centre
         // and right dots fade in turn, then there is a pause. Each call creates a new animator.
+        if (animator != null) {
+            animator.end();
+        }
         animator = ObjectAnimator.ofFloat(this, "factor", 0f, 4f);
         animator.setDuration(1600);
         animator.setRepeatCount(ValueAnimator.INFINITE);
