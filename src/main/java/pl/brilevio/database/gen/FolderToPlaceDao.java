@@ -27,7 +27,7 @@ public class FolderToPlaceDao extends AbstractDao {
     public static final String TABLENAME = "FOLDER_TO_PLACE";
 
     private DaoSession session;
-    private DatabaseStatement insertStatement;
+    private volatile DatabaseStatement insertStatement;
 
     public FolderToPlaceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
