@@ -39,7 +39,7 @@ public class NewspaperToPlaceDao extends AbstractDao<NewspaperToPlace, Void> {
      * The bulk-insert statement is compiled on first use by getInsertStatement and then shared by
      * every later batch.
      */
-    private DatabaseStatement insertStatement;
+    private volatile DatabaseStatement insertStatement;
 
 
     public NewspaperToPlaceDao(DaoConfig config, DaoSession daoSession) {
