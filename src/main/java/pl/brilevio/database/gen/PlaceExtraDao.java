@@ -126,8 +126,7 @@ public class PlaceExtraDao extends AbstractDao<PlaceExtra, Long> {
     
     @Override
     protected final Long updateKeyAfterInsert(PlaceExtra entity, long rowId) {
-        entity.setPlaceId(rowId);
-        return rowId;
+        return entity.getPlaceId();
     }
     
     @Override
