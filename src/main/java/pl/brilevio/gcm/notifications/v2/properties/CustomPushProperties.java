@@ -71,6 +71,8 @@ public class CustomPushProperties extends SimplePushProperties
         // the button. The break skips all later ones.
         for(CtaDefinition ctaDef : ctaDefinitions)
         {
+            if(ctaDef == null)
+                continue;
             BaseCtaProperties properties = ctaDef.getProperties();
             if(ctaDef.getType() == 1 &&
                     properties != null && applySingleCtaButton(context, remoteViews, properties, notificationId))
