@@ -31,8 +31,16 @@ public class WorkScheduler {
         return PendingIntent.getBroadcast(context, 7, new Intent(context, HeartbeatReceiver.class), flags);
     }
 
+    private static boolean heartbeatScheduled(Context context) {
+        int flags = PendingIntent.FLAG_NO_CREATE;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        return PendingIntent.getBroadcast(context, 7, new Intent(context, HeartbeatReceiver.class), flags) != null;
+    }
+
     public void scheduleHeartbeat(Context context, long intervalMillis) {
-        if (preferences.getLong(KEY_INTERVAL, 0L) == intervalMillis) {
+        if (preferences.getLong(KEY_INTERVAL, 0L) == intervalMillis && heartbeatScheduled(context)) {
             return;
         }
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
