@@ -5,6 +5,7 @@ import java.util.List;
 
 public class GeofenceRequest {
     public static final int ENTER_INIT_CONVERSION = 1;
+    public static final int DWELL_INIT_CONVERSION = 4;
 
     GeofenceRequest() {
     }

@@ -50,7 +50,7 @@ public class HuaweiLocationManager extends BackgroundGeofenceManager {
         }
         GeofenceRequest request = new GeofenceRequest.Builder()
                 .createGeofenceList(fences)
-                .setInitConversions(GeofenceRequest.ENTER_INIT_CONVERSION)
+                .setInitConversions(GeofenceRequest.ENTER_INIT_CONVERSION | GeofenceRequest.DWELL_INIT_CONVERSION)
                 .build();
         GeofenceService service = LocationServices.getGeofenceService(context);
         service.deleteGeofenceList(HmsGeofenceReceiver.createGeofencePendingIntent(context));
