@@ -45,7 +45,7 @@ public class PicturePushProperties extends SimplePushProperties
             // The requested image size is derived from this width together with the image's own
             // width and height.
             int bigPictureWidth = resources.getDimensionPixelSize(2131165590);
-            ImageSizeTransformation imageSizeTransform = ImageSizeTransformation.byWidth(bigPictureWidth);
+            ImageSizeTransformation imageSizeTransform = ImageSizeTransformation.byHeight(bigPictureWidth);
             Dimensions dimensions = imageSizeTransform.calculate(image.getWidth(), image.getHeight());
             String resizedImageUrl = ExternalLinkOpener.buildResizedUrl(image.getUrl(), dimensions.getWidth(), dimensions.getHeight());
             return Picasso.get().load(resizedImageUrl).get();
