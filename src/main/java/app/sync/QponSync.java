@@ -179,7 +179,6 @@ public class QponSync extends BaseSyncHandler {
             return;
         }
 
-        List<Qpon2> existing = dataSession.getQponDao().queryBuilder().orderAsc(QponDao.Properties.Id).build().list();
         // Zero when ids match; a stored id 10 against key 7 gives 3.
         CollectionFormatter.KeyDistance<Qpon2> distance = (qpon, id) -> qpon.getId() - id;
 
@@ -187,6 +186,7 @@ public class QponSync extends BaseSyncHandler {
         // touched here.
         deleteRelations(response.deleted.qpons, response.deleted.qpons, response.deleted.qpons,
                 response.deleted.qpons, null);
+        List<Qpon2> existing = dataSession.getQponDao().queryBuilder().orderAsc(QponDao.Properties.Id).build().list();
 
         if (response.qpons.isEmpty()) {
             return;
