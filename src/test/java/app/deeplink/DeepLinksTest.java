@@ -1,6 +1,8 @@
 package app.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import openevents.RemoteTrackEvent;
+import app.ui.feed.ContainerDetailFragment;
 import pl.brilevio.brilevio.BrilevioApplication;
 import pl.brilevio.brilevio.activity.brand.BrandActivity;
 import pl.brilevio.brilevio.activity.folder.FolderActivity;
@@ -81,5 +84,17 @@ public class DeepLinksTest {
         Intent reader = open(APP + "/newspaper/301/2", NewspapersActivity.class).getIntent();
         assertEquals(301L, reader.getLongExtra("newspaperId", -1));
         assertEquals(1L, reader.getLongExtra("initialPage", -1));
+    }
+
+    @Test
+    public void backOnAContainerOpenedFromALinkShowsItsDetailsOnceThenLeaves() {
+        Intent link = DeepLinkParser.resolveDeepLink(context, APP + "/container/3");
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, link).setup().get();
+        container.getOnBackPressedDispatcher().onBackPressed();
+        container.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(container.isFinishing());
+        assertTrue(container.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ContainerDetailFragment);
+        container.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(container.isFinishing());
     }
 }

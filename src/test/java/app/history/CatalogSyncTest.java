@@ -60,4 +60,17 @@ public class CatalogSyncTest {
         assertNull(store.loadEntity(11));
         assertEquals(0, store.getNewspapers().size());
     }
+
+    @Test
+    public void elementsDeletedAndSentAgainInOneResponseStay() throws Exception {
+        DataResponse response = DataResponseJsonTest.read();
+        store.processResponse(response);
+        response.deleted.qpons.add(31L);
+        response.deleted.folders.add(21L);
+        store.processResponse(response);
+        store.clearCaches();
+
+        assertEquals("Apples -20%", store.getQpon(31).getTitle());
+        assertEquals("Weekly deals", store.getCityById(21).getTitle());
+    }
 }

@@ -55,17 +55,25 @@ public class ScheduledNotificationsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Fires the pending alarm that targets the receiver; fails if there is none. */
-    private void fireAlarmOf(Class<?> receiver) {
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    /** The pending alarm that targets the receiver; fails if there is none. */
+    private ShadowAlarmManager.ScheduledAlarm alarmOf(Class<?> receiver) {
         ShadowAlarmManager.ScheduledAlarm found = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
             if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
                 found = alarm;
             }
         }
         assertNotNull("alarm for " + receiver.getSimpleName(), found);
-        alarms.fireAlarm(found);
+        return found;
+    }
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** Fires the pending alarm that targets the receiver; fails if there is none. */
+    private void fireAlarmOf(Class<?> receiver) {
+        alarms().fireAlarm(alarmOf(receiver));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -116,5 +124,15 @@ public class ScheduledNotificationsTest {
         fireAlarmOf(ScheduledNotificationReceiver.class);
         assertEquals(1, posted().size());
         assertEquals("Night deal", posted().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void afterTheLastHourTheAlarmWaitsForTheFirstHourOfTheNextDay() {
+        int ended = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 23) % 24;
+        settings.setFirstNotificationHour(ended);
+        settings.setLastNotificationHour(ended);
+        ScheduledNotificationReceiver.scheduleNext(app);
+        long wait = alarmOf(ScheduledNotificationReceiver.class).getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(String.valueOf(wait), wait > 0);
     }
 }

@@ -55,14 +55,14 @@ public class QponActivityTest {
         throw new AssertionError("no tile shows " + text);
     }
 
-    /** Opens the PIN entry from the coupon's cell and types the four digits. */
+    /** Opens the PIN entry from the coupon's cell and types the four digits (a space leaves its field empty). */
     private static Activity enterPin(Activity qpon, String pin) throws InterruptedException {
         qpon.findViewById(R.id.link_next).performClick();
         Intent pinEntry = shadowOf(qpon).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(UseTypePinAuthorizationActivity.class, pinEntry).setup().get();
         int[] digits = {R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4};
         for (int i = 0; i < 4; i++) {
-            ((EditText) activity.findViewById(digits[i])).setText(pin.substring(i, i + 1));
+            ((EditText) activity.findViewById(digits[i])).setText(pin.substring(i, i + 1).trim());
         }
         settle(2);
         return activity;
@@ -85,6 +85,10 @@ public class QponActivityTest {
         assertEquals("Fresh fruit -20%", ((TextView) qpon.findViewById(R.id.offer_title)).getText().toString());
         assertEquals("20% off all fresh fruit.", ((TextView) qpon.findViewById(R.id.offer_description)).getText().toString());
         assertTrue(qpon.findViewById(R.id.link_next).isShown());
+
+        // Only the last field typed: the code is missing, and nothing is sent.
+        Activity partial = enterPin(qpon, "   4");
+        assertEquals(partial.getString(R.string.no_code), ((TextView) partial.findViewById(R.id.qpon_pin_error)).getText().toString());
 
         Activity wrong = enterPin(qpon, "9999");
         assertEquals(wrong.getString(R.string.error_qpon_wrong_pin), ((TextView) wrong.findViewById(R.id.qpon_pin_error)).getText().toString());
