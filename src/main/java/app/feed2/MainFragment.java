@@ -415,7 +415,7 @@ public class MainFragment
 
     @EventHandler
     public void onEvent(RefreshEvent event) {
-        if (event == null || !ConnectivityCheck.isOnlineOrToast(getActivity())) {
+        if (event == null || !ConnectivityCheck.isOfflineWithToast(getActivity())) {
             errorHandler.reset();
             loadFeed(true);
         }

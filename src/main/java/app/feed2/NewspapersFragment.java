@@ -390,7 +390,7 @@ public class NewspapersFragment
 
     @EventHandler
     public void onEvent(RefreshEvent event) {
-        if (ConnectivityCheck.isOnlineOrToast(getActivity())) {
+        if (ConnectivityCheck.isOfflineWithToast(getActivity())) {
             ShareableFeedFragment shareableFeedFragment =
                     ((ShareableFeedFragment) pageHolder.pendingValue());
             shareableFeedFragment.setRefreshing(false);

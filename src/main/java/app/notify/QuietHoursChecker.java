@@ -8,10 +8,10 @@ import pl.brilevio.brilevio.storage.SettingsStorage;
 
 public class QuietHoursChecker {
 
-    private SettingsStorage quietHours;
+    private SettingsStorage settings;
 
-    public QuietHoursChecker(SettingsStorage quietHours) {
-        this.quietHours = quietHours;
+    public QuietHoursChecker(SettingsStorage settings) {
+        this.settings = settings;
     }
 
     private boolean isWithinHours(long startHour, long endHour) {
@@ -24,9 +24,9 @@ public class QuietHoursChecker {
         return startHour <= currentHour && currentHour <= endHour;
     }
 
-    public boolean isInQuietTime(Context context) {
+    public boolean isWithinNotificationHours(Context context) {
         return isWithinHours(
-                quietHours.getFirstNotificationHour(context),
-                quietHours.getLastNotificationHour(context));
+                settings.getFirstNotificationHour(context),
+                settings.getLastNotificationHour(context));
     }
 }

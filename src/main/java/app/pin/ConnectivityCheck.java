@@ -14,7 +14,7 @@ public abstract class ConnectivityCheck {
 
 	// Returns true when there is no connection, after showing a toast
 	@SuppressWarnings("WeakerAccess")
-	public static boolean isOnlineOrToast(Context context) {
+	public static boolean isOfflineWithToast(Context context) {
 
 		// Network availability is read through the application context, while the toast uses the
 		// given context.

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Shows news pushes that matches accepts, but only when notifications are enabled and
- * quietHours.isInQuietTime returns true.
+ * quietHours.isWithinNotificationHours returns true.
  */
 public class NewsEventHandler implements EventFilter {
     private final QuietHoursChecker quietHours;
@@ -25,7 +25,7 @@ public class NewsEventHandler implements EventFilter {
     }
 
     private boolean canShowNews(Context context) {
-        return this.settings.isNotificationsEnabled() && this.quietHours.isInQuietTime(context);
+        return this.settings.isNotificationsEnabled() && this.quietHours.isWithinNotificationHours(context);
     }
 
     /**

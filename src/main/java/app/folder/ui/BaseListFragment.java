@@ -95,7 +95,7 @@ public abstract class BaseListFragment<T extends PageResult, P> extends Fragment
 
     @EventHandler
     public void onEvent(RefreshEvent event) {
-        if (event != null && ConnectivityCheck.isOnlineOrToast(getActivity())) {
+        if (event != null && ConnectivityCheck.isOfflineWithToast(getActivity())) {
             return;
         }
         refresh(true);

@@ -40,7 +40,7 @@ import push.dispatch.NotificationPushHandler;
  */
 public class NotificationDispatcher {
     private final Context context;
-    private final QuietHoursChecker permissionChecker;
+    private final QuietHoursChecker quietHoursChecker;
     private final ShakeEventHandler builder;
     private final NotificationPoster dispatcher;
     private final SettingsStorage settings;
@@ -50,13 +50,13 @@ public class NotificationDispatcher {
         this.builder = new ShakeEventHandler(context);
         this.dispatcher = new NotificationPoster(context, eventBus);
         this.settings = SettingsStorage.getInstance(context);
-        this.permissionChecker = new QuietHoursChecker(settings);
+        this.quietHoursChecker = new QuietHoursChecker(settings);
     }
 
     private void processPending() {
-        // When isInQuietTime returns true, stored items are shown now. Otherwise only the next
-        // alarm is scheduled.
-        if (permissionChecker.isInQuietTime(context)) {
+        // Within the notification hours, stored items are shown now. Otherwise only the next alarm
+        // is scheduled.
+        if (quietHoursChecker.isWithinNotificationHours(context)) {
             dispatchStored();
         } else {
             ScheduledNotificationReceiver.scheduleNext(context);
@@ -178,7 +178,7 @@ public class NotificationDispatcher {
     }
 
     private boolean showIfAllowed(int id, NotificationFactory notificationFactory, ExtraWriter extrasApplier, Intent pendingIntent) {
-        if (permissionChecker.isInQuietTime(context)) {
+        if (quietHoursChecker.isWithinNotificationHours(context)) {
             showNotification(id, notificationFactory, extrasApplier, pendingIntent);
             return true;
         } else {
