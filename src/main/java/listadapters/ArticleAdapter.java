@@ -72,12 +72,12 @@ public class ArticleAdapter extends BaseFeedDelegate implements AdapterDelegate 
         holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                presenter.onItemAdded(item);
+                presenter.onLikeClick(item);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                presenter.onItemAdded(item);
+                presenter.onLikeClick(item);
             }
         });
     }

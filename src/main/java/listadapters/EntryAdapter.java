@@ -129,12 +129,12 @@ public class EntryAdapter extends BaseFeedDelegate implements AdapterDelegate {
         holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                presenter.onItemRemoved(item);
+                presenter.onLikeClick(item);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                presenter.onItemRemoved(item);
+                presenter.onLikeClick(item);
             }
         });
     }

@@ -214,20 +214,20 @@ public class FavoritesFragment extends Fragment implements ConnectionContext, Di
         }
 
         @Override
-        public void onItemAdded(DetailedItem item) {
-            super.onItemAdded(item);
+        public void onLikeClick(DetailedItem item) {
+            super.onLikeClick(item);
             showLoading(false);
         }
 
         @Override
-        public void onItemRemoved(FullItem item) {
-            super.onItemRemoved(item);
+        public void onLikeClick(FullItem item) {
+            super.onLikeClick(item);
             showLoading(false);
         }
 
         @Override
-        public void onItemUpdated(CategoryRequest item) {
-            super.onItemUpdated(item);
+        public void onLikeClick(CategoryRequest item) {
+            super.onLikeClick(item);
             showLoading(false);
         }
     }

@@ -51,18 +51,18 @@ public abstract class DelegatingListener implements CompositeListener {
     }
 
     @Override
-    public void onItemAdded(DetailedItem item) {
-        delegate.onItemAdded(item);
+    public void onLikeClick(DetailedItem item) {
+        delegate.onLikeClick(item);
     }
 
     @Override
-    public void onItemRemoved(FullItem item) {
-        delegate.onItemRemoved(item);
+    public void onLikeClick(FullItem item) {
+        delegate.onLikeClick(item);
     }
 
     @Override
-    public void onItemUpdated(CategoryRequest categoryItem) {
-        delegate.onItemUpdated(categoryItem);
+    public void onLikeClick(CategoryRequest categoryItem) {
+        delegate.onLikeClick(categoryItem);
     }
 
     @Override

@@ -6,9 +6,9 @@ import items.FullItem;
 
 public interface ItemListener {
 
-    void onItemAdded(DetailedItem item);
+    void onLikeClick(DetailedItem item);
 
-    void onItemRemoved(FullItem item);
+    void onLikeClick(FullItem item);
 
-    void onItemUpdated(CategoryRequest categoryItem);
+    void onLikeClick(CategoryRequest categoryItem);
 }

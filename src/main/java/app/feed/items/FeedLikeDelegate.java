@@ -60,13 +60,13 @@ public class FeedLikeDelegate extends BaseFeedDelegate implements AdapterDelegat
         holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                listener.onItemUpdated(item);
+                listener.onLikeClick(item);
                 FeedLikeDelegate.this.bindLikeCount(item, holder);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                listener.onItemUpdated(item);
+                listener.onLikeClick(item);
                 FeedLikeDelegate.this.bindLikeCount(item, holder);
             }
         });

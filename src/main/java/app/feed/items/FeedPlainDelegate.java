@@ -49,13 +49,13 @@ public class FeedPlainDelegate extends BaseFeedDelegate implements AdapterDelega
         holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                listener.onItemUpdated(item);
+                listener.onLikeClick(item);
                 FeedPlainDelegate.this.bindLikeCount(item, holder);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                listener.onItemUpdated(item);
+                listener.onLikeClick(item);
                 FeedPlainDelegate.this.bindLikeCount(item, holder);
             }
         });

@@ -60,20 +60,20 @@ public class FeedPostDelegate extends BaseFeedDelegate implements AdapterDelegat
     }
 
     /**
-     * Like and unlike both call onItemAdded and then refresh the count from the leaflet counts.
+     * Like and unlike both call onLikeClick and then refresh the count from the leaflet counts.
      */
     private void bindLikeButton(final FixedRatioImageHolder holder, final DetailedItem item) {
         setLikedState(item, holder.likeButton);
         holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                listener.onItemAdded(item);
+                listener.onLikeClick(item);
                 FeedPostDelegate.this.updateLikeCount(item, holder);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                listener.onItemAdded(item);
+                listener.onLikeClick(item);
                 FeedPostDelegate.this.updateLikeCount(item, holder);
             }
         });

@@ -187,13 +187,13 @@ public class OfferAdapter extends BaseFeedDelegate implements AdapterDelegate {
         holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                listener.onItemRemoved(item);
+                listener.onLikeClick(item);
                 toggleLike(item, holder);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                listener.onItemRemoved(item);
+                listener.onLikeClick(item);
                 toggleLike(item, holder);
             }
         });

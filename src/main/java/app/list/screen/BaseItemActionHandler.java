@@ -143,7 +143,7 @@ public abstract class BaseItemActionHandler implements CompositeListener {
     }
 
     @Override
-    public void onItemAdded(DetailedItem item) {
+    public void onLikeClick(DetailedItem item) {
         // Brand fields are read before toggling, and favourite state is queried after it, so the
         // listener sees the new state.
         Long id = item.getBrandId();
@@ -154,7 +154,7 @@ public abstract class BaseItemActionHandler implements CompositeListener {
     }
 
     @Override
-    public void onItemRemoved(FullItem item) {
+    public void onLikeClick(FullItem item) {
         Long id = item.getBrandId();
         String title = item.getBrandName();
         Image image = item.getBrandImage();
@@ -163,7 +163,7 @@ public abstract class BaseItemActionHandler implements CompositeListener {
     }
 
     @Override
-    public void onItemUpdated(CategoryRequest folder) {
+    public void onLikeClick(CategoryRequest folder) {
         Long id = folder.getBrandId();
         String title = folder.getBrandName();
         Image image = folder.getBrandImage();
