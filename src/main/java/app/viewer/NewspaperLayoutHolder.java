@@ -13,11 +13,11 @@ import app.visibility.ViewVisibilityController;
 
 import app.ui.state.ProgressViewHolder;
 
-import db.room.AppDatabase;
+import db.room.FadeVisibilityController;
 
 class NewspaperLayoutHolder {
     private ReaderViews viewHolder;
-    private ViewVisibilityController stateHelper = new AppDatabase();
+    private ViewVisibilityController stateHelper = new FadeVisibilityController();
     FeedErrorView errorView;
     View emptyView;
     View loadingView;

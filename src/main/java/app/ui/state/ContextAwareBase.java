@@ -2,12 +2,12 @@ package app.ui.state;
 
 import android.content.Context;
 
-import db.room.AppDatabaseApi;
+import db.room.ContextViewFactory;
 
 /**
  * Holds the construction context; nothing here replaces it afterward.
  */
-public abstract  class ContextAwareBase implements AppDatabaseApi {
+public abstract  class ContextAwareBase implements ContextViewFactory {
 
     private Context context;
     public Context getContext() {

@@ -5,5 +5,5 @@ import app.visibility.ViewFactory;
 /**
  * Adds nothing to ViewFactory; it only gives that type this name.
  */
-public interface AppDatabaseApi extends ViewFactory {
+public interface ContextViewFactory extends ViewFactory {
 }

@@ -7,9 +7,9 @@ import ui.visibility.FadeVisibilityAnimator;
 /**
  * Visibility controller always built with a FadeVisibilityAnimator.
  */
-public class AppDatabase extends ViewVisibilityController {
+public class FadeVisibilityController extends ViewVisibilityController {
 
-    public AppDatabase() {
+    public FadeVisibilityController() {
         super(new FadeVisibilityAnimator());
     }
 }
