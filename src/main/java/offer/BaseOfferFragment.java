@@ -74,8 +74,8 @@ public abstract class BaseOfferFragment extends Fragment implements CellListener
      * background.
      */
     @Override
-    public void setLoading(boolean loading) {
-        containerHolder.setHighlighted(loading);
+    public void setHighlighted(boolean highlighted) {
+        containerHolder.setHighlighted(highlighted);
     }
 
     /**

@@ -40,6 +40,6 @@ public class ConnectPresenter extends DialogPresenter {
         // The tracker is finished before it is flagged as loading. PinAuthPresenter and
         // TextPresenter use the reverse order.
         getTracker().onFinished();
-        getTracker().setLoading(true);
+        getTracker().setHighlighted(true);
     }
 }

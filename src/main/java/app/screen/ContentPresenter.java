@@ -67,7 +67,7 @@ public class ContentPresenter extends DialogPresenter {
         holder.bindLinks(code);
         holder.bindDescription(data.getName());
         getTracker().onFinished();
-        getTracker().setLoading(false);
+        getTracker().setHighlighted(false);
     }
 
     private class ActionClickListener implements View.OnClickListener {

@@ -136,7 +136,7 @@ public class ImagePresenter extends DialogPresenter implements ImageLoader.Callb
     @Override
     public void onImageLoaded(Bitmap bitmap) {
         // Runs on both success and failure. The description is visible only when a bitmap arrived.
-        getTracker().setLoading(true);
+        getTracker().setHighlighted(true);
         ViewUtils.setVisible(((ImageViewHolder) getView()).descriptionView, bitmap != null);
         if (bitmap != null) {
             ((ImageViewHolder) getView()).imageView.setImageBitmap(bitmap);

@@ -35,7 +35,7 @@ public class PinAuthPresenter extends DialogPresenter {
         ((LinkViewHolder) getView()).bindDescription(data.getName());
         ((LinkViewHolder) getView()).bindLinks(data.getCode());
         // Here loading is flagged before the tracker finishes, the reverse of ConnectPresenter.
-        getTracker().setLoading(true);
+        getTracker().setHighlighted(true);
         getTracker().onFinished();
     }
 

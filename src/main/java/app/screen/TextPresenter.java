@@ -26,7 +26,7 @@ public class TextPresenter extends DialogPresenter {
         holder.bindLinks(coupon.getCode());
         holder.bindImage(coupon.getImage());
         // Loading is flagged before the tracker finishes, as in PinAuthPresenter.
-        getTracker().setLoading(true);
+        getTracker().setHighlighted(true);
         getTracker().onFinished();
     }
 

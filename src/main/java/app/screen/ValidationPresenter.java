@@ -35,7 +35,7 @@ public class ValidationPresenter extends DialogPresenter {
         }
         // Same tracker order as ConnectPresenter: finished first, then loading.
         getTracker().onFinished();
-        getTracker().setLoading(true);
+        getTracker().setHighlighted(true);
     }
 
     public ValidationPresenter(Context context, FragmentHost fragmentHost, CellListener cellListener, @NonNull TwoSideCoupon callbacks, @NonNull ImageViewHolder view) {

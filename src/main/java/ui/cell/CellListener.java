@@ -5,7 +5,7 @@ package ui.cell;
  */
 public interface CellListener {
 
-    public void setLoading(boolean loading);
+    public void setHighlighted(boolean highlighted);
 
     public void onFinished();
 

@@ -80,7 +80,7 @@ public abstract class DialogPresenter extends DialogPresenterBase {
         view.setTitle(buildMessage(getContext(), getCallbacks().getLimit(), getCallbacks().getQuantity()));
         configureView(view);
         getTracker().onFinished();
-        getTracker().setLoading(false);
+        getTracker().setHighlighted(false);
     }
 
     protected FragmentHost getNavigator() {
