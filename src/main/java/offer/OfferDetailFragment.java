@@ -155,7 +155,7 @@ public class OfferDetailFragment extends BaseOfferFragment implements LoadCallba
         View.OnClickListener openBrand = view -> openBrandPage(brand, view);
 
         carouselHolder.infoView.setOnRightTextViewClickListener(openBrand);
-        carouselHolder.recyclerView.removeAllTrackedListeners();
+        carouselHolder.recyclerView.removeAllTrackedDecorations();
         carouselHolder.recyclerView.addItemDecoration(new LinearSpacingDecoration(
                 getContext().getResources().getDimensionPixelOffset(R.dimen.grid_spacing)
         ));

@@ -63,7 +63,7 @@ public abstract class BaseListPresenter extends RetryCarouselBinder {
       // The bottom padding is twice the top padding.
       infoView.setPadding(infoView.getPaddingLeft(), padding, holder.infoView.getPaddingRight(), padding * 2);
       holder.infoView.setTexts(this.getContext().getString(2131886692), this.getContext().getString(2131886776));
-      holder.recyclerView.removeAllTrackedListeners();
+      holder.recyclerView.removeAllTrackedDecorations();
       holder.recyclerView.addItemDecoration(new LinearEdgeDecoration(this.getContext().getResources().getDimensionPixelOffset(2131165510)));
       holder.recyclerView.setAdapter(this.createAdapter(items));
    }

@@ -125,7 +125,7 @@ public class SuggestionSectionHolder extends RetryCarouselBinder {
         holder.infoView.setPadding(holder.infoView.getPaddingLeft(), infoVerticalPadding, holder.infoView.getPaddingRight(), infoVerticalPadding * 2);
 
         List brandSuggestions = new BrandSuggestionMapper().map(countedItems.getItems());
-        holder.recyclerView.removeAllTrackedListeners();
+        holder.recyclerView.removeAllTrackedDecorations();
         holder.recyclerView.addItemDecoration(new LinearEdgeDecoration(getContext().getResources()
                 .getDimensionPixelOffset(R.dimen.m_separator_width)));
         final BrandSuggestionAdapter adapter = new BrandSuggestionAdapter(getContext(),

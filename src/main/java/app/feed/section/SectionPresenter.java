@@ -123,7 +123,7 @@ public class SectionPresenter extends RetryCarouselBinder {
         // request.
         viewHolder.infoView.setOnRightTextViewClickListener(v -> adapterFactory.onCardClick(v, request));
 
-        viewHolder.recyclerView.removeAllTrackedListeners();
+        viewHolder.recyclerView.removeAllTrackedDecorations();
         viewHolder.recyclerView.addItemDecoration(new LinearEdgeDecoration(resources.getDimensionPixelOffset(R.dimen.small_padding)));
 
         // The item adapter shares the wrapped listener, so item clicks are tracked too.

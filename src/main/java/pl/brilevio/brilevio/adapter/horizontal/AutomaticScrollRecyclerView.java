@@ -18,7 +18,7 @@ import java.util.List;
  * new adapter, and records the item decorations added and removed through it.
  */
 public class AutomaticScrollRecyclerView extends RecyclerView {
-    private List trackedListeners;
+    private List trackedDecorations;
     private Runnable scrollRunnable;
     private long scrollDelay;
     private WindowFocusListener focusChangedListener;
@@ -87,13 +87,13 @@ public class AutomaticScrollRecyclerView extends RecyclerView {
     }
 
     /**
-     * Each tracked listener is handed to super.removeItemDecoration before the list is emptied.
+     * Each tracked decoration is handed to super.removeItemDecoration before the list is emptied.
      */
-    public void removeAllTrackedListeners() {
-        for (ItemDecoration listener : (List<ItemDecoration>) trackedListeners) {
-            super.removeItemDecoration(listener);
+    public void removeAllTrackedDecorations() {
+        for (ItemDecoration decoration : (List<ItemDecoration>) trackedDecorations) {
+            super.removeItemDecoration(decoration);
         }
-        trackedListeners.clear();
+        trackedDecorations.clear();
     }
 
     public void startAutomaticScroll(long scrollDelay) {
@@ -108,30 +108,30 @@ public class AutomaticScrollRecyclerView extends RecyclerView {
 
     public AutomaticScrollRecyclerView(Context context, AttributeSet attr) {
         super(context, attr);
-        trackedListeners = new ArrayList();
+        trackedDecorations = new ArrayList();
     }
 
     @Override
-    public void removeItemDecoration(ItemDecoration listener) {
-        trackedListeners.remove(listener);
-        super.removeItemDecoration(listener);
+    public void removeItemDecoration(ItemDecoration decoration) {
+        trackedDecorations.remove(decoration);
+        super.removeItemDecoration(decoration);
     }
 
     @Override
-    public void addItemDecoration(ItemDecoration listener) {
-        trackedListeners.add(listener);
-        super.addItemDecoration(listener);
+    public void addItemDecoration(ItemDecoration decoration) {
+        trackedDecorations.add(decoration);
+        super.addItemDecoration(decoration);
     }
 
     @Override
-    public void addItemDecoration(ItemDecoration listener, int index) {
-        // A negative index appends; any other index inserts at that index in trackedListeners.
+    public void addItemDecoration(ItemDecoration decoration, int index) {
+        // A negative index appends; any other index inserts at that index in trackedDecorations.
         if (index < 0) {
-            trackedListeners.add(listener);
+            trackedDecorations.add(decoration);
         } else {
-            trackedListeners.add(index, listener);
+            trackedDecorations.add(index, decoration);
         }
-        super.addItemDecoration(listener, index);
+        super.addItemDecoration(decoration, index);
     }
 
     @Override
