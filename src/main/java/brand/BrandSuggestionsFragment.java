@@ -1,5 +1,6 @@
 package brand;
 
+import pl.brilevio.brilevio.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class BrandSuggestionsFragment
      */
     private void setupRecyclerView(List list) {
         BrandSuggestionAdapter adapter = new BrandSuggestionAdapter(this.getActivity(), list, (FavoritesViewContract) this, 2);
-        int n = this.getResources().getDimensionPixelSize(2131165300);
+        int n = this.getResources().getDimensionPixelSize(R.dimen.dimen_brand_suggestions_fragment);
         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
         int n2 = 2;
         GridItemDecoration itemDecoration = new GridItemDecoration(n2, n, true);
@@ -76,8 +77,8 @@ public class BrandSuggestionsFragment
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131558514, viewGroup, false);
-        this.recyclerView = view.findViewById(2131362630);
+        View view = layoutInflater.inflate(R.layout.layout_brand_suggestions_fragment, viewGroup, false);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         this.setupRecyclerView(this.getBrandSuggestions());
         return view;
     }

@@ -1,5 +1,6 @@
 package filter;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ extends RecyclerView.Adapter {
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        return new FilterViewHolder(this.inflater.inflate(2131558643, viewGroup, false));
+        return new FilterViewHolder(this.inflater.inflate(R.layout.layout_filter_adapter, viewGroup, false));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package filter;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -12,10 +13,10 @@ public class FilterItemsProvider {
      */
     public List<FilterItem> createItems(Context context) {
         ArrayList<FilterItem> arrayList = new ArrayList<FilterItem>();
-        arrayList.add(new FilterItem(context.getString(2131886798), 0));
-        arrayList.add(new FilterItem(context.getString(2131886797), 1));
-        arrayList.add(new FilterItem(context.getString(2131886800), 2));
-        arrayList.add(new FilterItem(context.getString(2131886799), 3));
+        arrayList.add(new FilterItem(context.getString(R.string.filter_items_provider_text_2), 0));
+        arrayList.add(new FilterItem(context.getString(R.string.filter_items_provider_text), 1));
+        arrayList.add(new FilterItem(context.getString(R.string.filter_items_provider_text_4), 2));
+        arrayList.add(new FilterItem(context.getString(R.string.filter_items_provider_text_3), 3));
         return arrayList;
     }
 }

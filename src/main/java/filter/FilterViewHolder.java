@@ -1,5 +1,6 @@
 package filter;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ extends RecyclerView.ViewHolder {
 
     public FilterViewHolder(View view) {
         super(view);
-        this.icon = view.findViewById(2131362320);
+        this.icon = view.findViewById(R.id.icon_2);
         // The item layout must give its label the framework id android:id/text1, or label is null.
         this.label = view.findViewById(android.R.id.text1);
     }

@@ -1,5 +1,6 @@
 package folder;
 
+import pl.brilevio.brilevio.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class FolderFragment extends Fragment implements ConnectionContext
         Location location = new Location(DataStorage.getInstance(getActivity()).getCachedCity());
         // useCache is forwarded as given; every call in this class passes false.
         CollectParams query = new CollectParams(useCache, null, location);
-        controller.execute(query, getString(2131886495));
+        controller.execute(query, getString(R.string.folder_fragment_text));
     }
 
     public static FolderFragment newInstance()
@@ -128,9 +129,9 @@ public class FolderFragment extends Fragment implements ConnectionContext
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state)
     {
-        View rootView = inflater.inflate(2131558546, container, false);
+        View rootView = inflater.inflate(R.layout.layout_brand_details_fragment, container, false);
 
-        this.container = rootView.findViewById(2131362058);
+        this.container = rootView.findViewById(R.id.content_view);
 
         // The holder must exist before injection, because the component module is built from it.
         adapter = new QponHolder(createQueryParams());

@@ -1,5 +1,6 @@
 package folder;
 
+import pl.brilevio.brilevio.R;
 import adapters.ItemListAdapter;
 import views.ViewUtils;
 import app.feed.adapters.FullFeedAdapter;
@@ -65,7 +66,7 @@ public class FolderPresenter extends AbstractGridFragment  {
         ViewUtils.setVisible(getRecyclerView(), !emptyState);
         ViewUtils.setVisible(getEmptyContainer(), emptyState);
 
-        EmptyStateParams params = new EmptyStateParams(2131231093, 2131886481, 2131886111);
+        EmptyStateParams params = new EmptyStateParams(R.drawable.img_folder_presenter, R.string.folder_presenter_text_2, R.string.folder_presenter_text);
         // Relies on createHeaderView having run first; until then adapter3 is null.
         adapter3.setParams(params);
     }

@@ -37,7 +37,7 @@ public abstract class ConnectionErrorDialogs {
         if (!ConnectionErrorDialogs.canShowDialog(activity)) {
             return;
         }
-        int title = e.isClientError() ? R.string.error_client : 2131886323;
+        int title = e.isClientError() ? R.string.error_client : R.string.connection_error_dialogs_text;
         PinDialogBuilder.create(activity).setMessageRes(title).setTitleRes(R.string.error_process_title).showSafely();
     }
 

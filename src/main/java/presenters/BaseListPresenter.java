@@ -1,5 +1,6 @@
 package presenters;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
@@ -58,13 +59,13 @@ public abstract class BaseListPresenter extends RetryCarouselBinder {
    }
 
    public void bindContent(CarouselViewHolder holder, List items) {
-      int padding = this.getContext().getResources().getDimensionPixelSize(2131165512);
+      int padding = this.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_base_list_presenter_2);
       View infoView = holder.infoView;
       // The bottom padding is twice the top padding.
       infoView.setPadding(infoView.getPaddingLeft(), padding, holder.infoView.getPaddingRight(), padding * 2);
-      holder.infoView.setTexts(this.getContext().getString(2131886692), this.getContext().getString(2131886776));
+      holder.infoView.setTexts(this.getContext().getString(R.string.base_list_presenter_text), this.getContext().getString(R.string.base_list_presenter_text_2));
       holder.recyclerView.removeAllTrackedDecorations();
-      holder.recyclerView.addItemDecoration(new LinearEdgeDecoration(this.getContext().getResources().getDimensionPixelOffset(2131165510)));
+      holder.recyclerView.addItemDecoration(new LinearEdgeDecoration(this.getContext().getResources().getDimensionPixelOffset(R.dimen.dimen_base_list_presenter)));
       holder.recyclerView.setAdapter(this.createAdapter(items));
    }
 

@@ -1,5 +1,6 @@
 package presenters;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class BrandListPresenter extends BaseListPresenter {
    public void bindContent(CarouselViewHolder holder, final List items) {
       super.bindContent(holder, items);
       // Replaces the title set by the base class. The right-hand text stays the same.
-      holder.infoView.setTexts(this.getContext().getString(2131886693), this.getContext().getString(2131886776));
+      holder.infoView.setTexts(this.getContext().getString(R.string.brand_list_presenter_text), this.getContext().getString(R.string.base_list_presenter_text_2));
       holder.infoView.setOnRightTextViewClickListener(new View.OnClickListener() {
          public void onClick(View view) {
             BrandListPresenter.this.openFavoriteBrands(items);

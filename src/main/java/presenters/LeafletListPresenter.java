@@ -1,5 +1,6 @@
 package presenters;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public class LeafletListPresenter extends BaseListPresenter {
    public void bindContent(CarouselViewHolder holder, List items) {
       super.bindContent(holder, items);
       // Replaces the title set by the base class. The right-hand text stays the same.
-      holder.infoView.setTexts(this.getContext().getString(2131886694), this.getContext().getString(2131886776));
+      holder.infoView.setTexts(this.getContext().getString(R.string.leaflet_list_presenter_text), this.getContext().getString(R.string.base_list_presenter_text_2));
       holder.infoView.setOnRightTextViewClickListener(new View.OnClickListener() {
          public void onClick(View view) {
             PopularLeafletsActivity.start(LeafletListPresenter.this.getContext());

@@ -1,5 +1,7 @@
 package res;
 
+import pl.brilevio.brilevio.R;
+
 public abstract class ThemeIds {
-    public static final int THEME = 2131951857;
+    public static final int THEME = R.style.Style_theme_ids;
 }

@@ -1,5 +1,6 @@
 package app.brand;
 
+import pl.brilevio.brilevio.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,8 +80,8 @@ public class BrandDetailsFragment extends Fragment implements ConnectionContext,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(2131558546, container, false);
-        ViewGroup contentView = (ViewGroup)fragmentView.findViewById(2131362058);
+        View fragmentView = inflater.inflate(R.layout.layout_brand_details_fragment, container, false);
+        ViewGroup contentView = (ViewGroup)fragmentView.findViewById(R.id.content_view);
         this.setupViewController();
         this.viewController.inflateInto(inflater, contentView);
         return fragmentView;
@@ -99,7 +100,7 @@ public class BrandDetailsFragment extends Fragment implements ConnectionContext,
         // After openBrandFolder has run, resuming sends no new request.
         if (!this.navigated) {
             LoadParams params = new LoadParams(false);
-            this.presenter.execute(params, this.getString(2131886484));
+            this.presenter.execute(params, this.getString(R.string.brand_details_fragment_text));
         }
 
     }

@@ -1,5 +1,6 @@
 package app.brand;
 
+import pl.brilevio.brilevio.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +152,7 @@ public class BrandFragment extends Fragment implements PageListener, ErrorListen
      */
     public void refreshFeed(BaseOffsetLoader controller) {
         this.storeHolder.setQpon(this.createPresenter());
-        controller.load(this.buildRequestParams(), this.getString(2131886484));
+        controller.load(this.buildRequestParams(), this.getString(R.string.brand_details_fragment_text));
     }
 
     public FolderQuery createPresenter() {
@@ -247,10 +248,10 @@ public class BrandFragment extends Fragment implements PageListener, ErrorListen
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View result = inflater.inflate(2131558516, container, false);
-        this.headerContainer = (ViewGroup)result.findViewById(2131362643);
-        this.footerContainer = (ViewGroup)result.findViewById(2131362454);
-        this.itemContainer = (ViewGroup)result.findViewById(2131362062);
+        View result = inflater.inflate(R.layout.layout_brand_fragment, container, false);
+        this.headerContainer = (ViewGroup)result.findViewById(R.id.header_container);
+        this.footerContainer = (ViewGroup)result.findViewById(R.id.footer_container);
+        this.itemContainer = (ViewGroup)result.findViewById(R.id.item_container);
         FolderQuery presenter = this.createPresenter();
         this.storeHolder = new QponHolder(presenter);
         AppComponent.AppComponentBuilder b = AppComponent.builder().appComponent(((BrilevioApplication)this.requireActivity().getApplication()).getCoreModule());

@@ -1,5 +1,6 @@
 package app.brand;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -58,11 +59,11 @@ public class FavoriteToggler {
      * getIconRes follow the same rule.
      */
     private int getActionTextRes(boolean favorite) {
-        return favorite ? 2131886640 : 2131886638;
+        return favorite ? R.string.favorite_toggler_text_2 : R.string.favorite_toggler_text;
     }
 
     private int getTitleRes(boolean favorite) {
-        return favorite ? 2131886803 : 2131886862;
+        return favorite ? R.string.favorite_toggler_text_3 : R.string.favorite_toggler_text_4;
     }
 
     private void runRevert(ViewGroup container, long brandId, String brandName, Image image) {
@@ -89,7 +90,7 @@ public class FavoriteToggler {
     }
 
     private int getIconRes(boolean favorite) {
-        return favorite ? 2131099691 : 2131099695;
+        return favorite ? R.color.color_favorite_toggler : R.color.color_favorite_toggler_2;
     }
 
     public BrandNotifier getManager() {

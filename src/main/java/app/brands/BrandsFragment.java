@@ -1,5 +1,6 @@
 package app.brands;
 
+import pl.brilevio.brilevio.R;
 import events.EventBus;
 import app.catalog.FolderDetail;
 import nb.ConnectionContext;
@@ -64,12 +65,12 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
     private DisposableSingleObserver createObserver() {
         return new DisposableSingleObserver() {
         public void showConfirmation(Boolean bool) {
-            BrandsFragment.this.requireActivity().getSupportFragmentManager().beginTransaction().replace(2131362058, ConfirmationFragment.newInstance()).commit();
+            BrandsFragment.this.requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_view, ConfirmationFragment.newInstance()).commit();
         }
 
         @Override
         public void onError(Throwable th) {
-            Toast.makeText(BrandsFragment.this.getContext(), 2131886398, 0).show();
+            Toast.makeText(BrandsFragment.this.getContext(), R.string.brands_fragment_text_2, 0).show();
             // The view may already be destroyed when a late error arrives, so the binding is
             // null-checked.
             if (BrandsFragment.this.binding != null) {
@@ -139,7 +140,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
             this.disposable = (Disposable) brandSingle.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(brandObserver);
             return;
         }
-        Toast.makeText(getContext(), 2131886189, 0).show();
+        Toast.makeText(getContext(), R.string.brands_fragment_text, 0).show();
         this.binding.loadingButton.cancelLoading();
         Disposable disposable = this.disposable;
         if (disposable != null) {
@@ -188,7 +189,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
     }
 
     private void loadBrands(boolean z) {
-        this.controller.execute(new LoadParams(z), getString(2131886485));
+        this.controller.execute(new LoadParams(z), getString(R.string.brands_fragment_text_3));
     }
 
     public static BrandsFragment newInstance() {
@@ -200,7 +201,7 @@ public class BrandsFragment extends Fragment implements ConnectionContext, Brand
      */
     public void showBrands(List<Brand> list) {
         if (ListUtils.isEmpty(list)) {
-            Toast.makeText(getActivity(), 2131886820, 0).show();
+            Toast.makeText(getActivity(), R.string.brands_fragment_text_4, 0).show();
             requireActivity().finish();
         }
     }

@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import pl.brilevio.brilevio.R;
 import app.util.ExternalLinkOpener;
 import logging.ErrorLogger;
 
@@ -76,7 +77,7 @@ public abstract class DeepLinkOpener {
     // fallbackUrl from openLink arrives here as originUrl.
     boolean startBrowserSuccess = ExternalLinkOpener.open(context, url, originUrl);
     if (!startBrowserSuccess) {
-      Toast.makeText(context, context.getString(2131886620), Toast.LENGTH_LONG).show();
+      Toast.makeText(context, context.getString(R.string.deep_link_opener_text), Toast.LENGTH_LONG).show();
     }
   }
 

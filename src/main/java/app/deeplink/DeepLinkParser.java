@@ -1,5 +1,6 @@
 package app.deeplink;
 
+import pl.brilevio.brilevio.R;
 import logging.AppLogger;
 import app.util.NumberParser;
 import util.ListUtils;
@@ -69,7 +70,7 @@ public class DeepLinkParser {
    */
   public long parseQponId(Context context, Uri data) {
     if (hasUri(data)) {
-      String qponId = context.getString(2131886261);
+      String qponId = context.getString(R.string.deep_link_parser_qpon_id);
       String path = data.getPath();
       if (StringUtils.isNotEmpty(path) && path.startsWith(qponId)) {
         String idSegment = getPathSegment(data, 1);
@@ -84,7 +85,7 @@ public class DeepLinkParser {
    */
   public int parseIntId(Context context, Uri data) {
     if (hasUri(data)) {
-      String qponId = context.getString(2131886263);
+      String qponId = context.getString(R.string.deep_link_parser_qpon_id_2);
       String path = data.getPath();
       if (StringUtils.isNotEmpty(path) && path.startsWith(qponId)) {
         String idSegment = getPathSegment(data, 1);
@@ -99,7 +100,7 @@ public class DeepLinkParser {
    */
   public long parseFolderId(Context context, Uri data) {
     if (hasUri(data)) {
-      String qponId = context.getString(2131886264);
+      String qponId = context.getString(R.string.deep_link_parser_qpon_id_3);
       String path = data.getPath();
       if (StringUtils.isNotEmpty(path) && path.startsWith(qponId)) {
         String idSegment = getPathSegment(data, 1);
@@ -114,7 +115,7 @@ public class DeepLinkParser {
    */
   public long parsePromotionId(Context context, Uri data) {
     if (hasUri(data)) {
-      String qponId = context.getString(2131886267);
+      String qponId = context.getString(R.string.deep_link_parser_qpon_id_4);
       String path = data.getPath();
       if (StringUtils.isNotEmpty(path) && path.startsWith(qponId)) {
         String idSegment = getPathSegment(data, 1);
@@ -130,11 +131,11 @@ public class DeepLinkParser {
    */
   public int parseTabType(Context context, Uri data, int defaultValue) {
     if (hasUri(data)) {
-      if (matchesPath(context, data, 2131886266)) {
+      if (matchesPath(context, data, R.string.deep_link_parser_text)) {
         return 1;
-      } else if (matchesPath(context, data, 2131886270)) {
+      } else if (matchesPath(context, data, R.string.deep_link_parser_text_2)) {
         return 2;
-      } else if (matchesPath(context, data, 2131886278)) {
+      } else if (matchesPath(context, data, R.string.deep_link_parser_text_3)) {
         return 3;
       }
     }
@@ -150,7 +151,7 @@ public class DeepLinkParser {
    */
   public long parseNewspaperId(Context context, Uri data) {
     if (hasUri(data)) {
-      String qponId = context.getString(2131886280);
+      String qponId = context.getString(R.string.deep_link_parser_qpon_id_5);
       String path = data.getPath();
       if (StringUtils.isNotEmpty(path) && path.startsWith(qponId)) {
         String idSegment = getPathSegment(data, 1);
@@ -165,7 +166,7 @@ public class DeepLinkParser {
    */
   public String parseSearchQuery(Context context, Uri data) {
     if (hasUri(data)) {
-      String searchUrl = context.getString(2131886285);
+      String searchUrl = context.getString(R.string.deep_link_parser_search_url);
       String path = data.getPath();
       if (StringUtils.isNotEmpty(path) && path.startsWith(searchUrl)) {
         return getPathSegment(data, 1);
@@ -179,7 +180,7 @@ public class DeepLinkParser {
    */
   public long parseReviewId(Context context, Uri data) {
     if (hasUri(data)) {
-      String reviewUrlPath = context.getString(2131886287);
+      String reviewUrlPath = context.getString(R.string.deep_link_parser_review_url_path);
       String path = data.getPath();
       if (StringUtils.isNotEmpty(path) && path.startsWith(reviewUrlPath)) {
         String idSegment = getPathSegment(data, 1);

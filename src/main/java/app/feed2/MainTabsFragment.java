@@ -84,11 +84,11 @@ public class MainTabsFragment extends Fragment
     private void showErrorSnackbar(int requestCode) {
         switch (requestCode) {
             case 331:
-                Snackbars.make(container, getString(R.string.login_fb_account_required), getString(2131886550), -1).show();
+                Snackbars.make(container, getString(R.string.login_fb_account_required), getString(R.string.main_tabs_fragment_text), -1).show();
                 break;
 
             case 332:
-                Snackbars.make(container, getString(R.string.login_fb_account_required), getString(2131886550), -1).show();
+                Snackbars.make(container, getString(R.string.login_fb_account_required), getString(R.string.main_tabs_fragment_text), -1).show();
                 break;
         }
     }
@@ -115,7 +115,7 @@ public class MainTabsFragment extends Fragment
         // One entry per tab in adapter order. Every tab shares the same active and inactive
         // colour.
         int[] activeIndicatorColor = new int[4];
-        int tabColor = ContextCompat.getColor(requireContext(), 2131099745);
+        int tabColor = ContextCompat.getColor(requireContext(), R.color.color_main_tabs_fragment);
         activeIndicatorColor[0] = tabColor;
         activeIndicatorColor[1] = tabColor;
         activeIndicatorColor[2] = tabColor;

@@ -1,5 +1,6 @@
 package app.feed3;
 
+import pl.brilevio.brilevio.R;
 import app.carousel.ItemClickListener;
 import app.core.FavoriteStateManager;
 import app.decoration.GridEdgeDecoration;
@@ -76,7 +77,7 @@ public abstract class BaseFeedFragment extends PaddedListFragment {
 
     @Override
     protected void addDefaultDecoration(RecyclerView recyclerView) {
-        int gridSpacing = getContext().getResources().getDimensionPixelSize(2131165386);
+        int gridSpacing = getContext().getResources().getDimensionPixelSize(R.dimen.dimen_base_feed_fragment);
 
         // itemDecoration is created here and must exist before addTopSpacer or a subclass adapter
         // build sets its header count.
@@ -90,7 +91,7 @@ public abstract class BaseFeedFragment extends PaddedListFragment {
 
         Resources res = this.activity.getResources();
         int indicatorTargetOffset = res.getDimensionPixelSize(getPaddingRes());
-        int indicatorSafeSpace = res.getDimensionPixelSize(2131165515);
+        int indicatorSafeSpace = res.getDimensionPixelSize(R.dimen.dimen_base_feed_fragment_2);
 
         // Final offset is the padding plus a safe-space dimension, e.g. 56 px + 24 px = 80 px.
         int indicatorFinalOffset = indicatorTargetOffset + indicatorSafeSpace;

@@ -1,5 +1,6 @@
 package app.feed3;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
 
     public CardViewHolder(View view) {
         super(view);
-        this.image = (FixedRatioImageView) view.findViewById(2131362319);
-        this.title = (TextView) view.findViewById(2131362792);
+        this.image = (FixedRatioImageView) view.findViewById(R.id.image_2);
+        this.title = (TextView) view.findViewById(R.id.title_2);
     }
 }

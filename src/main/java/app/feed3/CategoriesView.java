@@ -1,5 +1,6 @@
 package app.feed3;
 
+import pl.brilevio.brilevio.R;
 import app.util.ExternalLinkOpener;
 
 import app.catalog.Category2;
@@ -36,10 +37,10 @@ public class CategoriesView {
      * parent may be null, in which case the inflated view gets no layout params from it.
      */
     CategoriesView(Context context, ViewGroup parent, ItemListener listener, CategoriesSettings settings) {
-        this.view = LayoutInflater.from(context).inflate(2131558588, parent, false);
-        this.allItem = new AllCategoriesItem(context.getString(2131886327), buildAllImageUrl(settings));
+        this.view = LayoutInflater.from(context).inflate(R.layout.layout_categories_view, parent, false);
+        this.allItem = new AllCategoriesItem(context.getString(R.string.categories_view_text), buildAllImageUrl(settings));
 
-        this.recyclerView = view.findViewById(2131362630);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.adapter = new CategoryAdapter(context, buildItems(), listener);
         this.recyclerView.setAdapter(this.adapter);
@@ -70,7 +71,7 @@ public class CategoriesView {
 
         // Card count times the per-card width, capped at screen width; e.g. 6 cards of 120 px give
         // 720 px, which a 1080 px screen keeps.
-        float expectedWidth = this.adapter.getItemCount() * context.getResources().getDimension(2131165320);
+        float expectedWidth = this.adapter.getItemCount() * context.getResources().getDimension(R.dimen.dimen_categories_view);
         this.recyclerView.getLayoutParams().width = (int) Math.min(ViewUtils.getScreenSize(context).x, expectedWidth);
         this.recyclerView.requestLayout();
     }

@@ -1,5 +1,6 @@
 package app.feed3;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     private int backgroundFor(boolean isSelected) {
-        return isSelected ? 2131230852 : 2131231297;
+        return isSelected ? R.drawable.img_category_adapter : R.drawable.img_category_adapter_2;
     }
 
     private void applyBackground(CardViewHolder holder, boolean isSelected) {
@@ -131,7 +132,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CardViewHolder(LayoutInflater.from(this.context).inflate(2131558607, viewGroup, false));
+        return new CardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_category_adapter, viewGroup, false));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.feed3;
 
+import pl.brilevio.brilevio.R;
 import app.carousel.HomeSectionAdapter;
 import app.carousel.ItemClickListener;
 import app.carousel.SnapCarouselViewHolder;
@@ -141,7 +142,7 @@ public class HomeFeedFragment extends ShareableFeedFragment implements FeedConte
      * a header.
      */
     private void addEmptyCategoryView(ItemListAdapter adapter) {
-        View view = LayoutInflater.from(getContext()).inflate(2131558780, getRecyclerView(), false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_feed_fragment_2, getRecyclerView(), false);
         emptyView2 = new EmptyCategoryView((ViewGroup) view);
 
         if (isTabletWidth()) {
@@ -201,14 +202,14 @@ public class HomeFeedFragment extends ShareableFeedFragment implements FeedConte
         if (category != null) {
             return category.getName();
         } else {
-            return getContext().getString(2131886117);
+            return getContext().getString(R.string.home_feed_fragment_text);
         }
     }
 
     private SnapCarouselViewHolder createSliderHolder() {
-        SnapCarouselViewHolder sliderViewHolder = new SnapCarouselViewHolder(LayoutInflater.from(getContext()).inflate(2131558608, getRecyclerView(), false));
+        SnapCarouselViewHolder sliderViewHolder = new SnapCarouselViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.layout_home_feed_fragment, getRecyclerView(), false));
         // The slider height is fixed from a dimension resource before binding.
-        sliderViewHolder.itemView.getLayoutParams().height = getContext().getResources().getDimensionPixelSize(2131165497);
+        sliderViewHolder.itemView.getLayoutParams().height = getContext().getResources().getDimensionPixelSize(R.dimen.dimen_home_feed_fragment);
 
         // The slider shares the list's recycled view pool.
         new SliderBinder(getContext(), createSliderAdapter(), getRecyclerView().getRecycledViewPool(), getSectionRepository()).bind(sliderViewHolder);

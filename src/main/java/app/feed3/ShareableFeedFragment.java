@@ -1,5 +1,6 @@
 package app.feed3;
 
+import pl.brilevio.brilevio.R;
 import app.carousel.HomeSectionAdapter;
 import app.carousel.ItemClickListener;
 import app.core.FavoriteStateManager;
@@ -127,7 +128,7 @@ public class ShareableFeedFragment extends BaseFeedFragment implements FeedConte
     private void createLoadingView() {
         // Inflated with the RecyclerView as parent only for layout params; attachLoadingView adds
         // it as a header.
-        View view = LayoutInflater.from(getContext()).inflate(2131558789, getRecyclerView(), false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_shareable_feed_fragment, getRecyclerView(), false);
         this.loadingView = new SubtitleViewHolder(view);
     }
 

@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,13 +31,13 @@ public abstract class BaseImageHolder extends RecyclerView.ViewHolder {
      */
     public BaseImageHolder(View view) {
         super(view);
-        likeButton = view.findViewById(2131361934);
-        titleView = view.findViewById(2131362828);
-        container = view.findViewById(2131362451);
-        priceView = view.findViewById(2131362900);
-        dateView = view.findViewById(2131362894);
-        nameView = view.findViewById(2131362898);
-        subtitleView = view.findViewById(2131362841);
+        likeButton = view.findViewById(R.id.like_button);
+        titleView = view.findViewById(R.id.title_view_6);
+        container = view.findViewById(R.id.container_5);
+        priceView = view.findViewById(R.id.price_view);
+        dateView = view.findViewById(R.id.date_view);
+        nameView = view.findViewById(R.id.name_view_2);
+        subtitleView = view.findViewById(R.id.subtitle_view_2);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,20 +18,20 @@ public class EmptyStateView {
 
 
     public EmptyStateView(View view) {
-        titleView = view.findViewById(2131362852);
-        subtitleView = view.findViewById(2131362850);
-        iconView = view.findViewById(2131362342);
+        titleView = view.findViewById(R.id.title_view_10);
+        subtitleView = view.findViewById(R.id.subtitle_view_7);
+        iconView = view.findViewById(R.id.icon_view);
     }
 
     public void showPrimaryState() {
-        titleView.setText(2131886427);
-        subtitleView.setText(2131886671);
-        iconView.setImageResource(2131231046);
+        titleView.setText(R.string.empty_state_view_text);
+        subtitleView.setText(R.string.empty_state_view_text_3);
+        iconView.setImageResource(R.drawable.img_empty_state_view);
     }
 
     public void showSecondaryState() {
-        titleView.setText(2131886667);
-        subtitleView.setText(2131886890);
-        iconView.setImageResource(2131231231);
+        titleView.setText(R.string.empty_state_view_text_2);
+        subtitleView.setText(R.string.empty_state_view_text_4);
+        iconView.setImageResource(R.drawable.img_empty_state_view_2);
     }
 }

@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 
 import imagerequests.ImageRequest2;
@@ -15,7 +16,7 @@ public class FixedRatioImageHolder extends BaseImageHolder {
 
     public FixedRatioImageHolder(View view) {
         super(view);
-        imageView = view.findViewById(2131362363);
+        imageView = view.findViewById(R.id.image_view);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,8 +19,8 @@ public  class SecondaryHolder{
 
 
     public SecondaryHolder(View view) {
-        layout = view.findViewById(2131362449);
-        badgeView = view.findViewById(2131362364);
-        labelView = view.findViewById(2131362892);
+        layout = view.findViewById(R.id.layout_2);
+        badgeView = view.findViewById(R.id.badge_view);
+        labelView = view.findViewById(R.id.label_view);
     }
 }

@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,6 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
 
     public SingleImageHolder(View view) {
         super(view);
-        imageView = view.findViewById(2131362363);
+        imageView = view.findViewById(R.id.image_view);
     }
 }

@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -24,10 +25,10 @@ public class StubbedEmptyHolder extends OverlayImageHolder {
     public StubbedEmptyHolder(View view) {
         super(view);
 
-        inflateStub = view.findViewById(2131362276);
-        textView = view.findViewById(2131362840);
-        container2 = view.findViewById(2131362042);
-        imageView2 = view.findViewById(2131362366);
+        inflateStub = view.findViewById(R.id.inflate_stub);
+        textView = view.findViewById(R.id.text_view);
+        container2 = view.findViewById(R.id.container2);
+        imageView2 = view.findViewById(R.id.image_view2);
 
     }
 

@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -23,10 +24,10 @@ public class StubbedImageHolder extends BaseImageHolder {
 
     public StubbedImageHolder(View view) {
         super(view);
-        imageView = view.findViewById(2131362363);
-        inflateStub = view.findViewById(2131362276);
-        textView = view.findViewById(2131362892);
-        container3 = view.findViewById(2131362042);
+        imageView = view.findViewById(R.id.image_view);
+        inflateStub = view.findViewById(R.id.inflate_stub);
+        textView = view.findViewById(R.id.label_view);
+        container3 = view.findViewById(R.id.container2);
 
     }
 

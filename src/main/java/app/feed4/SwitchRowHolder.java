@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +24,11 @@ public class SwitchRowHolder {
      */
     public SwitchRowHolder(View view) {
         rootView = view;
-        separatorView = view.findViewById(2131362026);
-        titleView = view.findViewById(2131362821);
-        subtitleView = view.findViewById(2131362854);
-        priceView = view.findViewById(2131362853);
-        switchView = view.findViewById(2131362746);
+        separatorView = view.findViewById(R.id.separator_view);
+        titleView = view.findViewById(R.id.title_view_8);
+        subtitleView = view.findViewById(R.id.subtitle_view_8);
+        priceView = view.findViewById(R.id.price_view_2);
+        switchView = view.findViewById(R.id.switch_view_2);
     }
 
     public View getRootView() {

@@ -1,5 +1,6 @@
 package app.feed4;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,6 @@ public class TitleOverlayHolder extends OverlayImageHolder {
      */
     public TitleOverlayHolder(View view) {
         super(view);
-        titleView2 = view.findViewById(2131362851);
+        titleView2 = view.findViewById(R.id.title_view2);
     }
 }

@@ -1,5 +1,6 @@
 package app.news;
 
+import pl.brilevio.brilevio.R;
 import analytics.AdClickEvent;
 import analytics.CommentEvent;
 import analytics.PageViewEvent;
@@ -566,7 +567,7 @@ public class NewspaperPresenter {
                 if (pageIndex >= 0 && pageIndex < this.pagesManager.getPageCount()) {
                     view.showPageNumber(this.pagesManager.getPosition(pageIndex));
                 } else {
-                    view.showMessage(2131886470);
+                    view.showMessage(R.string.newspaper_presenter_text);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.notification;
 
+import pl.brilevio.brilevio.R;
 import app.support.RecentIdsTracker;
 
 import app.notify.SimpleNotificationFactory;
@@ -39,7 +40,7 @@ public abstract class AfterUseNotifier {
         // and nothing is shown.
         new RecentIdsTracker(context, ConfigStorage.getInstance(context)).add(notificationId);
         // An empty or null title gives empty content instead of a formatted string.
-        String content = TextUtils.isEmpty(title) ? "" : context.getString(2131886199, new Object[]{title});
+        String content = TextUtils.isEmpty(title) ? "" : context.getString(R.string.after_use_notifier_content, new Object[]{title});
         Intent notificationIntent = QponActivity.createIntent(context, id, null, title);
         // Adds SINGLE_TOP to the intent's existing flags rather than replacing them.
         notificationIntent.setFlags(notificationIntent.getFlags() | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -49,7 +50,7 @@ public abstract class AfterUseNotifier {
         try {
             FullItem qpon = FolderRepository.getInstance().getQponItem(id);
             SimpleNotificationFactory factory = new SimpleNotificationFactory(qpon.getTitle(), content, false, 2);
-            new NotificationDispatcher(context, eventBus).showWithAction(notificationId, factory, tracker, notificationIntent, context.getString(2131886631), dismissPendingIntent);
+            new NotificationDispatcher(context, eventBus).showWithAction(notificationId, factory, tracker, notificationIntent, context.getString(R.string.after_use_notifier_text), dismissPendingIntent);
         } catch (MissingDataException e) {
             AppLogger.logError(e);
         }

@@ -1,5 +1,6 @@
 package app.photo;
 
+import pl.brilevio.brilevio.R;
 import events.EventBus;
 import analytics.events.NewspaperLinkClickedEvent;
 
@@ -189,11 +190,11 @@ public class PhotoFragment extends Fragment implements OnPhotoTapListener, OnSca
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558518, container, false);
-        placeholderView = view.findViewById(2131362611);
-        photoView = (PhotoView) view.findViewById(2131362595);
-        retryContainer = view.findViewById(2131362959);
-        retryButton = (Button) view.findViewById(2131361943);
+        View view = inflater.inflate(R.layout.layout_photo_fragment, container, false);
+        placeholderView = view.findViewById(R.id.placeholder_view);
+        photoView = (PhotoView) view.findViewById(R.id.photo_view);
+        retryContainer = view.findViewById(R.id.retry_container);
+        retryButton = (Button) view.findViewById(R.id.retry_button);
         scaleTracker = new ScaleTracker(photoView);
         retryButton.setOnClickListener(retryClickListener);
         photoView.setOnPhotoTapListener(this);

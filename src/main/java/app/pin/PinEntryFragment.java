@@ -197,7 +197,7 @@ public abstract class PinEntryFragment extends Fragment implements TextView.OnEd
 		// detached fragment ignores the PIN.
 		if (isAdded()) {
 			onPinComplete(pin);
-			setError(2131886187, false);
+			setError(R.string.pin_entry_fragment_text, false);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package app.promo;
 
+import pl.brilevio.brilevio.R;
 import android.os.Bundle;
 
 import app.clock.Clock;
@@ -25,11 +26,11 @@ public class PromoPresenter {
     }
 
     private int getDescriptionRes() {
-        return premium ? 2131886447 : 2131886424;
+        return premium ? R.string.promo_presenter_text_4 : R.string.promo_presenter_text_2;
     }
 
     private int getButtonRes(boolean accepted) {
-        return accepted ? 2131820545 : 2131820546;
+        return accepted ? R.raw.promo_accepted : R.raw.promo_declined;
     }
 
     private long now() {
@@ -51,11 +52,11 @@ public class PromoPresenter {
     }
 
     private int getStatusRes() {
-        return accepted ? 2131886430 : 2131886781;
+        return accepted ? R.string.promo_presenter_text_3 : R.string.promo_presenter_text_6;
     }
 
     private int getTitleRes() {
-        return premium ? 2131886107 : 2131886451;
+        return premium ? R.string.promo_presenter_text : R.string.promo_presenter_text_5;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.push2;
 
+import pl.brilevio.brilevio.R;
 import app.notify.QuietHoursChecker;
 import app.support.ExtrasMapper;
 import pl.brilevio.brilevio.storage.SettingsStorage;
@@ -32,7 +33,7 @@ public class NewsEventHandler implements EventFilter {
      * Runs before every display, so the channel exists before the notification is posted.
      */
     private void createNewsChannel(Context context) {
-        CleverTapAPI.createNotificationChannel(context.getApplicationContext(), "news_channel", context.getString(2131886717), context.getString(2131886148), 3, false);
+        CleverTapAPI.createNotificationChannel(context.getApplicationContext(), "news_channel", context.getString(R.string.news_event_handler_text_2), context.getString(R.string.news_event_handler_text), 3, false);
     }
 
     private void showNews(Context context, Bundle extras) {

@@ -54,7 +54,7 @@ public class RatingDialogFragment extends AppCompatDialogFragment implements Rat
 
     @Override
     public void showThanks() {
-        Toast.makeText(this.getActivity(), 2131886690, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivity(), R.string.rating_dialog_fragment_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class RatingDialogFragment extends AppCompatDialogFragment implements Rat
             // The positive button submits without closing the dialog automatically
             dialog.getButton(-1).setOnClickListener(view -> this.onSubmitClicked(view));
             // -2 is DialogInterface.BUTTON_NEGATIVE.
-            DialogUtils.setButtonColor(dialog, -2, 2131099874);
+            DialogUtils.setButtonColor(dialog, -2, R.color.color_rating_dialog_fragment);
             DialogUtils.applyStyle(dialog);
         }
     }

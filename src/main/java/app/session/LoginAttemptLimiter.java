@@ -1,5 +1,6 @@
 package app.session;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -52,10 +53,10 @@ public class LoginAttemptLimiter {
 
     public void showLimitDialog(FragmentActivity activity) {
         // Adds 1 because of the truncation: with 14 min 30 s left, the message shows 15.
-        String text = activity.getString(2131886328, minutesUntilReset() + 1L);
+        String text = activity.getString(R.string.login_attempt_limiter_text, minutesUntilReset() + 1L);
         PinDialogBuilder.create(activity)
                 .setMessage(text)
-                .setTitleRes(2131886666)
+                .setTitleRes(R.string.login_attempt_limiter_text_2)
                 .showSafely();
     }
 }

@@ -1,5 +1,6 @@
 package app.shake;
 
+import pl.brilevio.brilevio.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public abstract class ActionButtonFragment extends Fragment implements View.OnCl
         View view = inflater.inflate(this.getLayoutId(), container, false);
         // Every subclass layout must contain this id; otherwise findViewById returns null and
         // setOnClickListener throws.
-        this.actionButton = (Button)view.findViewById(2131361955);
+        this.actionButton = (Button)view.findViewById(R.id.action_button_3);
         this.actionButton.setOnClickListener(this);
         return view;
     }

@@ -1,5 +1,6 @@
 package app.shake;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,7 +95,7 @@ public class AfterShakeFragment extends Fragment {
         // callback arrives.
         boolean isTablet = TabletDetector.isTablet(this.getActivity());
         Fragment fragment = !isTablet ? PopBackStackFragment.newInstance() : PopBackStackActionFragment.newInstance();
-        this.requireActivity().getSupportFragmentManager().beginTransaction().replace(2131362432, fragment).addToBackStack(null).commit();
+        this.requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.id_after_shake_fragment, fragment).addToBackStack(null).commit();
     }
 
     private void deliverPrize(final PrizeResponse prize) {
@@ -124,9 +125,9 @@ public class AfterShakeFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558505, container, false);
-        this.headerImage = (ImageView)view.findViewById(2131362312);
-        this.mainImage = (ImageView)view.findViewById(2131362311);
+        View view = inflater.inflate(R.layout.layout_after_shake_fragment, container, false);
+        this.headerImage = (ImageView)view.findViewById(R.id.header_image);
+        this.mainImage = (ImageView)view.findViewById(R.id.main_image);
         return view;
     }
 

@@ -1,5 +1,7 @@
 package app.shake;
 
+import pl.brilevio.brilevio.R;
+
 public class FinishActionFragment extends ActionButtonFragment {
    public FinishActionFragment() {
    }
@@ -9,7 +11,7 @@ public class FinishActionFragment extends ActionButtonFragment {
    }
 
    protected int getLayoutId() {
-      return 2131558510;
+      return R.layout.layout_finish_action_fragment;
    }
 
    protected void onActionClick() {

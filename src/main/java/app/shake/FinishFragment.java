@@ -1,5 +1,7 @@
 package app.shake;
 
+import pl.brilevio.brilevio.R;
+
 public class FinishFragment extends ActionButtonFragment {
    public FinishFragment() {
    }
@@ -9,7 +11,7 @@ public class FinishFragment extends ActionButtonFragment {
    }
 
    protected int getLayoutId() {
-      return 2131558508;
+      return R.layout.layout_finish_fragment;
    }
 
    protected void onActionClick() {

@@ -1,5 +1,6 @@
 package app.shake;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 
 /**
@@ -15,7 +16,7 @@ public class PopBackStackActionFragment extends ActionButtonFragment implements 
     }
 
     protected int getLayoutId() {
-        return 2131558511;
+        return R.layout.layout_pop_back_stack_action_fragment;
     }
 
     protected void onActionClick() {

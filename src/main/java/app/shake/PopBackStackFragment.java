@@ -1,5 +1,7 @@
 package app.shake;
 
+import pl.brilevio.brilevio.R;
+
 /**
  * Result screen used when TabletDetector does not report a tablet.
  */
@@ -12,7 +14,7 @@ public class PopBackStackFragment extends ActionButtonFragment {
     }
 
     protected int getLayoutId() {
-        return 2131558509;
+        return R.layout.layout_pop_back_stack_fragment;
     }
 
     protected void onActionClick() {

@@ -1,5 +1,6 @@
 package app.shake;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -102,7 +103,7 @@ public abstract class ShakeFragment extends Fragment implements View.OnClickList
         // Tablets get the action variant of the result screen. Both variants run U0 on the
         // fragment manager when their button is pressed.
         Fragment fragment = this.createResultFragment(isTablet);
-        activity.getSupportFragmentManager().beginTransaction().replace(2131362432, fragment).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.id_after_shake_fragment, fragment).addToBackStack(null).commit();
     }
 
     private void hideOverlayDelayed() {
@@ -171,12 +172,12 @@ public abstract class ShakeFragment extends Fragment implements View.OnClickList
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(this.getLayoutId(), container, false);
-        this.backgroundImage = (ImageView)view.findViewById(2131362349);
-        this.container = (ViewGroup)view.findViewById(2131362430);
-        this.closeButton = (ImageButton)view.findViewById(2131362306);
-        this.headerImage = (ImageView)view.findViewById(2131362352);
-        this.middleImage = (ImageView)view.findViewById(2131362350);
-        this.mainImage = (ImageView)view.findViewById(2131362351);
+        this.backgroundImage = (ImageView)view.findViewById(R.id.background_image_2);
+        this.container = (ViewGroup)view.findViewById(R.id.container_4);
+        this.closeButton = (ImageButton)view.findViewById(R.id.close_button);
+        this.headerImage = (ImageView)view.findViewById(R.id.header_image_2);
+        this.middleImage = (ImageView)view.findViewById(R.id.middle_image);
+        this.mainImage = (ImageView)view.findViewById(R.id.main_image_2);
         this.closeButton.setOnClickListener(this);
         this.middleImage.setOnClickListener(this);
         return view;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,7 +71,7 @@ public class ListCardController {
      * bindPresenter has to come before execute below, because it assigns the presenter field.
      */
     public void onCreateView(LayoutInflater inflater, View root, Bundle savedInstanceState, List items) {
-        NameAndValueView view = (NameAndValueView) root.findViewById(2131362428);
+        NameAndValueView view = (NameAndValueView) root.findViewById(R.id.view);
         final RequestLoader loader = createPresenter(savedInstanceState);
         bindPresenter(view, loader, items);
         view.setOnRightTextViewClickListener(new View.OnClickListener() {
@@ -81,8 +82,8 @@ public class ListCardController {
                 p.onFavoritesClicked();
             }
         });
-        loader.inflate(inflater, (ViewGroup) root.findViewById(2131362456));
-        presenter.execute(new LoadParams(false), context.getString(2131886491));
+        loader.inflate(inflater, (ViewGroup) root.findViewById(R.id.id_list_card_controller));
+        presenter.execute(new LoadParams(false), context.getString(R.string.list_card_controller_text));
     }
 
     /**

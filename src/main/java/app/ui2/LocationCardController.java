@@ -1,5 +1,6 @@
 package app.ui2;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class LocationCardController {
      * execute is called on.
      */
     public void onCreateView(LayoutInflater inflater, View root, Bundle savedInstanceState, CompositeListener listener) {
-        NameAndValueView view = (NameAndValueView) root.findViewById(2131362429);
+        NameAndValueView view = (NameAndValueView) root.findViewById(R.id.view_2);
         final RequestLoader loader = createPresenter(savedInstanceState, listener);
         bindPresenter(view, loader);
         view.setOnRightTextViewClickListener(new View.OnClickListener() {
@@ -89,8 +90,8 @@ public class LocationCardController {
                 p.onShowAll();
             }
         });
-        loader.inflate(inflater, (ViewGroup) root.findViewById(2131362457));
-        presenter.execute(new LoadParams(false), context.getString(2131886491));
+        loader.inflate(inflater, (ViewGroup) root.findViewById(R.id.id_location_card_controller));
+        presenter.execute(new LoadParams(false), context.getString(R.string.list_card_controller_text));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -113,6 +114,6 @@ public class NearbyListCard implements ConnectionContext<List, ConnectionExcepti
      * onEmpty.
      */
     public void load() {
-        loader.execute(new LoadParams(false), context.getString(2131886485));
+        loader.execute(new LoadParams(false), context.getString(R.string.brands_fragment_text_3));
     }
 }

@@ -148,16 +148,16 @@ public class NewspaperFragment extends Fragment implements ErrorListener, Newspa
         switch (item.getItemId()) {
             // Menu ids appear as numeric values. Each maps to one presenter call, and any other
             // item is ignored.
-            case 2131362121:
+            case R.id.favorite:
                 this.presenter.onPageSelected();
                 return;
-            case 2131362445:
+            case R.id.id_newspaper_fragment_2:
                 this.presenter.onNewspaperLoaded();
                 return;
-            case 2131362632:
+            case R.id.id_newspaper_fragment_3:
                 this.presenter.onPageChanged();
                 return;
-            case 2131362691:
+            case R.id.share:
                 this.presenter.onArticleOpened();
                 return;
             default:

@@ -172,7 +172,7 @@ public class BrandFilterFragment extends Fragment implements ConnectionContext {
     }
 
     private void loadData(boolean shuffle) {
-        this.presenter.execute(new LoadParams(shuffle), this.getString(2131886495));
+        this.presenter.execute(new LoadParams(shuffle), this.getString(R.string.folder_fragment_text));
     }
 
     public void setupHeader() {

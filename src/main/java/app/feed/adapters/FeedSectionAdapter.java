@@ -1,5 +1,6 @@
 package app.feed.adapters;
 
+import pl.brilevio.brilevio.R;
 import subscriptions.ItemRequestManager;
 import subscriptions.ProductRequestManager;
 
@@ -57,9 +58,9 @@ public class FeedSectionAdapter extends ItemAdapter {
       this.topBannerAdapter = this.createCarousel(context, new SearchBinderFactory(context, listener, listener2));
       // Heights are read from dimension resources and converted to whole pixels for the current
       // screen density.
-      this.topBannerAdapter.setItemHeight(resources.getDimensionPixelSize(2131165305));
+      this.topBannerAdapter.setItemHeight(resources.getDimensionPixelSize(R.dimen.dimen_feed_section_adapter));
       this.bottomBannerAdapter = this.createCarousel(context, new BadgeListItemFactory(context, listener, listener2));
-      this.bottomBannerAdapter.setItemHeight(resources.getDimensionPixelSize(2131165509));
+      this.bottomBannerAdapter.setItemHeight(resources.getDimensionPixelSize(R.dimen.dimen_feed_section_adapter_2));
       this.promoAdapter = new CountBadgeAdapter(context);
       this.delegates().register(FullItem.class, this.categoryAdapter);
       this.delegates().register(DetailedItem.class, this.itemAdapter);

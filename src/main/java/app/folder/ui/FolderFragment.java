@@ -275,7 +275,7 @@ public class FolderFragment extends BaseListFragment<PagedItemList, FeedParams> 
                     toggler.removeFavorite(id, tag);
                     Snackbars.make(dialogContainer,
                             image,
-                            2131099695,
+                            R.color.color_favorite_toggler_2,
                             getString(R.string.follow),
                             getString(R.string.reminder_removed),
                             -1).show();

@@ -1,11 +1,13 @@
 package app.res.dimens;
 
+import pl.brilevio.brilevio.R;
+
 public abstract class DimensionIds {
     public static final int dimenOne;
     public static final int dimenTwo;
 
     static {
-        dimenOne = 2131165280;
-        dimenTwo = 2131165281;
+        dimenOne = R.dimen.dimen_dimension_ids;
+        dimenTwo = R.dimen.dimen_dimension_ids_2;
     }
 }

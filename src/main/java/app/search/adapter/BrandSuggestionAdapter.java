@@ -1,5 +1,6 @@
 package app.search.adapter;
 
+import pl.brilevio.brilevio.R;
 import app.adapter.AdapterDelegate;
 import adapter.ItemAdapter;
 import app.favorites.FavoritesViewContract;
@@ -41,11 +42,11 @@ public class BrandSuggestionAdapter extends ItemAdapter {
             case 1:
                 return new BrandSuggestionDelegate(context, listener);
             case 2:
-                return new SuggestionDelegate(context, 2131558584, listener);
+                return new SuggestionDelegate(context, R.layout.layout_brand_suggestion_adapter_2, listener);
             case 3:
-                return new SuggestionDelegate(context, 2131558585, listener);
+                return new SuggestionDelegate(context, R.layout.layout_brand_suggestion_adapter_3, listener);
             default:
-                return new SuggestionDelegate(context, 2131558583, listener);
+                return new SuggestionDelegate(context, R.layout.layout_brand_suggestion_adapter, listener);
         }
     }
 
@@ -53,12 +54,12 @@ public class BrandSuggestionAdapter extends ItemAdapter {
         // Type 2 and any unknown type share the same layout.
         switch (type) {
             case 1:
-                return new SuggestionItemDelegate(context, 2131558624, listener);
+                return new SuggestionItemDelegate(context, R.layout.layout_brand_suggestion_adapter_5, listener);
             case 2:
             default:
-                return new SuggestionItemDelegate(context, 2131558622, listener);
+                return new SuggestionItemDelegate(context, R.layout.layout_brand_suggestion_adapter_4, listener);
             case 3:
-                return new SuggestionItemDelegate(context, 2131558626, listener);
+                return new SuggestionItemDelegate(context, R.layout.layout_brand_suggestion_adapter_6, listener);
         }
     }
 }

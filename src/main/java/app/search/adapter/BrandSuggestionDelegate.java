@@ -1,5 +1,6 @@
 package app.search.adapter;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class BrandSuggestionDelegate implements AdapterDelegate {
 
     @Override
     public BrandViewHolder createViewHolder(ViewGroup parent) {
-        View itemView = this.inflater.inflate(2131558586, parent, false);
+        View itemView = this.inflater.inflate(R.layout.layout_brand_suggestion_delegate, parent, false);
 
         return new BrandViewHolder(itemView);
     }
@@ -63,8 +64,8 @@ public class BrandSuggestionDelegate implements AdapterDelegate {
 
         BrandViewHolder(View view) {
             super(view);
-            this.container = view.findViewById(2131362023);
-            this.image = view.findViewById(2131362364);
+            this.container = view.findViewById(R.id.container_2);
+            this.image = view.findViewById(R.id.badge_view);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.search.adapter;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public class SuggestionDelegate implements AdapterDelegate {
         Picasso.get().load(item.getImage().getUrl()).into(holder.image);
         // The count picks the plural form and fills the format argument, e.g. 3 gives the "3"
         // form. Both are cast to int, so counts above Integer.MAX_VALUE wrap.
-        holder.text.setText(context.getResources().getQuantityString(2131755037, (int) item.getProductCount(), (int) item.getProductCount()));
+        holder.text.setText(context.getResources().getQuantityString(R.plurals.plurals_suggestion_delegate, (int) item.getProductCount(), (int) item.getProductCount()));
 
         holder.container.setOnClickListener(view -> onItemClick(item, view));
     }
@@ -67,9 +68,9 @@ public class SuggestionDelegate implements AdapterDelegate {
 
         SuggestionViewHolder(View view) {
             super(view);
-            this.container = view.findViewById(2131362023);
-            this.image = view.findViewById(2131362363);
-            this.text = view.findViewById(2131362900);
+            this.container = view.findViewById(R.id.container_2);
+            this.image = view.findViewById(R.id.image_view);
+            this.text = view.findViewById(R.id.price_view);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class AutocompleteAdapter implements AdapterDelegate {
 
   @Override
   public AutocompleteViewHolder onCreateViewHolder(ViewGroup parent) {
-    View view = LayoutInflater.from(context).inflate(2131558578, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.layout_autocomplete_adapter, parent, false);
     return new AutocompleteViewHolder(view);
   }
 
@@ -55,7 +56,7 @@ public class AutocompleteAdapter implements AdapterDelegate {
       int productCount = properties.getCount();
       // productCount is passed twice: first to choose the plural form, then as the format
       // argument.
-      holder.countView.setText(context.getResources().getQuantityString(2131755037, productCount, productCount));
+      holder.countView.setText(context.getResources().getQuantityString(R.plurals.plurals_suggestion_delegate, productCount, productCount));
     }
     AutocompleteAdapter adapter = this;
     // The listener is replaced on every bind, so a recycled row reports the suggestion it
@@ -69,8 +70,8 @@ public class AutocompleteAdapter implements AdapterDelegate {
 
     AutocompleteViewHolder(View itemView) {
       super(itemView);
-      titleView = itemView.findViewById(2131362786);
-      countView = itemView.findViewById(2131362787);
+      titleView = itemView.findViewById(R.id.title_view_2);
+      countView = itemView.findViewById(R.id.count_view);
     }
   }
 

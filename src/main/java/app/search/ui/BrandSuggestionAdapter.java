@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class BrandSuggestionAdapter implements AdapterDelegate {
 
   @Override
   public BrandViewHolder onCreateViewHolder(ViewGroup parent) {
-    View view = inflater.inflate(2131558628, parent, false);
+    View view = inflater.inflate(R.layout.layout_brand_suggestion_adapter_7, parent, false);
     return new BrandViewHolder(view);
   }
 

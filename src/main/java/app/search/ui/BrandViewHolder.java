@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,9 +18,9 @@ public class BrandViewHolder extends RecyclerView.ViewHolder {
 
   public BrandViewHolder(View itemView) {
     super(itemView);
-    imageView = itemView.findViewById(2131362313);
-    titleView = itemView.findViewById(2131362839);
-    subtitleView = itemView.findViewById(2131362797);
+    imageView = itemView.findViewById(R.id.image_view_2);
+    titleView = itemView.findViewById(R.id.title_view_9);
+    subtitleView = itemView.findViewById(R.id.subtitle_view_6);
   }
 
 }

@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import pl.brilevio.brilevio.R;
 import app.adapter.AdapterDelegate;
 import app.suggest.StringSuggestionItem;
 
@@ -33,7 +34,7 @@ public class FolderAdapter implements AdapterDelegate {
   @Override
   public TitleViewHolder onCreateViewHolder(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(context);
-    View view = inflater.inflate(2131558629, parent, false);
+    View view = inflater.inflate(R.layout.layout_folder_adapter, parent, false);
     return new TitleViewHolder(view);
   }
 

@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class PlaceholderAdapter implements AdapterDelegate {
 
   @Override
   public PlaceholderViewHolder onCreateViewHolder(ViewGroup parent) {
-    View view = LayoutInflater.from(context).inflate(2131558606, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.layout_placeholder_adapter, parent, false);
     return new PlaceholderViewHolder(view);
   }
 

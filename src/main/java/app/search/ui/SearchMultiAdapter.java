@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import pl.brilevio.brilevio.R;
 import leaflets.LeafletAdapter;
 import app.listeners.CompositeListener;
 import app.search.results.ItemClickDelegate;
@@ -16,7 +17,7 @@ public class SearchMultiAdapter extends LeafletAdapter {
     super(context, items, listener);
     // Adds a PositionedItem delegate on top of the ones LeafletAdapter registers. Its taps go to
     // listener2, not to listener.
-    ItemClickDelegate suggestionAdapterDelegate = new ItemClickDelegate(context, 2131558623, listener2);
+    ItemClickDelegate suggestionAdapterDelegate = new ItemClickDelegate(context, R.layout.layout_search_multi_adapter, listener2);
     getDelegates().register(PositionedItem.class, suggestionAdapterDelegate);
   }
 

@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,6 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
   public TitleViewHolder(View itemView) {
     super(itemView);
     // Looked up once per holder rather than on every bind.
-    titleView = itemView.findViewById(2131362881);
+    titleView = itemView.findViewById(R.id.title_view_11);
   }
 }

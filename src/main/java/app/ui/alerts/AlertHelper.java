@@ -1,5 +1,6 @@
 package app.ui.alerts;
 
+import pl.brilevio.brilevio.R;
 import androidx.fragment.app.FragmentActivity;
 
 import logging.AppLogger;
@@ -13,7 +14,7 @@ public abstract class AlertHelper {
             return;
         }
         PinDialogBuilder.create(activity)
-                .setTitleRes(2131886666)
+                .setTitleRes(R.string.login_attempt_limiter_text_2)
                 .setTag(tag)
                 .setMessage(msg)
                 .show();
@@ -29,9 +30,9 @@ public abstract class AlertHelper {
             return;
         }
         PinDialogBuilder.create(activity)
-                .setMessageRes(2131886542)
-                .setTitleRes(2131886666)
-                .setButtonRes(2131886543)
+                .setMessageRes(R.string.alert_helper_text)
+                .setTitleRes(R.string.login_attempt_limiter_text_2)
+                .setButtonRes(R.string.alert_helper_text_2)
                 .show();
     }
 }

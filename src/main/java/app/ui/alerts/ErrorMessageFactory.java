@@ -1,5 +1,6 @@
 package app.ui.alerts;
 
+import pl.brilevio.brilevio.R;
 import app.views.ErrorParams;
 
 public abstract class ErrorMessageFactory {
@@ -14,29 +15,29 @@ public abstract class ErrorMessageFactory {
         int buttonRes;
         switch (type) {
             case 2: {
-                drawable = 2131231095;
-                titleRes = 2131886703;
-                messageRes = 2131886177;
-                buttonRes = 2131886849;
+                drawable = R.drawable.img_error_message_factory_2;
+                titleRes = R.string.error_message_factory_text_7;
+                messageRes = R.string.error_message_factory_text_2;
+                buttonRes = R.string.error_message_factory_text_9;
                 break;
             }
 
             case 4: {
-                drawable = 2131231272;
-                titleRes = 2131886618;
-                messageRes = 2131886616;
-                buttonRes = 2131886448;
+                drawable = R.drawable.img_feed_error_view_3;
+                titleRes = R.string.error_message_factory_text_6;
+                messageRes = R.string.error_message_factory_text_5;
+                buttonRes = R.string.error_message_factory_text_4;
                 break;
             }
             case 5: {
                 // This variant has no button
-                return new ErrorParams(2131231272, 2131886821, 2131886121);
+                return new ErrorParams(R.drawable.img_feed_error_view_3, R.string.error_message_factory_text_8, R.string.error_message_factory_text);
             }
             default: {
-                drawable = 2131231094;
-                titleRes = 2131886295;
-                messageRes = 2131886873;
-                buttonRes = 2131886849;
+                drawable = R.drawable.img_error_message_factory;
+                titleRes = R.string.error_message_factory_text_3;
+                messageRes = R.string.error_message_factory_text_10;
+                buttonRes = R.string.error_message_factory_text_9;
             }
         }
         return new ErrorParams(drawable, titleRes, messageRes, buttonRes);

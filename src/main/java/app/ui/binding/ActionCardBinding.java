@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class ActionCardBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot false so inflate returns the card's FrameLayout root, not parent. A null parent
     // with attachToParent true fails at addView.
-    View root = inflater.inflate(2131558549, parent, false);
+    View root = inflater.inflate(R.layout.layout_action_card_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class ActionCardBinding {
     // Seven lookups run in field order. Each failure breaks out with id naming that view, skipping
     // the rest.
     missingId: {
-      id = 2131361931;
+      id = R.id.left_button;
       Button leftButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = 2131361953;
+      id = R.id.right_button;
       Button rightButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = 2131362304;
+      id = R.id.background_image;
       // A view of another type under this id throws ClassCastException here rather than the
       // missing-view error.
       NinePatchWidthScaleImageView backgroundImage =
@@ -88,25 +89,25 @@ public final class ActionCardBinding {
         break missingId;
       }
 
-      id = 2131362363;
+      id = R.id.image_view;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362895;
+      id = R.id.title_view_7;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362899;
+      id = R.id.subtitle_view_5;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362900;
+      id = R.id.price_view;
       TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -28,16 +29,16 @@ public final class ActionDialogBinding
     {
         // i tracks the ID being looked up, so the message names the first missing view. Lookups
         // stop at the first null.
-        int i = 2131361936;
-        Button button = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361936);
+        int i = R.id.id_action_dialog_binding;
+        Button button = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_action_dialog_binding);
         if(button != null)
         {
-            i = 2131362820;
-            TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362820);
+            i = R.id.id_action_dialog_binding_2;
+            TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_action_dialog_binding_2);
             if(textview != null)
             {
-                i = 2131362882;
-                TextView textview1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362882);
+                i = R.id.id_action_dialog_binding_3;
+                TextView textview1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_action_dialog_binding_3);
                 if(textview1 != null)
                 {
                     return new ActionDialogBinding((RelativeLayout)view, button, textview, textview1);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class ArticleBinding {
     // attachToRoot is false so inflate returns the layout root and not the parent, which bind
     // needs. Attaching is done by hand below. A null parent with attachToParent true fails at
     // addView.
-    View root = inflater.inflate(2131558434, parent, false);
+    View root = inflater.inflate(R.layout.layout_article_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +79,25 @@ public final class ArticleBinding {
     // null.
     int id;
     missingId: {
-      id = 2131361932;
+      id = R.id.first_button;
       Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131361942;
+      id = R.id.second_button;
       Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131361946;
+      id = R.id.third_button;
       Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131362017;
+      id = R.id.header_layout;
       LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -106,19 +107,19 @@ public final class ArticleBinding {
       // here throws ClassCastException.
       LinearLayout bodyLayout = (LinearLayout) rootView;
 
-      id = 2131362050;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362052;
+      id = R.id.frame_container;
       FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362796;
+      id = R.id.html_text;
       HtmlTextView htmlText = (HtmlTextView) ViewBindings.findChildViewById(rootView, id);
       if (htmlText == null) {
         break missingId;

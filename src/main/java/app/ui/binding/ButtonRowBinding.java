@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class ButtonRowBinding {
   public static ButtonRowBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Detached inflate returns the layout root that bind casts. Attaching needs a non-null parent.
-    View root = inflater.inflate(2131558550, parent, false);
+    View root = inflater.inflate(R.layout.layout_button_row_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,19 +49,19 @@ public final class ButtonRowBinding {
     int id;
     // id always holds the lookup in progress, so the message names the first view not found.
     missingId: {
-      id = 2131361956;
+      id = R.id.action_button_2;
       Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362899;
+      id = R.id.subtitle_view_5;
       TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131362900;
+      id = R.id.price_view;
       TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,24 +35,24 @@ public final class ForegroundLabelsBinding
     {
         // Lookups run title first, then the labels in order. i always holds the ID being tried, so
         // the message names the first one missing.
-        int i = 2131362410;
-        TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362410);
+        int i = R.id.id_foreground_labels_binding;
+        TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_foreground_labels_binding);
         if(textview != null)
         {
-            i = 2131362862;
-            ForegroundTextView foregroundtextview = (ForegroundTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362862);
+            i = R.id.id_foreground_labels_binding_2;
+            ForegroundTextView foregroundtextview = (ForegroundTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_foreground_labels_binding_2);
             if(foregroundtextview != null)
             {
-                i = 2131362868;
-                ForegroundTextView foregroundtextview1 = (ForegroundTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362868);
+                i = R.id.id_foreground_labels_binding_3;
+                ForegroundTextView foregroundtextview1 = (ForegroundTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_foreground_labels_binding_3);
                 if(foregroundtextview1 != null)
                 {
-                    i = 2131362873;
-                    ForegroundTextView foregroundtextview2 = (ForegroundTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362873);
+                    i = R.id.id_foreground_labels_binding_4;
+                    ForegroundTextView foregroundtextview2 = (ForegroundTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_foreground_labels_binding_4);
                     if(foregroundtextview2 != null)
                     {
-                        i = 2131362901;
-                        ForegroundTextView foregroundtextview3 = (ForegroundTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362901);
+                        i = R.id.id_foreground_labels_binding_5;
+                        ForegroundTextView foregroundtextview3 = (ForegroundTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_foreground_labels_binding_5);
                         if(foregroundtextview3 != null)
                         {
                             return new ForegroundLabelsBinding((LinearLayout)view, textview, foregroundtextview, foregroundtextview1, foregroundtextview2, foregroundtextview3);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,24 +35,24 @@ public final class IconRowBinding
     {
         // i always holds the ID being tried, so the exception names the first missing view.
         // Lookups stop at the first null.
-        int i = 2131362324;
-        ImageView imageview = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362324);
+        int i = R.id.id_icon_row_binding;
+        ImageView imageview = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_icon_row_binding);
         if(imageview != null)
         {
-            i = 2131362343;
-            ImageView imageview1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362343);
+            i = R.id.id_icon_row_binding_2;
+            ImageView imageview1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_icon_row_binding_2);
             if(imageview1 != null)
             {
-                i = 2131362359;
-                ImageView imageview2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362359);
+                i = R.id.id_icon_row_binding_3;
+                ImageView imageview2 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_icon_row_binding_3);
                 if(imageview2 != null)
                 {
-                    i = 2131362362;
-                    ImageView imageview3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362362);
+                    i = R.id.id_icon_row_binding_4;
+                    ImageView imageview3 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_icon_row_binding_4);
                     if(imageview3 != null)
                     {
-                        i = 2131362877;
-                        TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362877);
+                        i = R.id.id_icon_row_binding_5;
+                        TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_icon_row_binding_5);
                         if(textview != null)
                         {
                             return new IconRowBinding(view, imageview, imageview1, imageview2, imageview3, textview);
@@ -74,7 +75,7 @@ public final class IconRowBinding
             throw new NullPointerException("parent");
         } else
         {
-            layoutinflater.inflate(2131558796, viewgroup);
+            layoutinflater.inflate(R.layout.layout_icon_row_binding, viewgroup);
             // Lookups start from the parent rather than from the inflated view, and the parent
             // becomes the binding's root.
             return bind(viewgroup);

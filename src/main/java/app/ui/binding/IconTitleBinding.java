@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class IconTitleBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root, then added to parent by hand on request.
     // A null parent with true throws at addView.
-    View root = inflater.inflate(2131558507, parent, false);
+    View root = inflater.inflate(R.layout.layout_icon_title_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,13 +46,13 @@ public final class IconTitleBinding {
     // Assigned before each lookup, so the throw below reports whichever id returned null.
     int id;
     missingId: {
-      id = 2131361925;
+      id = R.id.title_view;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362016;
+      id = R.id.icon_frame;
       FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconFrame == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,10 +23,10 @@ public final class ImageLayoutBinding
      */
     public static ImageLayoutBinding bind(View view)
     {
-        ImageView imageview = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362148);
+        ImageView imageview = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageview);
         if(imageview == null)
         {
-            String resourceName = view.getResources().getResourceName(2131362148);
+            String resourceName = view.getResources().getResourceName(R.id.imageview);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else
         {

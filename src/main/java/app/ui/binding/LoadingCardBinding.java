@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class LoadingCardBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view the layout root. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(2131558506, parent, false);
+    View root = inflater.inflate(R.layout.layout_loading_card_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,19 +53,19 @@ public final class LoadingCardBinding {
     // Any failed lookup breaks past the return to the throw, with id still holding the view not
     // found. Later lookups are skipped.
     missingId: {
-      id = 2131361930;
+      id = R.id.loading_button;
       LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (loadingButton == null) {
         break missingId;
       }
 
-      id = 2131362038;
+      id = R.id.left_frame;
       FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftFrame == null) {
         break missingId;
       }
 
-      id = 2131362045;
+      id = R.id.right_frame;
       FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightFrame == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class LoginFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate returns the layout root itself, which bind casts. The
     // parent only supplies layout params until addView.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.layout_login_form_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,25 +59,25 @@ public final class LoginFormBinding {
     // Checks run in field order.
     int id;
     missingId: {
-      id = 2131361954;
+      id = R.id.submit_button;
       LoadingButton submitButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362145;
+      id = R.id.email_field;
       EditText emailField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = 2131362146;
+      id = R.id.password_field;
       EditText passwordField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
-      id = 2131362934;
+      id = R.id.footer_panel;
       View footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;

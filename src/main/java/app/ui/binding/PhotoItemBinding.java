@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class PhotoItemBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view the layout root, and attaching happens just
     // below.
-    View root = inflater.inflate(2131558436, parent, false);
+    View root = inflater.inflate(R.layout.layout_photo_item_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +54,13 @@ public final class PhotoItemBinding {
     LinearLayout contentLayout = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = 2131362058;
+      id = R.id.content_view;
       FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362932;
+      id = R.id.overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;

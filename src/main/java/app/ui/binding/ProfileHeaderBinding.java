@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class ProfileHeaderBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the layout root. Parent only supplies layout
     // params unless attachToParent is true, and then it must be non-null.
-    View root = inflater.inflate(2131558529, parent, false);
+    View root = inflater.inflate(R.layout.layout_profile_header_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,25 +53,25 @@ public final class ProfileHeaderBinding {
     // Lookups run in field order and stop at the first null. id then holds that view's id for the
     // message.
     missingId: {
-      id = 2131361947;
+      id = R.id.name_view;
       TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = 2131362341;
+      id = R.id.avatar_view;
       ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131362848;
+      id = R.id.subtitle_view_3;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362849;
+      id = R.id.count_view_2;
       TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;

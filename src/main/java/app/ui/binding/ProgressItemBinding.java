@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,19 +45,19 @@ public final class ProgressItemBinding {
     // Each lookup sets id first. A null result breaks to the throw, which names that id and skips
     // the remaining lookups.
     missingId: {
-      id = 2131362613;
+      id = R.id.progress_wheel;
       ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
-      id = 2131362822;
+      id = R.id.title_view_5;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.subtitle_view_4;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

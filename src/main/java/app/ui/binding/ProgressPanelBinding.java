@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class ProgressPanelBinding {
 
   public static ProgressPanelBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558519, parent, false);
+    View root = inflater.inflate(R.layout.layout_progress_panel_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,14 +52,14 @@ public final class ProgressPanelBinding {
     LinearLayout contentLayout = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = 2131362614;
+      id = R.id.progress_wheel_2;
       ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
       // Set per lookup, so the message names the first missing view.
-      id = 2131362829;
+      id = R.id.message_view_2;
       TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,36 +49,36 @@ public final class SearchPanelBinding
     {
         // i always holds the ID of the lookup being tried, so a null result makes the exception
         // name that view.
-        int i = 2131362641;
-        RecyclerView recyclerview = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362641);
+        int i = R.id.id_search_panel_binding;
+        RecyclerView recyclerview = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_search_panel_binding);
         if(recyclerview != null)
         {
-            i = 2131362661;
-            LinearLayout linearlayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362661);
+            i = R.id.id_search_panel_binding_2;
+            LinearLayout linearlayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_search_panel_binding_2);
             if(linearlayout != null)
             {
-                i = 2131362663;
-                ImageButton imagebutton = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362663);
+                i = R.id.id_search_panel_binding_3;
+                ImageButton imagebutton = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_search_panel_binding_3);
                 if(imagebutton != null)
                 {
-                    i = 2131362665;
-                    LinearLayout linearlayout1 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362665);
+                    i = R.id.id_search_panel_binding_4;
+                    LinearLayout linearlayout1 = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_search_panel_binding_4);
                     if(linearlayout1 != null)
                     {
-                        i = 2131362667;
-                        EditText edittext = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362667);
+                        i = R.id.id_search_panel_binding_5;
+                        EditText edittext = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_search_panel_binding_5);
                         if(edittext != null)
                         {
-                            i = 2131362671;
-                            ImageButton imagebutton1 = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362671);
+                            i = R.id.id_search_panel_binding_6;
+                            ImageButton imagebutton1 = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_search_panel_binding_6);
                             if(imagebutton1 != null)
                             {
-                                i = 2131362675;
-                                RecyclerView recyclerview1 = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362675);
+                                i = R.id.id_search_panel_binding_7;
+                                RecyclerView recyclerview1 = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_search_panel_binding_7);
                                 if(recyclerview1 != null)
                                 {
-                                    i = 2131362677;
-                                    ImageButton imagebutton2 = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362677);
+                                    i = R.id.id_search_panel_binding_8;
+                                    ImageButton imagebutton2 = (ImageButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_search_panel_binding_8);
                                     if(imagebutton2 != null)
                                     {
                                         // The root cast runs only after every child is found. A
@@ -103,7 +104,7 @@ public final class SearchPanelBinding
      */
     public static SearchPanelBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
     {
-        View view = layoutinflater.inflate(2131558620, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.layout_search_panel_binding, viewgroup, false);
         if(flag)
         {
             viewgroup.addView(view);

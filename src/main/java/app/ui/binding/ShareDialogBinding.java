@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class ShareDialogBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the ScrollView root itself. Attaching to parent happens only when
     // asked, and needs a non-null parent.
-    View root = inflater.inflate(2131558533, parent, false);
+    View root = inflater.inflate(R.layout.layout_share_dialog_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,20 +55,20 @@ public final class ShareDialogBinding {
     int id;
     // id tracks the current lookup, so the exception names the first view returning null.
     missingId: {
-      id = 2131362041;
+      id = R.id.content_layout;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.header_panel;
       View headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
       ActionDialogBinding binding_headerPanel = ActionDialogBinding.bind(headerPanel);
 
-      id = 2131362962;
+      id = R.id.footer_panel_2;
       View footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
@@ -76,7 +77,7 @@ public final class ShareDialogBinding {
       // been bound.
       ForegroundLabelsBinding binding_footerPanel = ForegroundLabelsBinding.bind(footerPanel);
 
-      id = 2131362964;
+      id = R.id.share_view;
       SocialShareView shareView = (SocialShareView) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;

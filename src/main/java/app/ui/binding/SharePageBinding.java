@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class SharePageBinding {
 
   public static SharePageBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558531, parent, false);
+    View root = inflater.inflate(R.layout.layout_share_page_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +54,13 @@ public final class SharePageBinding {
     // Every break leaves id at the lookup that failed, so the message names that view. Later
     // lookups are skipped.
     missingId: {
-      id = 2131362041;
+      id = R.id.content_layout;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.header_panel;
       View headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
@@ -68,14 +69,14 @@ public final class SharePageBinding {
       // before a missing footer is reported.
       ActionDialogBinding binding_headerPanel = ActionDialogBinding.bind(headerPanel);
 
-      id = 2131362962;
+      id = R.id.footer_panel_2;
       View footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
       ForegroundLabelsBinding binding_footerPanel = ForegroundLabelsBinding.bind(footerPanel);
 
-      id = 2131362964;
+      id = R.id.share_view;
       SocialShareView shareView = (SocialShareView) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class SimpleContainerBinding {
 
   public static SimpleContainerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558487, parent, false);
+    View root = inflater.inflate(R.layout.layout_simple_container_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

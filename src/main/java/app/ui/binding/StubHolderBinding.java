@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class StubHolderBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the FrameLayout root that bind casts, not the
     // parent.
-    View root = inflater.inflate(2131558520, parent, false);
+    View root = inflater.inflate(R.layout.layout_stub_holder_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -43,13 +44,13 @@ public final class StubHolderBinding {
   public static StubHolderBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362032;
+      id = R.id.view_stub;
       ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missingId;
       }
 
-      id = 2131362033;
+      id = R.id.progress_panel;
       View progressPanel = ViewBindings.findChildViewById(rootView, id);
       if (progressPanel == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,10 +26,10 @@ public final class ToolbarHeaderBinding
      */
     public static ToolbarHeaderBinding bind(View view)
     {
-        TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362888);
+        TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textview);
         if(textview == null)
         {
-            String resourceName = view.getResources().getResourceName(2131362888);
+            String resourceName = view.getResources().getResourceName(R.id.textview);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else
         {

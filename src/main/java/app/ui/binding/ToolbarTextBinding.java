@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import pl.brilevio.brilevio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,12 +27,12 @@ public final class ToolbarTextBinding
 
     public static ToolbarTextBinding bind(View view)
     {
-        int i = 2131362896;
-        TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362896);
+        int i = R.id.id_toolbar_text_binding;
+        TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_toolbar_text_binding);
         if(textview != null)
         {
-            i = 2131362897;
-            TextView textview1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362897);
+            i = R.id.id_toolbar_text_binding_2;
+            TextView textview1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.id_toolbar_text_binding_2);
             if(textview1 != null)
             {
                 // The same view is passed as both root and toolbar, so rootView and toolbar always

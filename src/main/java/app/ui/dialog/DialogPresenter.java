@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import pl.brilevio.brilevio.R;
 import app.notification.Callback2;
 import app.notification.FragmentHost;
 import app.feed.models.Offer;
@@ -48,12 +49,12 @@ public abstract class DialogPresenter extends DialogPresenterBase {
         StringBuilder message = new StringBuilder();
         if (limit != null) {
             if (message.length() > 0) message.append("<br>");
-            message.append(context.getString(2131886714, limit));
+            message.append(context.getString(R.string.dialog_presenter_text_3, limit));
         }
         // Only strictly positive quantities show; 0 and negatives are treated like null.
         if (quantity != null && quantity > 0) {
             if (message.length() > 0) message.append("<br>");
-            message.append(context.getString(2131886715));
+            message.append(context.getString(R.string.dialog_presenter_text_4));
             // The count text is wrapped in bold tags before the HTML is parsed.
             message.append("<b>").
                     append(buildCountText(context, quantity)).
@@ -67,8 +68,8 @@ public abstract class DialogPresenter extends DialogPresenterBase {
      * the formatted string.
      */
     private String buildCountText(Context context, int quantity) {
-        if (quantity == 1) return context.getString(2131886668);
-        return context.getString(2131886669, quantity);
+        if (quantity == 1) return context.getString(R.string.dialog_presenter_text);
+        return context.getString(R.string.dialog_presenter_text_2, quantity);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.dialog2;
 
+import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.storage.SettingsStorage;
 
 import android.app.Dialog;
@@ -33,12 +34,12 @@ public class ConsentDialog extends AppCompatDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Only a button that runs one of these listeners stores a value. Closing the dialog any
         // other way leaves the setting unchanged.
-        builder.setMessage(getActivity().getString(2131886303)).setPositiveButton(getActivity().getString(2131886887), new DialogInterface.OnClickListener() {
+        builder.setMessage(getActivity().getString(R.string.consent_dialog_text)).setPositiveButton(getActivity().getString(R.string.consent_dialog_text_3), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ConsentDialog.this.saveChoice(true);
             }
-        }).setNegativeButton(getActivity().getString(2131886619), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(getActivity().getString(R.string.consent_dialog_text_2), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ConsentDialog.this.saveChoice(false);

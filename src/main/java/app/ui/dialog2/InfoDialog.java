@@ -1,5 +1,6 @@
 package app.ui.dialog2;
 
+import pl.brilevio.brilevio.R;
 import pl.brilevio.brilevio.storage.SettingsStorage;
 
 import android.app.Dialog;
@@ -23,8 +24,8 @@ public class InfoDialog extends AppCompatDialogFragment {
     private TextView titleView;
 
     private void setTexts() {
-        this.titleView.setText(2131886853);
-        this.messageView.setText(2131886304);
+        this.titleView.setText(R.string.info_dialog_text_4);
+        this.messageView.setText(R.string.info_dialog_text_2);
     }
 
     public static InfoDialog newInstance() {
@@ -37,17 +38,17 @@ public class InfoDialog extends AppCompatDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131951940);
-        View rootView = LayoutInflater.from(getActivity()).inflate(2131558484, null);
-        this.titleView = (TextView) rootView.findViewById(2131362804);
-        this.messageView = (TextView) rootView.findViewById(2131362803);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.InfoDialogTheme);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_info_dialog, null);
+        this.titleView = (TextView) rootView.findViewById(R.id.title_view_3);
+        this.messageView = (TextView) rootView.findViewById(R.id.message_view);
         setTexts();
-        builder.setView(rootView).setPositiveButton(2131886851, new DialogInterface.OnClickListener() {
+        builder.setView(rootView).setPositiveButton(R.string.info_dialog_text_3, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SettingsStorage.getInstance(InfoDialog.this.getContext()).setNotificationsEnabled(true);
             }
-        }).setNegativeButton(2131886167, null);
+        }).setNegativeButton(R.string.info_dialog_text, null);
         // Not cancelable, so the user has to press one of the two buttons.
         setCancelable(false);
         return builder.create();
@@ -57,8 +58,8 @@ public class InfoDialog extends AppCompatDialogFragment {
     public void onStart() {
         super.onStart();
         AlertDialog dialog = (AlertDialog) getDialog();
-        DialogUtils.setButtonTextColor(dialog, -1, 2131099678);
-        DialogUtils.setButtonTextColor(dialog, -2, 2131099874);
+        DialogUtils.setButtonTextColor(dialog, -1, R.color.color_info_dialog);
+        DialogUtils.setButtonTextColor(dialog, -2, R.color.color_rating_dialog_fragment);
         DialogUtils.setDefaultDimAmount(dialog);
     }
 }

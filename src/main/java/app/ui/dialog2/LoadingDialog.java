@@ -1,5 +1,6 @@
 package app.ui.dialog2;
 
+import pl.brilevio.brilevio.R;
 import app.fragments.FragmentUtils;
 
 import android.app.Dialog;
@@ -32,8 +33,8 @@ public class LoadingDialog extends AppCompatDialogFragment {
      * message must already be read; onCreateDialog sets it before calling this.
      */
     private View buildLoadingView() {
-        View rootView = LayoutInflater.from(getActivity()).inflate(2131558486, null);
-        ((TextView) rootView.findViewById(2131362830)).setText(this.message);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_loading_dialog, null);
+        ((TextView) rootView.findViewById(R.id.id_loading_dialog)).setText(this.message);
         return rootView;
     }
 
@@ -53,7 +54,7 @@ public class LoadingDialog extends AppCompatDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), 2131951941);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.LoadingDialogTheme);
         this.message = getArguments().getString("KEY_LOADING_MESSAGE");
         builder.setView(buildLoadingView());
         return builder.create();

@@ -1,5 +1,6 @@
 package app.ui.dialog2;
 
+import pl.brilevio.brilevio.R;
 import app.core.UserSession;
 import ui.PresenterFactory;
 import pl.brilevio.brilevio.BrilevioApplication;
@@ -49,7 +50,7 @@ public class LoginDialogFragment extends AppCompatDialogFragment implements Cale
      */
     private void onBirthdayClick(View v) {
         CalendarDatePickerDialogFragment datePickerDialog = new CalendarDatePickerDialogFragment();
-        datePickerDialog.setThemeCustom(2131951938).setOnDateSetListener(this);
+        datePickerDialog.setThemeCustom(R.style.DatePickerTheme).setOnDateSetListener(this);
         datePickerDialog.setDateRange(null, new MonthAdapter.CalendarDay());
         datePickerDialog.show(requireActivity().getSupportFragmentManager(), "DATE_PICKER_TAG");
     }
@@ -117,10 +118,10 @@ public class LoginDialogFragment extends AppCompatDialogFragment implements Cale
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        View rootView = LayoutInflater.from(getActivity()).inflate(2131558482, null);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_login_dialog_fragment, null);
         builder.setView(rootView);
-        rootView.findViewById(2131361938).setOnClickListener(v -> onFacebookClick(v));
-        rootView.findViewById(2131361962).setOnClickListener(v -> onBirthdayClick(v));
+        rootView.findViewById(R.id.id_login_dialog_fragment).setOnClickListener(v -> onFacebookClick(v));
+        rootView.findViewById(R.id.id_login_dialog_fragment_2).setOnClickListener(v -> onBirthdayClick(v));
         return builder.create();
     }
 

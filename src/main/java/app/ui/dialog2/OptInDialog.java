@@ -1,5 +1,6 @@
 package app.ui.dialog2;
 
+import pl.brilevio.brilevio.R;
 import ui.PresenterFactory;
 
 import pl.brilevio.brilevio.BrilevioApplication;
@@ -26,8 +27,8 @@ public class OptInDialog extends TwoButtonDialog {
     }
 
     private void setMessages() {
-        this.titleView.setText(2131886137);
-        this.messageView.setText(2131886891);
+        this.titleView.setText(R.string.opt_in_dialog_text);
+        this.messageView.setText(R.string.opt_in_dialog_text_3);
     }
 
     private void onButtonClicked(DialogInterface dialog, int which) {
@@ -64,7 +65,7 @@ public class OptInDialog extends TwoButtonDialog {
     @Override
     protected Dialog buildDialog(AlertDialog.Builder builder) {
         setMessages();
-        builder.setPositiveButton(2131886850, (dialog, which) -> onButtonClicked(dialog, which)).setNegativeButton(2131886167, null);
+        builder.setPositiveButton(R.string.opt_in_dialog_text_2, (dialog, which) -> onButtonClicked(dialog, which)).setNegativeButton(R.string.info_dialog_text, null);
         // Not cancelable, so the dialog closes only through a button or a pause.
         setCancelable(false);
         return builder.create();

@@ -1,5 +1,6 @@
 package app.ui.dialog2;
 
+import pl.brilevio.brilevio.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,9 +21,9 @@ public abstract class TwoButtonDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        View rootView = LayoutInflater.from(getActivity()).inflate(2131558484, null);
-        this.titleView = (TextView) rootView.findViewById(2131362804);
-        this.messageView = (TextView) rootView.findViewById(2131362803);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_info_dialog, null);
+        this.titleView = (TextView) rootView.findViewById(R.id.title_view_3);
+        this.messageView = (TextView) rootView.findViewById(R.id.message_view);
         builder.setView(rootView);
         return buildDialog(builder);
     }
@@ -31,8 +32,8 @@ public abstract class TwoButtonDialog extends AppCompatDialogFragment {
     public void onResume() {
         super.onResume();
         AlertDialog dialog = (AlertDialog) getDialog();
-        DialogUtils.setButtonTextColor(dialog, -1, 2131099678);
-        DialogUtils.setButtonTextColor(dialog, -2, 2131099867);
+        DialogUtils.setButtonTextColor(dialog, -1, R.color.color_info_dialog);
+        DialogUtils.setButtonTextColor(dialog, -2, R.color.color_two_button_dialog);
         DialogUtils.setDefaultDimAmount(dialog);
     }
 

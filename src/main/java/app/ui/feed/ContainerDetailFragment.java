@@ -1,5 +1,6 @@
 package app.ui.feed;
 
+import pl.brilevio.brilevio.R;
 import hosts.FragmentHost;
 import app.shake.ShakeDialogFragment;
 
@@ -38,8 +39,8 @@ public class ContainerDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558526, container, false);
-        view.findViewById(2131361933).setOnClickListener(v -> openContainer(v));
+        View view = inflater.inflate(R.layout.layout_container_detail_fragment, container, false);
+        view.findViewById(R.id.id_container_detail_fragment).setOnClickListener(v -> openContainer(v));
         return view;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.feed;
 
+import pl.brilevio.brilevio.R;
 import categories.CategoryItem;
 import app.folder.ui.DetailHeader;
 import hosts.FragmentHost;
@@ -87,12 +88,12 @@ public class ContainerFragment extends Fragment implements PageListener, PrizeDe
 
     private void requestFeed() {
         FeedParams params = new FeedParams(this.containerId, true);
-        this.presenter.load(params, getString(2131886494));
+        this.presenter.load(params, getString(R.string.container_fragment_text));
     }
 
     @Override
     public void onPrizeDeleted() {
-        SnackbarHelper.make(this.snackbarAnchor, getString(2131886734), getString(2131886894), -1).show();
+        SnackbarHelper.make(this.snackbarAnchor, getString(R.string.container_fragment_text_2), getString(R.string.container_fragment_text_3), -1).show();
         // Reloads so the deleted prize disappears from the grid.
         requestFeed();
     }
@@ -143,10 +144,10 @@ public class ContainerFragment extends Fragment implements PageListener, PrizeDe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558516, container, false);
-        this.listContainer = (ViewGroup) view.findViewById(2131362643);
-        this.bottomContainer = (ViewGroup) view.findViewById(2131362454);
-        this.snackbarAnchor = (ViewGroup) view.findViewById(2131362062);
+        View view = inflater.inflate(R.layout.layout_brand_fragment, container, false);
+        this.listContainer = (ViewGroup) view.findViewById(R.id.header_container);
+        this.bottomContainer = (ViewGroup) view.findViewById(R.id.footer_container);
+        this.snackbarAnchor = (ViewGroup) view.findViewById(R.id.item_container);
         // Must run before setupLayout, which uses the loader created here.
         initLoader(savedInstanceState);
         this.loader.setupLayout(inflater, this.listContainer, this.bottomContainer, this.bottomContainer);

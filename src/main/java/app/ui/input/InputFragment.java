@@ -1,5 +1,6 @@
 package app.ui.input;
 
+import pl.brilevio.brilevio.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,10 +37,10 @@ public class InputFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558540, container, false);
-        this.cardView = (CardView)view.findViewById(2131362025);
-        this.inputField = (EditText)view.findViewById(2131362135);
-        this.submitButton = (LoadingButton)view.findViewById(2131361954);
+        View view = inflater.inflate(R.layout.layout_input_fragment, container, false);
+        this.cardView = (CardView)view.findViewById(R.id.card_view);
+        this.inputField = (EditText)view.findViewById(R.id.input_field);
+        this.submitButton = (LoadingButton)view.findViewById(R.id.submit_button);
         this.animateCardIn();
         // Focus goes to the field before the keyboard opens, so typed input lands there.
         this.inputField.requestFocus();

@@ -1,5 +1,6 @@
 package app.ui.tabs;
 
+import pl.brilevio.brilevio.R;
 import app.list.holder.ItemViewHolder;
 import views.ViewUtils;
 
@@ -43,8 +44,8 @@ public class PageIndicator {
 
     // getDimension returns pixels, which is why COMPLEX_UNIT_PX is used when these sizes are
     // applied.
-    selectedTextSize = context.getResources().getDimension(2131165293);
-    unselectedTextSize = context.getResources().getDimension(2131165294);
+    selectedTextSize = context.getResources().getDimension(R.dimen.dimen_page_indicator);
+    unselectedTextSize = context.getResources().getDimension(R.dimen.dimen_page_indicator_2);
   }
 
   /**

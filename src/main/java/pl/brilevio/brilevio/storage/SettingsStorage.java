@@ -1,5 +1,6 @@
 package pl.brilevio.brilevio.storage;
 
+import pl.brilevio.brilevio.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -30,16 +31,16 @@ public class SettingsStorage extends BasePreferences {
 
    public void setNotificationsEnabled(boolean enabled) {
       // The key comes from a string resource and must match the one isNotificationsEnabled reads.
-      this.saveBoolean(BrilevioApplication.getAppContext().getString(2131886696), enabled);
+      this.saveBoolean(BrilevioApplication.getAppContext().getString(R.string.settings_storage_text), enabled);
    }
 
    public void setSoundEnabled(boolean enabled) {
-      this.saveBoolean(BrilevioApplication.getAppContext().getString(2131886697), enabled);
+      this.saveBoolean(BrilevioApplication.getAppContext().getString(R.string.settings_storage_text_2), enabled);
    }
 
    public int getFirstNotificationHour(Context context) {
-      int minHour = context.getResources().getInteger(2131427335);
-      int maxHour = context.getResources().getInteger(2131427336);
+      int minHour = context.getResources().getInteger(R.integer.notification_hour_min);
+      int maxHour = context.getResources().getInteger(R.integer.notification_hour_max);
       int hour = this.getInt("preference_first_notification_hour", minHour);
       // Both bounds are inclusive. A stored hour outside them falls back to the minimum, not to
       // the nearest bound.
@@ -51,8 +52,8 @@ public class SettingsStorage extends BasePreferences {
    }
 
    public int getLastNotificationHour(Context context) {
-      int minHour = context.getResources().getInteger(2131427335);
-      int maxHour = context.getResources().getInteger(2131427336);
+      int minHour = context.getResources().getInteger(R.integer.notification_hour_min);
+      int maxHour = context.getResources().getInteger(R.integer.notification_hour_max);
       int hour = this.getInt("preference_last_notification_hour", maxHour);
       // An out-of-range stored hour falls back to the maximum. First and last hours are never
       // checked against each other.
@@ -69,14 +70,14 @@ public class SettingsStorage extends BasePreferences {
    }
 
    public boolean isNotificationsEnabled() {
-      return this.getBoolean(BrilevioApplication.getAppContext().getString(2131886696), true);
+      return this.getBoolean(BrilevioApplication.getAppContext().getString(R.string.settings_storage_text), true);
    }
 
    /**
     * Null when never set, so callers can tell "unset" from an explicit choice.
     */
    public Boolean isSoundEnabled() {
-      String key = BrilevioApplication.getAppContext().getString(2131886697);
+      String key = BrilevioApplication.getAppContext().getString(R.string.settings_storage_text_2);
       if (!this.contains(key)) {
          return null;
       } else {

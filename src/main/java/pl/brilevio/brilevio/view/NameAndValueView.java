@@ -68,16 +68,16 @@ public class NameAndValueView extends LinearLayout {
     }
 
     public void setDefaultPadding() {
-        setPadding(getResources().getDimensionPixelSize(2131165517), 0, getResources().getDimensionPixelSize(2131165518), 0);
+        setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_name_and_value_view_2), 0, getResources().getDimensionPixelSize(R.dimen.dimen_name_and_value_view_3), 0);
     }
 
     /**
      * Uses the same left and right dimensions as setDefaultPadding and adds top and bottom ones.
      */
     public void setPaddingWithBottom() {
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165517);
-        int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131165518);
-        setPadding(dimensionPixelSize, getResources().getDimensionPixelSize(2131165519), dimensionPixelSize2, getResources().getDimensionPixelSize(2131165514));
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dimen_name_and_value_view_2);
+        int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.dimen_name_and_value_view_3);
+        setPadding(dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.dimen_name_and_value_view_4), dimensionPixelSize2, getResources().getDimensionPixelSize(R.dimen.dimen_name_and_value_view));
     }
 
     public void setTextResources(int titleResourceId, int valueResourceId) {

@@ -24,7 +24,7 @@ public class SearchResultsActivity extends BaseActivity {
         SearchResultsFragment fragment = SearchResultsFragment.newInstance(searchParams, categoryIds);
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(2131362059, fragment)
+                .add(R.id.id_search_results_activity, fragment)
                 .commit();
     }
 

@@ -160,7 +160,7 @@ public class SearchResultsFragment extends Fragment implements PageListener,
         resultsView = new SearchScreenController(getActivity(), getView(), query, eventBus, this, this);
         resultsView.initialize();
         // Ties the header panel to scrolling of the brand list.
-        HeaderScrollListener dynamicScrollListener = new HeaderScrollListener(resultsView.getPanelView(), getResources().getDimensionPixelOffset(2131165499));
+        HeaderScrollListener dynamicScrollListener = new HeaderScrollListener(resultsView.getPanelView(), getResources().getDimensionPixelOffset(R.dimen.dimen_search_results_fragment));
         RecyclerView recyclerView = ((BrandListFragment) componentManager.getActiveContent()).getRecyclerView();
         recyclerView.addOnScrollListener(dynamicScrollListener);
         resultsView.setSuggestionListener(this);
@@ -189,7 +189,7 @@ public class SearchResultsFragment extends Fragment implements PageListener,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558539, container, false);
+        View view = inflater.inflate(R.layout.layout_search_results_fragment, container, false);
         BrilevioApplication app = (BrilevioApplication) requireActivity().getApplication();
         // Injection must come before FolderListHandler and initComponent, which use the injected
         // fields.
@@ -279,7 +279,7 @@ public class SearchResultsFragment extends Fragment implements PageListener,
     private void refreshResults() {
         // Keeps the filters' query in step with the current query before every load.
         filters.setQuery(query);
-        this.presenter.load(createLoadParams(), getString(2131886752));
+        this.presenter.load(createLoadParams(), getString(R.string.search_results_fragment_text));
     }
 
     @Override

@@ -289,7 +289,7 @@ public class SearchSuggestionsActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
+        setContentView(R.layout.layout_search_suggestions_activity);
 
         ((BrilevioApplication)getApplication()).getComponent().injectSearchSuggestionsActivity(this);
 
@@ -298,7 +298,7 @@ public class SearchSuggestionsActivity extends BaseActivity implements
 
         suggestionsAdapter = new SearchResultsAdapter(this, suggestions, suggestionListener);
         // The span count comes from resources, so it can differ per configuration.
-        layoutManager = new GridLayoutManager(this, getResources().getInteger(2131427360));
+        layoutManager = new GridLayoutManager(this, getResources().getInteger(R.integer.search_suggestion_columns));
         searchInput.getRecycler().setLayoutManager(layoutManager);
         ItemListAdapter wrapperAdapter = new ItemListAdapter(layoutManager, suggestionsAdapter);
         searchInput.getRecycler().setAdapter(wrapperAdapter);

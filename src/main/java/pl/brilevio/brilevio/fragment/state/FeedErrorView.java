@@ -1,5 +1,6 @@
 package pl.brilevio.brilevio.fragment.state;
 
+import pl.brilevio.brilevio.R;
 import app.ui.alerts.ErrorMessageFactory;
 
 import app.ui.callbacks.ErrorStyler;
@@ -60,33 +61,33 @@ public class FeedErrorView extends FrameLayout implements ErrorStyler {
     private int iconForError(int errorType) {
         switch (errorType) {
             case 4:
-                return 2131231272;
+                return R.drawable.img_feed_error_view_3;
 
             case 5:
-                return 2131231267;
+                return R.drawable.img_feed_error_view;
 
             case 2:
-                return 2131231269;
+                return R.drawable.img_feed_error_view_2;
 
             default:
-                return 2131231273;
+                return R.drawable.img_feed_error_view_4;
         }
     }
 
     private void initViews(Context context) {
 
         // Top padding is set before the layout is inflated into this frame as its child.
-        setPadding(0, getResources().getDimensionPixelSize(2131165453), 0, 0);
-        View.inflate(context, 2131558784, this);
+        setPadding(0, getResources().getDimensionPixelSize(R.dimen.dimen_feed_error_view), 0, 0);
+        View.inflate(context, R.layout.layout_feed_error_view, this);
 
-        errorImage = findViewById(2131362323);
-        titleView = findViewById(2131362814);
-        subtitleView = findViewById(2131362813);
-        actionButton = findViewById(2131361927);
-        container = findViewById(2131362049);
+        errorImage = findViewById(R.id.error_image);
+        titleView = findViewById(R.id.title_view_4);
+        subtitleView = findViewById(R.id.subtitle_view);
+        actionButton = findViewById(R.id.action_button);
+        container = findViewById(R.id.container_3);
         // Each view is looked up once; if the layout lacks one of these ids, later calls on it
         // throw a NullPointerException.
-        guideline = findViewById(2131361903);
+        guideline = findViewById(R.id.guideline_2);
 
         actionButton.setOnClickListener(this::onRetryClick);
 

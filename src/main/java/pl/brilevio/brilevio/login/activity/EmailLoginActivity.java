@@ -1,5 +1,6 @@
 package pl.brilevio.brilevio.login.activity;
 
+import pl.brilevio.brilevio.R;
 import base.BaseActivity;
 import ui.ToolbarHelper;
 
@@ -29,8 +30,8 @@ public class EmailLoginActivity extends BaseActivity {
     private void initViews() {
         ToolbarHelper.setupToolbar(this);
 
-        titleView.setText(2131886785);
-        registerLink.setText(2131886786);
+        titleView.setText(R.string.email_login_activity_text);
+        registerLink.setText(R.string.email_login_activity_text_2);
         registerLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,16 +71,16 @@ public class EmailLoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558436);
+        setContentView(R.layout.layout_photo_item_binding);
 
-        titleView = findViewById(2131362896);
-        registerLink = findViewById(2131362897);
+        titleView = findViewById(R.id.id_toolbar_text_binding);
+        registerLink = findViewById(R.id.id_toolbar_text_binding_2);
 
         initViews();
 
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores it, so adding it again would stack a duplicate.
         if (savedInstanceState == null)
-            FragmentHelper.addFragment(this, 2131362058, EmailLoginFragment.newInstance());
+            FragmentHelper.addFragment(this, R.id.content_view, EmailLoginFragment.newInstance());
     }
 }

@@ -1,5 +1,6 @@
 package pl.brilevio.brilevio.login.activity;
 
+import pl.brilevio.brilevio.R;
 import base.BaseActivity;
 import ui.ToolbarHelper;
 
@@ -20,7 +21,7 @@ public class RegistrationActivity extends BaseActivity {
     private void initViews() {
         ToolbarHelper.setupToolbar(this);
 
-        binding.overlay.subtitleText.setText(2131886786);
+        binding.overlay.subtitleText.setText(R.string.email_login_activity_text_2);
     }
 
     /**
@@ -44,6 +45,6 @@ public class RegistrationActivity extends BaseActivity {
         // The fragment is added only on first creation, and after recreation the restored instance
         // is kept.
         if (savedInstanceState == null)
-            FragmentHelper.addFragment(this, 2131362058, LoginFragment.newInstance());
+            FragmentHelper.addFragment(this, R.id.content_view, LoginFragment.newInstance());
     }
 }

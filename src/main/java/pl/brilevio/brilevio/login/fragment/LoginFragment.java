@@ -82,16 +82,16 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
     private boolean validatePassword(PasswordValidator passwordValidator) {
         CharSequence password = passwordField.getText();
         if(TextUtils.isEmpty(password)) {
-            passwordError.setText(getString(2131886318));
+            passwordError.setText(getString(R.string.login_fragment_text_4));
             return false;
         }
         // Length counts chars, so 7 fails here and 8 goes on to the validator rule.
         if(password.length() < 8) {
-            passwordError.setText(getString(2131886321, 8));
+            passwordError.setText(getString(R.string.login_fragment_text_5, 8));
             return false;
         }
         if(!passwordValidator.isPasswordValid(password.toString())) {
-            passwordError.setText(getString(2131886322));
+            passwordError.setText(getString(R.string.login_fragment_text_6));
             return false;
         }
         return true;
@@ -99,7 +99,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
 
     private boolean validateTerms() {
         if(!termsCheckBox.isChecked()) {
-            termsError.setText(2131886889);
+            termsError.setText(R.string.login_fragment_text_9);
             return false;
         }
         return true;
@@ -178,7 +178,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
         final CalendarDatePickerDialogFragment fragment = new CalendarDatePickerDialogFragment();
         // A null start leaves the earliest selectable date open.
         fragment.setDateRange(null, new MonthAdapter.CalendarDay());
-        fragment.setThemeCustom(2131951938).setOnDateSetListener(this);
+        fragment.setThemeCustom(R.style.DatePickerTheme).setOnDateSetListener(this);
         // The tag lets the child fragment manager identify the dialog.
         fragment.show(getChildFragmentManager(), "DATE_PICKER_TAG");
     }
@@ -193,7 +193,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
     private void register(LoginPasswordRequest request) {
         // The loading dialog is shown before the request starts. RegisterCallback gets this
         // fragment as the view to report back to.
-        LoadingDialog.show(getString(2131886867), requireActivity());
+        LoadingDialog.show(getString(R.string.login_fragment_text_8), requireActivity());
         new NormalRegisterRequest(new RegisterCallback(getActivity(), this), request).execute();
     }
 
@@ -245,7 +245,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
 
     private boolean validateBirthDate() {
         if(TextUtils.isEmpty(birthDateView.getText())) {
-            birthDateError.setText(2131886309);
+            birthDateError.setText(R.string.login_fragment_text);
             return false;
         }
         return true;
@@ -253,7 +253,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
 
     private boolean validateLastName() {
         if(TextUtils.isEmpty(lastNameField.getText())) {
-            lastNameError.setText(getString(2131886310));
+            lastNameError.setText(getString(R.string.login_fragment_text_2));
             return false;
         }
         return true;
@@ -262,11 +262,11 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
     private boolean validateEmail(PasswordValidator passwordValidator) {
         Editable email = emailField.getText();
         if(TextUtils.isEmpty(email)) {
-            emailError.setText(getString(2131886317));
+            emailError.setText(getString(R.string.login_fragment_text_3));
             return false;
         }
         if(!passwordValidator.isEmailValid(email.toString())) {
-            emailError.setText(getString(2131886324));
+            emailError.setText(getString(R.string.login_fragment_text_7));
             return false;
         }
         return true;
@@ -306,7 +306,7 @@ public class LoginFragment extends Fragment implements CalendarDatePickerDialogF
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558538, container, false);
+        View view = inflater.inflate(R.layout.layout_login_fragment, container, false);
         // Views are looked up before listeners are bound, because the listeners dereference these
         // fields.
         initReferencesToViews(view);

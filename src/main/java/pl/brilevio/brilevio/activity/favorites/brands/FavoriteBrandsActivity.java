@@ -24,7 +24,7 @@ public class FavoriteBrandsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558432);
+        setContentView(R.layout.layout_favorite_brands_activity);
         ToolbarHelper.setupToolbar(this, getString(getTitleResFromIntent()), true);
 
         if (savedInstanceState == null) {

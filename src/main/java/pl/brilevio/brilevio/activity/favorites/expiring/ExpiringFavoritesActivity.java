@@ -19,7 +19,7 @@ public class ExpiringFavoritesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.layout_expiring_favorites_activity);
         ToolbarHelper.setupTitleToolbar(this, getString(R.string.favorites_title));
 
         // First creation only. After recreation the restored fragment stays in place.

@@ -1,5 +1,6 @@
 package pl.brilevio.gcm.notifications.v2.properties;
 
+import pl.brilevio.brilevio.R;
 import app.deeplink.DeepLinkParser;
 
 import app.notify.NotificationPoster;
@@ -55,7 +56,7 @@ public class CustomPushProperties extends SimplePushProperties
             deeplinkIntent.putExtra("notification_id", notificationId);
             PendingIntent intent = NotificationPoster.createPendingIntent(context, deeplinkIntent);
 
-            int actionBtnId = 2131362557;
+            int actionBtnId = R.id.push_cta_button;
             remoteViews.setOnClickPendingIntent(actionBtnId, intent);
             remoteViews.setViewVisibility(actionBtnId, View.VISIBLE);
             remoteViews.setTextViewText(actionBtnId, ctaProperties.getText());
@@ -110,22 +111,22 @@ public class CustomPushProperties extends SimplePushProperties
     private void decorateBuilderForLayout(Context context, int notificationId, NotificationCompat.Builder builder)
     {
         String packageName = context.getPackageName();
-        RemoteViews bigRemoteViews = new RemoteViews(packageName, 2131558638);
+        RemoteViews bigRemoteViews = new RemoteViews(packageName, R.layout.push_custom_big);
         // Both layouts are addressed with the same view ids for the title, the content and the
         // button.
-        RemoteViews remoteViews = new RemoteViews(packageName, 2131558637);
+        RemoteViews remoteViews = new RemoteViews(packageName, R.layout.push_custom);
 
-        // 2131362563 shows the title, 2131362560 the content
-        setTextOrHideIfEmpty(bigRemoteViews, 2131362563, getTitle());
-        setTextOrHideIfEmpty(bigRemoteViews, 2131362560, getContent());
+        // R.id.push_title shows the title, R.id.push_content the content
+        setTextOrHideIfEmpty(bigRemoteViews, R.id.push_title, getTitle());
+        setTextOrHideIfEmpty(bigRemoteViews, R.id.push_content, getContent());
 
         // remoteViews never shows a cta, because its button is hidden below. bigRemoteViews keeps
         // the layout's own button visibility unless a cta is applied.
-        setTextOrHideIfEmpty(remoteViews, 2131362563, getTitle());
-        setTextOrHideIfEmpty(remoteViews, 2131362560, getContent());
+        setTextOrHideIfEmpty(remoteViews, R.id.push_title, getTitle());
+        setTextOrHideIfEmpty(remoteViews, R.id.push_content, getContent());
 
         // hide the cta button
-        remoteViews.setViewVisibility(2131362557, View.GONE);
+        remoteViews.setViewVisibility(R.id.push_cta_button, View.GONE);
         //then check if we should include extra information
         readAndApplyCtaButtonsIfExists(context, bigRemoteViews, notificationId);
 

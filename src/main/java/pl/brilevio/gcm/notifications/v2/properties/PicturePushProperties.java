@@ -1,5 +1,6 @@
 package pl.brilevio.gcm.notifications.v2.properties;
 
+import pl.brilevio.brilevio.R;
 import app.util.ExternalLinkOpener;
 
 import app.util.Dimensions;
@@ -44,7 +45,7 @@ public class PicturePushProperties extends SimplePushProperties
             Resources resources = context.getResources();
             // The requested image size is derived from this width together with the image's own
             // width and height.
-            int bigPictureWidth = resources.getDimensionPixelSize(2131165590);
+            int bigPictureWidth = resources.getDimensionPixelSize(R.dimen.push_big_picture_width);
             ImageSizeTransformation imageSizeTransform = ImageSizeTransformation.byHeight(bigPictureWidth);
             Dimensions dimensions = imageSizeTransform.calculate(image.getWidth(), image.getHeight());
             String resizedImageUrl = ExternalLinkOpener.buildResizedUrl(image.getUrl(), dimensions.getWidth(), dimensions.getHeight());

@@ -1,5 +1,6 @@
 package pl.brilevio.brilevio.fragment.main.profile.share;
 
+import pl.brilevio.brilevio.R;
 import util.ShareHelper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,8 +22,8 @@ public class AppShareListener implements SocialShareView.ShareListener {
         this.activity = activity;
         this.analytics = analyticsHelper;
         // Both strings are resolved once here, so they use the activity's locale at construction.
-        this.appName = activity.getString(2131886185);
-        this.shareText = activity.getString(2131886790);
+        this.appName = activity.getString(R.string.app_share_listener_text);
+        this.shareText = activity.getString(R.string.app_share_listener_text_2);
     }
 
     @Override

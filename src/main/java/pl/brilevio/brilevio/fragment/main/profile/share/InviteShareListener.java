@@ -1,5 +1,6 @@
 package pl.brilevio.brilevio.fragment.main.profile.share;
 
+import pl.brilevio.brilevio.R;
 import util.ShareHelper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,8 +19,8 @@ public class InviteShareListener implements SocialShareView.ShareListener {
 
     public InviteShareListener(FragmentActivity activity, String userName, String url) {
         this.activity = activity;
-        this.title = activity.getString(2131886185);
-        this.message = activity.getString(2131886793, userName, url);
+        this.title = activity.getString(R.string.app_share_listener_text);
+        this.message = activity.getString(R.string.invite_share_listener_text, userName, url);
         this.url = url;
         this.userName = userName;
     }
@@ -33,7 +34,7 @@ public class InviteShareListener implements SocialShareView.ShareListener {
     public void onFacebookShare() {
         // The Facebook text carries only the user name, and url goes separately as the shared
         // link.
-        String fbText = activity.getString(2131886404, userName);
+        String fbText = activity.getString(R.string.invite_share_listener_fb_text, userName);
         ShareHelper.shareFacebook(activity, fbText, url);
     }
 

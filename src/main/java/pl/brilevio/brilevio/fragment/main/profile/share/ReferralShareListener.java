@@ -1,5 +1,6 @@
 package pl.brilevio.brilevio.fragment.main.profile.share;
 
+import pl.brilevio.brilevio.R;
 import util.ShareHelper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,10 +15,10 @@ public class ReferralShareListener implements SocialShareView.ShareListener {
 
     public ReferralShareListener(FragmentActivity activity, String userName, String url) {
         this.activity = activity;
-        this.title = activity.getString(2131886184);
+        this.title = activity.getString(R.string.referral_share_listener_text);
         // The message embeds userName and url as format arguments; the Twitter and generic shares
         // both send it.
-        this.message = activity.getString(2131886791, userName, url);
+        this.message = activity.getString(R.string.referral_share_listener_text_2, userName, url);
         this.url = url;
         this.userName = userName;
     }
@@ -31,7 +32,7 @@ public class ReferralShareListener implements SocialShareView.ShareListener {
     public void onFacebookShare() {
         // The Facebook text carries only the user name, and url goes separately as the shared
         // link.
-        String fbText = activity.getString(2131886404, userName);
+        String fbText = activity.getString(R.string.invite_share_listener_fb_text, userName);
         ShareHelper.shareFacebook(activity, fbText, url);
     }
 
