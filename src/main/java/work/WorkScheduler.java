@@ -23,38 +23,30 @@ public class WorkScheduler {
         this.preferences = preferences;
     }
 
-    private static PendingIntent heartbeatIntent(Context context) {
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+    private static PendingIntent heartbeatIntent(Context context, int flags) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         return PendingIntent.getBroadcast(context, 7, new Intent(context, HeartbeatReceiver.class), flags);
     }
 
-    private static boolean heartbeatScheduled(Context context) {
-        int flags = PendingIntent.FLAG_NO_CREATE;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= PendingIntent.FLAG_IMMUTABLE;
-        }
-        return PendingIntent.getBroadcast(context, 7, new Intent(context, HeartbeatReceiver.class), flags) != null;
-    }
-
     public void scheduleHeartbeat(Context context, long intervalMillis) {
-        if (preferences.getLong(KEY_INTERVAL, 0L) == intervalMillis && heartbeatScheduled(context)) {
+        if (preferences.getLong(KEY_INTERVAL, 0L) == intervalMillis
+                && heartbeatIntent(context, PendingIntent.FLAG_NO_CREATE) != null) {
             return;
         }
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) {
             return;
         }
-        alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + intervalMillis, intervalMillis, heartbeatIntent(context));
+        alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + intervalMillis, intervalMillis, heartbeatIntent(context, PendingIntent.FLAG_UPDATE_CURRENT));
         preferences.edit().putLong(KEY_INTERVAL, intervalMillis).apply();
     }
 
     public void cancelHeartbeat(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
-            alarmManager.cancel(heartbeatIntent(context));
+            alarmManager.cancel(heartbeatIntent(context, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         preferences.edit().remove(KEY_INTERVAL).apply();
     }

@@ -19,7 +19,8 @@ public class CircleMaskView extends View {
 
     private Bitmap dotBitmap;
     private Paint fillPaint;
-    private float tileWidth = dpToPx(10);
+    private final float baseTileWidth = dpToPx(10);
+    private float tileWidth = baseTileWidth;
     private float tileHeight = tileWidth * 2 / 3;
     private int radius;
     private Paint maskPaint;
@@ -74,7 +75,6 @@ public class CircleMaskView extends View {
         super.onSizeChanged(xNew, yNew, xOld, yOld);
         radius = yNew / 2;
         int width = xNew - radius * 2;
-        float baseTileWidth = dpToPx(10);
         tileCount = (int) (width / baseTileWidth);
         // Widens tiles so they fill the straight part: at density 3 (30 px tiles) a 250 px span
         // gives 8 tiles of 250 / 8 = 31 px. Each size change starts again from the base width.
