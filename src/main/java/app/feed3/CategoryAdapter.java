@@ -136,9 +136,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Refreshes only the old and new positions, using 0 for "all" when nothing was selected. If
-     * the old id is no longer in items, the selection is left unchanged. indexOfId is -1 when j is
-     * not in items.
+     * Refreshes only the old and new positions, using 0 for "all" when nothing was selected. An
+     * old id that is no longer in items has no card to refresh. indexOfId is -1 when j is not in
+     * items.
      */
     void selectId(long j) {
         int indexOfId = indexOfId(j);
@@ -150,25 +150,25 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             return;
         }
         int indexOfId2 = indexOfId(selectedId.longValue());
+        this.selectedId = Long.valueOf(j);
         if (indexOfId2 >= 0) {
-            this.selectedId = Long.valueOf(j);
             notifyItemChanged(indexOfId2);
-            notifyItemChanged(indexOfId);
         }
+        notifyItemChanged(indexOfId);
     }
 
     /**
-     * Clears only when the selected id is still in items; otherwise selectedId stays set.
+     * Clears the selection; the old card is refreshed only while its id is still in items.
      */
     void clearSelection() {
         Long selectedId = getSelectedId();
         if (selectedId != null) {
             int indexOfId = indexOfId(selectedId.longValue());
+            this.selectedId = null;
             if (indexOfId >= 0) {
-                this.selectedId = null;
                 notifyItemChanged(indexOfId);
-                notifyItemChanged(0);
             }
+            notifyItemChanged(0);
         }
     }
 
