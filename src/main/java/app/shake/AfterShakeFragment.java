@@ -40,6 +40,7 @@ public class AfterShakeFragment extends Fragment {
     private ImageView headerImage;
     private ImageView mainImage;
     private PrizeCallback listener;
+    private Call prizeCall;
     private Callback callback = new Callback() {
         public void onFailure(Call call, Throwable error) {
             // No retry; a failed call goes straight to the next screen.
@@ -87,12 +88,13 @@ public class AfterShakeFragment extends Fragment {
     }
 
     private void requestPrize() {
-        ApiClientProvider.getInstance().getApiCallFactory().getClient().performShake(UserSession.getInstance().getUserId(), this.actionId, this.shakeType).enqueue(new RetrofitCallback(this.callback));
+        this.prizeCall = ApiClientProvider.getInstance().getApiCallFactory().getClient().performShake(UserSession.getInstance().getUserId(), this.actionId, this.shakeType);
+        this.prizeCall.enqueue(new RetrofitCallback(this.callback));
     }
 
     private void showNextScreen() {
-        // requireActivity below throws IllegalStateException if the fragment is detached when the
-        // callback arrives.
+        // Runs only while the view stands: onDestroyView cancels the call, and RetrofitCallback
+        // drops a cancelled call's answer.
         boolean isTablet = TabletDetector.isTablet(this.getActivity());
         Fragment fragment = !isTablet ? PopBackStackFragment.newInstance() : PopBackStackActionFragment.newInstance();
         this.requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.id_after_shake_fragment, fragment).addToBackStack(null).commit();
@@ -114,14 +116,21 @@ public class AfterShakeFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         this.readArguments();
         this.bindImages();
-        // Runs after readArguments so actionId and shakeType are set. No reference to the call is
-        // kept.
+        // Runs after readArguments so actionId and shakeType are set. The call is kept so
+        // onDestroyView can cancel it.
         this.requestPrize();
     }
 
     public void onAttach(Context context) {
         super.onAttach(context);
         this.listener = (PrizeCallback)PresenterFactory.getListener(this, PrizeCallback.class);
+    }
+
+    public void onDestroyView() {
+        if (this.prizeCall != null) {
+            this.prizeCall.cancel();
+        }
+        super.onDestroyView();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
