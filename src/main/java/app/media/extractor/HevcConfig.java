@@ -17,24 +17,24 @@ public final class HevcConfig {
     public final int nalUnitLengthSize;
     public final int width;
     public final int height;
-    public final int cropLeft;
-    public final int cropTop;
-    public final int cropRight;
-    public final int cropBottom;
-    public final int bitDepth;
+    public final int bitdepthLuma;
+    public final int bitdepthChroma;
+    public final int colorSpace;
+    public final int colorRange;
+    public final int colorTransfer;
     public final float pixelWidthHeightRatio;
     public final String codecs;
 
-    private HevcConfig(List nalUnits, int nalUnitLengthSize, int width, int height, int cropLeft, int cropTop, int cropRight, int cropBottom, int bitDepth, float pixelWidthHeightRatio, String codecs) {
+    private HevcConfig(List nalUnits, int nalUnitLengthSize, int width, int height, int bitdepthLuma, int bitdepthChroma, int colorSpace, int colorRange, int colorTransfer, float pixelWidthHeightRatio, String codecs) {
         this.nalUnits = nalUnits;
         this.nalUnitLengthSize = nalUnitLengthSize;
         this.width = width;
         this.height = height;
-        this.cropLeft = cropLeft;
-        this.cropTop = cropTop;
-        this.cropRight = cropRight;
-        this.cropBottom = cropBottom;
-        this.bitDepth = bitDepth;
+        this.bitdepthLuma = bitdepthLuma;
+        this.bitdepthChroma = bitdepthChroma;
+        this.colorSpace = colorSpace;
+        this.colorRange = colorRange;
+        this.colorTransfer = colorTransfer;
         this.pixelWidthHeightRatio = pixelWidthHeightRatio;
         this.codecs = codecs;
     }
@@ -66,11 +66,11 @@ public final class HevcConfig {
             // These -1 values, the 1.0 ratio and the null codecs remain when no SPS is found.
             int width = -1;
             int height = -1;
-            int cropLeft = -1;
-            int cropTop = -1;
-            int cropRight = -1;
-            int cropBottom = -1;
-            int bitDepth = -1;
+            int bitdepthLuma = -1;
+            int bitdepthChroma = -1;
+            int colorSpace = -1;
+            int colorRange = -1;
+            int colorTransfer = -1;
             float pixelWidthHeightRatio = 1.0f;
             String codecs = null;
             int bufferPosition = 0;
@@ -89,11 +89,11 @@ public final class HevcConfig {
                         NalUnitUtil.H265SpsData spsData = NalUnitUtil.parseH265SpsNalUnit(buffer, nalUnitPosition, nalUnitPosition + nalUnitLength);
                         width = spsData.width;
                         height = spsData.height;
-                        cropLeft = spsData.bitDepthLumaMinus8 + 8;
-                        cropTop = spsData.bitDepthChromaMinus8 + 8;
-                        cropRight = spsData.colorSpace;
-                        cropBottom = spsData.colorRange;
-                        bitDepth = spsData.colorTransfer;
+                        bitdepthLuma = spsData.bitDepthLumaMinus8 + 8;
+                        bitdepthChroma = spsData.bitDepthChromaMinus8 + 8;
+                        colorSpace = spsData.colorSpace;
+                        colorRange = spsData.colorRange;
+                        colorTransfer = spsData.colorTransfer;
                         pixelWidthHeightRatio = spsData.pixelWidthHeightRatio;
                         codecs = CodecSpecificDataUtil.buildHevcCodecString(spsData.generalProfileSpace, spsData.generalTierFlag, spsData.generalProfileIdc, spsData.generalProfileCompatibilityFlags, spsData.constraintBytes, spsData.generalLevelIdc);
                     }
@@ -103,7 +103,7 @@ public final class HevcConfig {
             }
             // No NAL units gives an empty list rather than an empty buffer.
             List list = csdLength == 0 ? Collections.EMPTY_LIST : Collections.singletonList(buffer);
-            return new HevcConfig(list, lengthSizeMinusOne + 1, width, height, cropLeft, cropTop, cropRight, cropBottom, bitDepth, pixelWidthHeightRatio, codecs);
+            return new HevcConfig(list, lengthSizeMinusOne + 1, width, height, bitdepthLuma, bitdepthChroma, colorSpace, colorRange, colorTransfer, pixelWidthHeightRatio, codecs);
         } catch (ArrayIndexOutOfBoundsException e) {
             throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
         }
