@@ -51,6 +51,7 @@ public class ReportEventService extends JobIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
+        ProxiPlatform.initialize(getApplicationContext());
         ProxiPlatform.getSdk().inject(this);
     }
 }
