@@ -180,6 +180,18 @@ public class FeedTabTest {
         assertTrue(endedImage(list).isShown() && endedImage(list).getHeight() > 0);
     }
 
+    /** With data stored from an earlier start, the feed loads under the progress panel, which says so. */
+    @Test
+    public void aReturningUsersFeedShowsTheLoadingMessageOnTheProgressPanel() throws Exception {
+        DataStorage.getInstance(RuntimeEnvironment.getApplication())
+                .setCity(new City(4, "Wrocław", 51.1079, 17.0385));
+        TimeStorage.getInstance(RuntimeEnvironment.getApplication()).setDataTimestamp(1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView message = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.message_view_2);
+        idleUntil(() -> activity.getString(R.string.loadingItems).contentEquals(message.getText()));
+        idleUntil(TestBrilevioApplication::noBackgroundLoads);
+    }
+
     @Test
     public void aFailingResponseShowsTheErrorViewWhoseRetryReloads() throws Exception {
         DataStorage.getInstance(RuntimeEnvironment.getApplication())

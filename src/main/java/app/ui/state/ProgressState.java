@@ -61,6 +61,7 @@ public class ProgressState extends ViewStateBase implements StringCallback {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
         binding2= StubHolderBinding.inflate(inflater, parent, false);
+        binding = binding2.progressPanel;
         updateVisibility();
         return binding2.getRoot();
     }
