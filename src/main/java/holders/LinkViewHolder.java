@@ -67,14 +67,11 @@ public abstract class LinkViewHolder extends BaseViewHolder {
     }
 
     /**
-     * The action button is bound only when the link was bound. If the link is empty, the button
-     * keeps whatever state it had before.
+     * The action button is bound with the link too, so an empty link hides it as well.
      */
     public boolean bindLinks(String link) {
         boolean bound = bindLink(link);
-        if (bound) {
-            bindActionButton(link);
-        }
+        bindActionButton(link);
         return bound;
     }
 
